@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.view.View;
+
+import archer.common.HonorResult;
+
+/**
+ * Each instance holds one HonorResult and passes it to the dialog's static handler on every click.
+ */
+final class ActionClickListener
+	implements android.view.View.OnClickListener
+{
+
+	public ActionClickListener(PlayerProfileDialog playerprofiledialog, HonorResult honorresult)
+	{
+		dialog = playerprofiledialog;
+		entry = honorresult;
+	}
+
+	public final void onClick(View view)
+	{
+		PlayerProfileDialog.handleActionClick(dialog, entry);
+	}
+
+	final PlayerProfileDialog dialog;
+	private HonorResult entry;
+}

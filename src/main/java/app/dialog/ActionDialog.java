@@ -1,0 +1,76 @@
+package app.dialog;
+
+import android.content.Context;
+import android.widget.Button;
+
+import gamebai.phom.tienlen.xito.R;
+
+public abstract class ActionDialog extends BaseDialog
+{
+
+	public ActionDialog(Context context1, int i)
+	{
+		super(context1, i);
+		// Defaults to Confirm, so the cancel button shows unless another type is passed.
+		type = DialogType.Confirm;
+	}
+
+	public ActionDialog(Context context1, int i, DialogType dialogtype)
+	{
+		super(context1, i);
+		type = DialogType.Confirm;
+		type = dialogtype;
+	}
+
+	public ActionDialog(Context context1, DialogType dialogtype, String s, String s1)
+	{
+		super(context1, R.layout.dlg_confirm);
+		type = DialogType.Confirm;
+		type = dialogtype;
+		title = s;
+		cancelLabel = s1;
+	}
+
+	/**
+	 * Subclasses call this first, since okButton and cancelButton are bound here.
+	 */
+	protected void setupViews()
+	{
+		okButton = (Button)findViewById(R.id.btnOK);
+		// A null title or cancel label keeps the layout's button text.
+		if(title != null)
+			okButton.setText(title);
+		okButton.setOnClickListener(new ConfirmClickListener(this));
+		cancelButton = (Button)findViewById(R.id.btnCancel);
+		if(type == DialogType.Confirm)
+		{
+			if(cancelLabel != null)
+				cancelButton.setText(cancelLabel);
+			cancelButton.setOnClickListener(new CancelClickListener2(this));
+		} else
+		{
+			// 8 is GONE, so Information dialogs offer only OK.
+			cancelButton.setVisibility(8);
+		}
+	}
+
+	protected abstract void onConfirm();
+
+	public final void setResultListener(ResultListener resultlistener)
+	{
+		resultListener = resultlistener;
+	}
+
+	/**
+	 * RESULT_CONFIRM is 0 and RESULT_CANCEL is 1. Both are non-final statics.
+	 */
+	public static int RESULT_CANCEL = 1;
+	public static int RESULT_CONFIRM = 0;
+	protected Button cancelButton;
+	private String cancelLabel;
+	protected Button okButton;
+	ResultListener resultListener;
+	private String title;
+	private DialogType type;
+
+}

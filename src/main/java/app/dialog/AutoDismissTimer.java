@@ -1,0 +1,25 @@
+package app.dialog;
+
+import android.os.CountDownTimer;
+
+final class AutoDismissTimer extends CountDownTimer
+{
+
+	AutoDismissTimer(AutoDismissPopup autodismisspopup)
+	{
+		// Dismisses the popup once, 4000 ms after start. Ticks every 1000 ms do nothing.
+		super(4000L, 1000L);
+		dialog = autodismisspopup;
+	}
+
+	public final void onFinish()
+	{
+		dialog.dismiss();
+	}
+
+	public final void onTick(long l)
+	{
+	}
+
+	final AutoDismissPopup dialog;
+}

@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import gamebai.phom.tienlen.xito.R;
+
+final class FastTextTabClickListener
+	implements android.view.View.OnClickListener
+{
+
+	FastTextTabClickListener(ChatPopup chatpopup, HorizontalScrollView horizontalscrollview)
+	{
+		popup = chatpopup;
+		scroller = horizontalscrollview;
+	}
+
+	/**
+	 * The reverse of the other tab listener: highlights the smiley icon, hides the scroller (8,
+	 * GONE) and shows the grid (0, VISIBLE).
+	 */
+	public final void onClick(View view)
+	{
+		popup.smileyTabIcon.setBackgroundResource(R.drawable.border_iconchat_selected);
+		popup.textTabIcon.setBackgroundDrawable(null);
+		scroller.setVisibility(8);
+		popup.fastTextGrid.setVisibility(0);
+	}
+
+	final ChatPopup popup;
+	private final HorizontalScrollView scroller;
+}

@@ -1,0 +1,71 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import gamebai.phom.tienlen.xito.R;
+
+public class ProgressWaitDialog extends ProgressDialog
+{
+
+	// Used by the UI-thread runnables to reach the original show/dismiss behind the overrides.
+	static void performShow(ProgressWaitDialog dialog)
+	{
+		dialog.superShow();
+	}
+
+	static void performDismiss(ProgressWaitDialog dialog)
+	{
+		dialog.superDismiss();
+	}
+
+	/**
+	 * flag decides whether the user can cancel. The spinner is indeterminate.
+	 */
+	public ProgressWaitDialog(Activity activity1, boolean flag)
+	{
+		super(activity1);
+		activity = activity1;
+		setTitle("");
+		setMessage(getContext().getResources().getString(R.string.msg_please_wait));
+		setIndeterminate(true);
+		setCancelable(flag);
+	}
+
+	public final void dismissSafely()
+	{
+		// Runs LoginRedirectTask on the UI thread, so this may be called from any thread.
+		activity.runOnUiThread(new LoginRedirectTask(this));
+	}
+
+	public void show()
+	{
+		// Showing is skipped once the activity is finishing.
+		if(activity.isFinishing())
+			return;
+		// runOnUiThread runs at once on the UI thread and posts otherwise, so the dialog may
+		// appear after this returns.
+		activity.runOnUiThread(new RefreshTask(this));
+		return;
+	}
+
+	public void dismiss()
+	{
+		// isShowing is read on the calling thread, and only then is the dismiss posted.
+		if(isShowing())
+			activity.runOnUiThread(new RetryTask(this));
+		return;
+	}
+
+	private void superShow()
+	{
+		super.show();
+	}
+
+	private void superDismiss()
+	{
+		super.dismiss();
+	}
+
+	private Activity activity;
+}

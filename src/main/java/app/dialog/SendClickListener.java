@@ -1,0 +1,63 @@
+package app.dialog;
+
+import android.view.View;
+
+import archer.client.utils.MessageUtils;
+import gamebai.phom.tienlen.xito.R;
+import org.net.client.message.GameMessage;
+import org.net.client.message.MessageSender;
+import org.net.client.request.GameRequest;
+import org.net.client.request.GameRequestImpl;
+import org.net.client.session.GameClient;
+import org.shared.core.message.MessageType;
+
+final class SendClickListener implements View.OnClickListener {
+		private final NewMailDialog owner;
+
+		SendClickListener(NewMailDialog owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			// Fields are checked in the order receiver, title, content; only the first empty one
+			// is reported.
+			boolean isValid = true;
+			if(owner.receiverInput.getText() == null || owner.receiverInput.getText().length() == 0)
+			{
+				isValid = false;
+				MessageUtils.showMessage( owner.context5, R.string.mail_empty_receiver_error);
+			}
+			else if(owner.titleInput.getText() == null || owner.titleInput.getText().length() == 0)
+			{
+				isValid = false;
+				MessageUtils.showMessage( owner.context5, R.string.mail_empty_title_error);
+			}
+			else if(owner.contentInput.getText() == null || owner.contentInput.getText().length() == 0)
+			{
+				isValid = false;
+				MessageUtils.showMessage( owner.context5, R.string.mail_empty_content_error);
+			}
+			
+			if(isValid)
+			{
+				String title = owner.titleInput.getText().toString();
+				String content = owner.contentInput.getText().toString();
+				String receiver = owner.receiverInput.getText().toString();
+				
+				// The field order title, content, receiver defines message 107; reordering changes
+				// what each position holds.
+				GameRequest<MessageType> gameRequest = new GameRequestImpl();
+				gameRequest.addString(title);
+				gameRequest.addString(content);
+				gameRequest.addString(receiver);
+				
+				GameMessage message = MessageSender.build(gameRequest, 107);
+				GameClient.getInstance().send(message);
+				
+				// Closes only after a send; on a validation error the dialog stays open for
+				// correction.
+				owner.dismiss();
+			}
+		}
+	}

@@ -1,0 +1,68 @@
+package app.dialog;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import archer.client.utils.ClientUtils;
+import archer.common.Seat;
+import archer.common.types.ItemType;
+
+import gamebai.phom.tienlen.xito.R;
+
+import org.netlib.core.client.GameClient;
+import org.netlib.core.data.GameRequest;
+import org.netlib.core.data.GameRequestImpl;
+import org.netlib.core.message.GameMessage;
+import org.netlib.core.message.MessageSender;
+
+/**
+ * Shows a shop item held in a Seat and, on confirm, sends a buy request for it.
+ */
+public final class ShoppingItemDialog extends ActionDialog
+{
+
+	public ShoppingItemDialog(Context context1, Seat seat)
+	{
+		super(context1, R.layout.dlg_shopping_item);
+		context = context1;
+		item = seat;
+	}
+
+	protected final void setupViews()
+	{
+		super.setupViews();
+		ImageView imageview = (ImageView)findViewById(R.id.img_shoppingitem);
+		// The icon comes from getPlayerName, the name from getAvatarUrl, the duration in days from
+		// getLevel and the price from getChips.
+		imageview.setImageDrawable(ClientUtils.loadItemIcon(context, item.getPlayerName()));
+		((TextView)findViewById(R.id.tv_shoppingitemname)).setText(item.getAvatarUrl());
+		((TextView)findViewById(R.id.tv_shoppingexpire)).setText((new StringBuilder(String.valueOf(item.getLevel()))).append(" ").append(context.getString(R.string.day)).toString());
+		((TextView)findViewById(R.id.tv_shoppingitemprice)).setText((new StringBuilder(String.valueOf(item.getChips()))).append("$").toString());
+		// The description view is made visible only for Wand items.
+		if(item.getTable() == ItemType.Wand)
+		{
+			TextView textview = (TextView)findViewById(R.id.tv_shoppingitemdesc);
+			textview.setVisibility(0);
+			textview.setText(item.getDisplayName());
+		}
+		// Only Avatar items get a bordered icon.
+		if(item.getTable() == ItemType.Avatar)
+			imageview.setBackgroundResource(R.drawable.image_border);
+		// okButton is bound in super.setupViews, so the super call must come first.
+		okButton.setText(R.string.dialog_buy);
+	}
+
+	protected final void onConfirm()
+	{
+		// Sends a single byte, getSeatIndex, under message id 127.
+		byte byte0 = item.getSeatIndex();
+		GameRequest gamerequest = new GameRequestImpl();
+		gamerequest.putByte(byte0);
+		GameMessage gamemessage = MessageSender.build(gamerequest, 127);
+		GameClient.getInstance().send(gamemessage);
+	}
+
+	private Context context;
+	private Seat item;
+}

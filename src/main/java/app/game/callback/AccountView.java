@@ -1,0 +1,25 @@
+package app.game.callback;
+
+public interface AccountView {
+	void setUsername(String username);
+
+	void setLoginState(boolean d, byte bytes);
+
+	void hideForm();
+
+	void setPassword(String pass);
+
+	void showForm();
+
+	void onConnecting();
+
+	void showLoading();
+
+	void hideLoading();
+
+	void reconnect();
+
+    void logout();
+
+	void clearFields();
+}

@@ -1,0 +1,7 @@
+package app.game.callback;
+
+import app.game.table.ClickableSprite;
+
+public interface ActionListener {
+	void onClick(ClickableSprite Action);
+}

@@ -1,0 +1,7 @@
+package app.game.callback;
+
+public interface ConnectionView extends BaseView {
+	void refresh();
+
+	void showNotification(String message);
+}

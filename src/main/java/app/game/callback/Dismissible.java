@@ -1,0 +1,6 @@
+package app.game.callback;
+
+public interface Dismissible {
+	void show();
+	void hide();
+}

@@ -1,0 +1,4 @@
+package app.game.callback;
+
+public interface PanelView extends BaseView {
+}

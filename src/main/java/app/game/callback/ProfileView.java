@@ -1,0 +1,5 @@
+package app.game.callback;
+
+public interface ProfileView extends BaseView {
+	void showRoomStatus(byte bytes, int credits);
+}

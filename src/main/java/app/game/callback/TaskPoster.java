@@ -1,0 +1,5 @@
+package app.game.callback;
+
+public interface TaskPoster {
+	void postTask(Runnable r);
+}

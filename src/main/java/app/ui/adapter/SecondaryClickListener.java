@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import archer.client.utils.ClientUtils;
+
+final class SecondaryClickListener implements View.OnClickListener {
+	final FriendListAdapter owner;
+
+	SecondaryClickListener(FriendListAdapter friendListAdapter) {
+		owner = friendListAdapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		owner.selectedId = (String) view.getTag();
+		ClientUtils.runOnGameActivity(view, new SecondaryRequestTask(this));
+	}
+}

@@ -1,0 +1,5 @@
+package archer.client.fruit;
+
+public interface BetListener {
+	public void onBetsChanged(byte... bets);
+}

@@ -1,0 +1,5 @@
+package archer.client.fruit;
+
+public interface ChipListener {
+	public void onChipClicked(ChipSprite chip);
+}

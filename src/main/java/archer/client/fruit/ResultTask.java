@@ -1,0 +1,43 @@
+package archer.client.fruit;
+
+import app.game.table.SoundBank;
+
+import org.netlib.core.client.GameClient;
+
+import java.util.TimerTask;
+
+public final class ResultTask extends TimerTask {
+	final FruitRingGame game;
+	public ResultTask(FruitRingGame game) {
+		this.game = game;
+	}
+	@Override
+	public final void run() {
+		// Once the win display reaches zero or below, the round ends: state goes to 1, this task
+		// stops and the buttons come back.
+		if (game.winDisplay.value<=0)
+		{
+			GameResources.gameState = 1;
+			cancel();
+			game.resetButtons();
+		}
+		else {
+			SoundBank.moneySound.f();
+			// move the winnings to the stake in big steps first, then in single units
+			if(game.winDisplay.value>game.panelSize)
+			{
+				game.winDisplay.decrement(game.cellCount);
+				game.stakeDisplay.increment(game.cellCount);
+				// The account balance gets the same amount as the stake display, so the two move
+				// in step.
+				GameClient.getInstance().getAccount().addBalance(game.cellCount);
+			}else
+			{
+				game.winDisplay.decrement(game.unitValue);
+				game.stakeDisplay.increment(game.unitValue);
+				GameClient.getInstance().getAccount().addBalance(game.unitValue);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package archer.client.game2;
+
+/**
+ * Runs refreshTable when posted to the engine update thread.
+ */
+final class TableRefreshTask implements Runnable {
+	 final GamePlayController table;
+
+    TableRefreshTask(GamePlayController ctrl) {
+        this.table = ctrl;
+    }
+
+    @Override
+    public final void run() {
+         table.refreshTable();
+    }
+}

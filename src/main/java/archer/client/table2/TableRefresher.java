@@ -1,0 +1,16 @@
+package archer.client.table2;
+
+/**
+ * This Runnable only calls refresh on the owning table and holds no state of its own.
+ */
+final class TableRefresher implements Runnable {
+	final TableScene owner;
+
+	TableRefresher(TableScene argOwner) {
+		owner = argOwner;
+	}
+	@Override
+	public void run() {
+		owner.refresh();
+	}
+}

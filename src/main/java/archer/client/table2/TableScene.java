@@ -1,0 +1,1523 @@
+package archer.client.table2;
+
+import archer.client.utils.ClientUtils;
+import archer.client.utils.MessageUtils;
+import archer.client.utils.PacketFactory;
+import archer.common.ActionDescriptions;
+import archer.common.CardList;
+import archer.common.Domino;
+import archer.common.PieceList;
+
+import talmelin.gamehd.GameTableActivity;
+
+import gamebai.phom.tienlen.xito.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.anddev.andengine.d.c_2;
+
+import app.dialog.BetDialog;
+import app.game.table.GameTextures;
+import shared.ui.table.Seat;
+import app.game.table.SmallGameTable;
+import app.game.table.SoundBank;
+import app.game.table.SpriteLayout;
+import app.game.table.Tile;
+import app.game.callback.DealView;
+
+public final class TableScene extends SmallGameTable {
+	public static final int sideX = GameTextures.screenWidth / 2 - 100;
+	public int countdown;
+	public TweenTask tweenTask;
+	SpriteLayout handPanel = new SpriteLayout();
+	SpriteLayout meldPanel = new SpriteLayout();
+	SpriteLayout discardPanel = new SpriteLayout();
+	SpriteLayout ownPanel = new SpriteLayout();
+
+	Tile selectedCard = null;
+
+	public boolean declaredWin = false;
+
+	public boolean pendingMeld = false;
+
+	public int normalLimit = 20;
+
+	public int highLimit = 13;
+
+	@Override
+	protected final int getMaxPlayers() {
+		return 17;
+	}
+
+	@Override
+	protected final void onReset() {
+		resetInactivePlayers();
+		// Each panel is detached, then emptied one entry at a time until its size is 0.
+		handPanel.detachAll();
+		while (handPanel.size() > 0) {
+			handPanel.remove(0);
+		}
+		meldPanel.detachAll();
+		while (meldPanel.size() > 0) {
+			meldPanel.remove(0);
+		}
+		discardPanel.detachAll();
+		while (discardPanel.size() > 0) {
+			discardPanel.remove(0);
+		}
+		ownPanel.detachAll();
+		while (ownPanel.size() > 0) {
+			ownPanel.remove(0);
+		}
+
+		hideBubble();
+		countdownLabel.a("");
+		countdownBox.c(false);
+		// This moves the deck button to y -100; moveDeckOut brings it back.
+		deckSprite.a_(0, -100);
+	}
+
+	@Override
+	protected final org.anddev.andengine.d.e.b createBackground() {
+		org.anddev.andengine.d.e.b background = new org.anddev.andengine.d.e.b(0, 0,
+				GameTextures.getBackgroundRegion());
+		background.f(GameTextures.screenWidth, 480);
+
+		return background;
+	}
+
+	/** xem bài */
+	public org.anddev.andengine.d.e.b deckSprite;
+
+	public org.anddev.andengine.d.e.b sideBanner;
+
+	private void setSideShown(boolean visible) {
+
+		if (visible) {
+			// The hidden value, -100, is the y the side banner is created at in the constructor.
+			startTimer(sideX, 80);
+		} else {
+			startTimer(sideX, -100);
+		}
+	}
+
+	public TableScene(GameTableActivity activity) {
+		super(activity);
+
+		seatManager = new SeatManager();
+
+		topIcon = new org.anddev.andengine.d.e.b(GameTextures.screenWidth / 2 - 28, 180, GameTextures
+		        .getDiaNocRegion());
+		topIcon.f(60, 60);
+		
+		b((c_2) topIcon);
+		
+		countdownBox = new org.anddev.andengine.d.e.b(GameTextures.screenWidth / 2 - 30, 170,
+				GameTextures.getSoNocRegion());
+		countdownBox.f(40, 40);
+		countdownBox.c(false);
+		b((c_2) (countdownBox));
+
+		countdownLabel = new org.anddev.andengine.d.f.a_2(GameTextures.screenWidth / 2 - 25, 180,
+				GameTextures.boldFont18, "", 5);
+		countdownLabel.a(0, 0, 0);
+		b((c_2) (countdownLabel));
+		
+		handPanel.originX = GameTextures.screenWidth / 2;
+		handPanel.originY = 200;
+		handPanel.autoCenter = true;
+		handPanel.cellWidth2 = 30;
+		handPanel.cellHeight2 = 0;
+		handPanel.columns = 20;
+		handPanel.spacing = 10;
+		handPanel.attachTo(this);
+
+		meldPanel.originX = GameTextures.screenWidth / 2;
+		meldPanel.originY = 300;
+		meldPanel.autoCenter = true;
+		meldPanel.cellWidth2 = 30;
+		meldPanel.cellHeight2 = 0;
+		meldPanel.spacing = 30;
+		meldPanel.attachTo(this);
+		
+		discardPanel.originX = GameTextures.screenWidth / 2;
+		discardPanel.originY = 400;
+		discardPanel.autoCenter = true;
+		discardPanel.cellWidth2 = 30;
+		discardPanel.cellHeight2 = 0;
+		discardPanel.spacing = 50;
+		discardPanel.attachTo(this);
+		
+		ownPanel.originX = GameTextures.screenWidth / 2;
+		ownPanel.originY = 240;
+		ownPanel.autoCenter = true;
+		ownPanel.cellWidth2 = 30;
+		ownPanel.cellHeight2 = 50;
+		ownPanel.columns = 14;
+		ownPanel.spacing = 10;
+		ownPanel.attachTo(this);
+		
+		sideBanner = new org.anddev.andengine.d.e.b(sideX, -100, GameTextures.getDoiChiuRegion());
+		sideBanner.m(180);
+		b((c_2) sideBanner);
+
+		messageBox = new org.anddev.andengine.d.e.b(GameTextures.screenWidth / 2 - 200, 0,
+				GameTextures.getThongBaoRegion());
+		messageBox.m(180);
+		messageBox.c(false);
+		messageBox.f(400, 200);
+		b((c_2) messageBox);
+
+		messageLabel = new org.anddev.andengine.d.f.a_2(0, 0, GameTextures.boldFont18, "",
+				org.anddev.andengine.f.e.CENTER, 150);
+		messageLabel.m(180);
+		messageLabel.d(350);
+		messageLabel.a(0, 0, 0);
+		b((c_2) messageLabel);
+
+		deckSprite = new ButtonOff(this, GameTextures.getXemNocRegion());
+		b((c_2) deckSprite);
+		a((org.anddev.andengine.d.c.e) deckSprite);
+		
+		rulesLabel = new org.anddev.andengine.d.f.a_2(10, 55, GameTextures.boldFont18, "",
+				100);
+		rulesLabel.a(251 / 255f, 215 / 255f, 132 / 255f);
+		b((c_2) rulesLabel);
+
+		rulesPanel = new ButtonOn(this, GameTextures.getXemGaRegion());
+		rulesPanel.a_(10, rulesLabel.P() + rulesLabel.i() + 5);
+		rulesPanel.f(90, 72);
+		b((c_2) rulesPanel);
+		a((org.anddev.andengine.d.c.e) rulesPanel);
+	}
+
+	@Override
+	protected final void createHeader() {
+	}
+
+	public final synchronized void cancelTimer() {
+		if (tweenTask != null) {
+			tweenTask.cancel();
+			tweenTask = null;
+		}
+	}
+
+	// Expands every value by its count into one byte array and sends it
+	public static void sendCardGroups(ArrayList<Integer> targetList,
+			ArrayList<Integer> valueList) {
+		// Lists pair up index by index, so targetList [3, 7] with valueList [2, 1] sends {3, 3,
+		// 7}. targetList must not be longer than valueList, and each value is cast to byte.
+		int totalBytes = 0;
+		for (int i = 0; i < valueList.size(); i++) {
+			totalBytes += valueList.get(i);
+		}
+
+		if (totalBytes != 0) {
+			byte[] message = new byte[totalBytes];
+
+			int byteCount = 0;
+			for (int i = 0; i < targetList.size(); i++) {
+				for (int j = 0; j < valueList.get(i); j++) {
+					message[byteCount] = (byte) ((int) targetList.get(i));
+					byteCount++;
+				}
+			}
+			PacketFactory.requestBytes(message);
+		} else {
+			// When the counts add up to zero, a single 0 byte is sent in place of an empty array.
+			PacketFactory.requestBytes(new byte[] { 0 });
+		}
+	}
+
+	public final void sendPlayCard() {
+		PlayerSeat me = getTableLogic();
+
+		Tile selected = me.hand.getSelected();
+		
+		Domino selectedCard = null;
+		if (selected != null) {
+			selectedCard = new Domino(selected.rank,
+					selected.suit);
+		}
+
+		// Without a selected card, only a message is shown and nothing is sent.
+		if (selectedCard == null) {
+			MessageUtils.showMessage(GameTextures.mainActivity,
+					R.string.msg_not_choose_card);
+			return;
+		}
+		
+		org.b.a.b.c<org.a.a.b.d> packet = new org.b.a.b.g();
+		packet.a(selectedCard.toByte());
+		org.b.a.c.a_2 message = org.b.a.c.d.a(packet, 82);
+		org.b.a.e.e.c().a(message);
+	}
+
+	public final void sendAttackCard() {
+		// Same steps as sendPlayCard; only the number given to the message differs.
+		PlayerSeat me = getTableLogic();
+		Tile selected = me.hand.getSelected();
+		
+		Domino selectedCard = null;
+		if (selected != null) {
+			selectedCard = new Domino(selected.rank,
+					selected.suit);
+		}
+
+		if (selectedCard == null) {
+			MessageUtils.showMessage(GameTextures.mainActivity,
+					R.string.msg_not_choose_card);
+			return;
+		}
+		
+		org.b.a.b.c<org.a.a.b.d> packet = new org.b.a.b.g();
+		packet.a(selectedCard.toByte());
+		org.b.a.c.a_2 message = org.b.a.c.d.a(packet, 28);
+		org.b.a.e.e.c().a(message);
+	}
+
+	public final void sendSpecialCard() {
+		PlayerSeat me = getTableLogic();
+		Tile selected = me.hand.getSelected();
+		
+		Domino selectedCard = null;
+		if (selected != null) {
+			selectedCard = new Domino(selected.rank,
+					selected.suit);
+		}
+
+		// A card is accepted only when there is no last card or its rank equals the last card's
+		// rank; suit is not checked.
+		SeatManager manager = (SeatManager) seatManager;
+		if (selectedCard == null) {
+			MessageUtils.showMessage(GameTextures.mainActivity,
+					R.string.msg_must_choose_card);
+			return;
+		} else if (!(manager.lastCard == null || (manager.lastCard.rank == selectedCard.rank))) {
+
+			MessageUtils.showMessageIfBackground(GameTextures.mainActivity,
+					ActionDescriptions.describeAction(21));
+
+			return;
+		}
+
+		Domino card = new Domino(selectedCard.rank, selectedCard.suit);
+		org.b.a.b.c<org.a.a.b.d> packet = new org.b.a.b.g();
+		packet.a(card.toByte());
+		org.b.a.c.a_2 message = org.b.a.c.d.a(packet, 32);
+		org.b.a.e.e.c().a(message);
+	}
+
+	private void checkThreeOfKind() {
+		boolean hasThreeOfKind = false;
+		// pendingMeld is set before counting, so a later declineWin runs this check again.
+		pendingMeld = true;
+		int threeCount = 0;
+		PlayerSeat me = getTableLogic();
+		Domino lastCard = ((SeatManager) seatManager).lastCard;
+		// Only exact matches of lastCard count, and lastCard must be set. The banner and timer
+		// start only for exactly three matches.
+		for (Domino info : me.cards) {
+
+			if (info.matches(lastCard.rank,
+					lastCard.suit)) {
+				++threeCount;
+			}
+
+		}
+		if (threeCount == 3) {
+			hasThreeOfKind = true;
+		}
+
+		if (hasThreeOfKind) {
+			setSideShown(true);
+			cardGroup.start(10);
+		}
+		// showActions runs whether or not three were found.
+		activity.showActions(hasThreeOfKind, true);
+	}
+
+	public final boolean onPlayerPunished(Domino card) {
+
+		// Drawing from twice the array length means a sound plays only about half the time.
+		final int soundIndex = new Random().nextInt(SoundBank.chopBai.length * 2);
+		if (soundIndex < SoundBank.chopBai.length)
+			SoundBank.chopBai[soundIndex].f();
+
+		clearSeats();
+
+		SeatManager manager = (SeatManager) seatManager;
+		if (manager.isMyTurn()) {
+			manager.getMyPlayer().removeCard(card.rank, card.suit);
+		}
+
+		// Find the card on our hand to animate with
+		Tile ourCardSprite = null;
+		if (isSeated()) {
+			ourCardSprite = getTableLogic().hand.takeCard(card.rank, card.suit);
+			getTableLogic().hand.sort();
+			getTableLogic().hand.layout();
+		}
+
+		float startX = getSecondaryTableLogic().posX;
+		float startY = getSecondaryTableLogic().posY;
+		if (ourCardSprite != null) {
+			startX = ourCardSprite.O();
+			startY = ourCardSprite.P();
+		}
+
+		Tile pileCard = null;
+		// Same pile rule as in onRoundFinished: in mode 2 the seat after turnSeat, otherwise the
+		// deck player, and the pile must not be empty.
+		if (manager.getMode() == 2) {
+			int seat = manager.getNextSeat(manager.turnSeat);
+			pileCard = getPlayerAt(
+					seat).discardPile.remove(getPlayerAt(seat).discardPile.size() - 1);
+		} else
+			pileCard = getSecondaryTableLogic().discardPile.remove(getSecondaryTableLogic().discardPile.size() - 1);
+		getSecondaryTableLogic().takenPile.addTile(pileCard);
+		pileCard = new Tile(card.rank, card.suit, startX, startY);
+		getSecondaryTableLogic().takenPile.addTile(pileCard);
+		getSecondaryTableLogic().takenPile.arrange();
+
+		// Update piles
+		manager.markTaken();
+
+		focusMyCards();
+		activity.refresh();
+		return true;
+
+	}
+
+	public final void onDrawCard() {
+		int index = new Random().nextInt(SoundBank.boBai.length * 2);
+		if (index < SoundBank.boBai.length)
+			SoundBank.boBai[index].f();
+
+		// The turn advances before the auto-play check, so auto-play fires only when the turn has
+		// just reached us.
+		clearSeats();
+		((SeatManager) seatManager).markDiscarded();
+		((SeatManager) seatManager).nextTurn();
+
+		focusMyCards();
+		activity.refresh();
+
+		if (((SeatManager) seatManager).isMyTurn() && getTableLogic().autoMode) {
+			PacketFactory.sendAutoPlay();
+		}
+	}
+
+	public final boolean onPlayerCardPlayed(byte p, byte q,
+			final byte mode) {
+		clearSeats();
+		// Each played card lowers the countdown by one, and drawnCount rises by one below.
+		showCountdown(countdown - 1);
+
+		if (selectedCard != null) {
+			selectedCard.clearMark();
+		}
+
+		SeatManager manager = (SeatManager) seatManager;
+		manager.lastCard = new Domino(p, q);
+		manager.drawnCount++;
+
+		float width = GameTextures.screenWidth / 2;
+		Tile cardSprite = new Tile(p, q, width, 240);
+		getSecondaryTableLogic().discardPile.addTile(cardSprite);
+		getSecondaryTableLogic().discardPile.arrange();
+		selectedCard = cardSprite;
+		selectedCard.markDrawn();
+
+		((SeatManager) seatManager).markDrawn();
+
+		// Mode 1 runs the three-of-a-kind check in place of focus, refresh and auto-take.
+		if (mode == 1) {
+			checkThreeOfKind();
+		} else {
+			focusMyCards();
+			activity.refresh();
+
+			if (((SeatManager) seatManager).isMyTurn() && getTableLogic().autoMode) {
+				PacketFactory.sendAutoTake();
+			}
+
+		}
+
+		return true;
+
+	}
+
+	@Override
+	public final void focusMyCards() {
+		float width = normalLimit;
+		if (((SeatManager) seatManager).advancedRules) {
+			width = highLimit;
+		}
+		// The clock starts 2 below the limit: 20 gives 18, and 13 gives 11 under advanced rules.
+		// Each handled message replaces both limits.
+		seatManager.getTurnSeat().startClock(width - 2);
+
+		background.c(true);
+		background.a_(seatManager.getTurnSeat().posX - background.h() / 2,
+				seatManager.getTurnSeat().posY - background.i() / 2);
+	}
+	
+	// Schedules a tween task towards the given position
+	private void startTimer(final float from, final float to) {
+		// Cancelling first keeps at most one tween task scheduled. cancelTimer and this assignment
+		// both lock this object.
+		cancelTimer();
+		synchronized (this) {
+			tweenTask = new TweenTask(this, from, to);
+			// The task first runs after 20 ms, then every 20 ms until cancelled.
+			GameTextures.timer.scheduleAtFixedRate(tweenTask, 20, 20);
+		}
+	}
+
+	private void layoutMelds(float startX, float startY, PieceList shownCards, PieceList handCards,
+			PieceList pairedCards, Domino winCard) {
+		// Prepare piles
+		for (int i = 0; i < shownCards.size(); i++) {
+
+			// Shown cards go into ownPanel hidden; showOwnPanel switches between it and the other
+			// three panels.
+			Tile cardSprite = new Tile(
+					shownCards.get(i).rank, shownCards
+							.get(i).suit, 0, 0);
+			ownPanel.addTile(cardSprite);
+			
+		}
+		ownPanel.setShown(false);
+		ownPanel.layout();
+
+		// freePile marks hand cards already placed with 1, and later passes skip them. The order
+		// of the passes decides where each card lands, and any card still at 0 at the end is drawn
+		// nowhere.
+		int[] freePile = new int[handCards.size()];
+
+		// Put matched cards onto the table
+		for (int i = 0; i < pairedCards.size() / 2; i++) {
+
+			// Paired cards come in twos, and an odd last entry is ignored. Pairs of different suit
+			// go to meldPanel and same-suit pairs go into handPanel in sorted place; the second
+			// card of each pair is added first.
+			if (pairedCards.get(
+					(i * 2)).suit != pairedCards
+					.get((i * 2 + 1)).suit) {
+				Tile cardSprite = new Tile(
+						pairedCards.get((i * 2 + 1)).rank,
+						pairedCards.get((i * 2 + 1)).suit, startX, startY);
+				meldPanel.addTile(cardSprite);
+				cardSprite = new Tile(
+						pairedCards.get(
+								(i * 2)).rank, pairedCards.get(
+								(i * 2)).suit, startX, startY);
+				meldPanel.addTile(cardSprite);
+			} else {
+				Tile cardSprite = new Tile(
+						pairedCards.get((i * 2 + 1)).rank,
+						pairedCards.get((i * 2 + 1)).suit, startX, startY);
+				handPanel
+						.insertSorted(cardSprite);
+				cardSprite = new Tile(
+						pairedCards.get(
+								(i * 2)).rank, pairedCards.get(
+								(i * 2)).suit, startX, startY);
+				handPanel
+						.insertSorted(cardSprite);
+			}
+
+		}
+
+		// Handle the last three cards
+		if (winCard != null) {
+			// Only exactly three free exact matches of the winning card send them, with the
+			// winning card, to discardPanel. winCard is then set to null so the last-card pass
+			// below is skipped.
+			int count = 0;
+			for (int i = 0; i < handCards.size(); i++) {
+				Domino info = handCards.get(i);
+				if (freePile[i] == 0) {
+					if (info.matches(winCard.rank,
+							winCard.suit)) {
+						count++;
+					}
+				}
+			}
+
+			if (count == 3) {
+				for (int i = 0; i < handCards.size(); i++) {
+					Domino info = handCards.get(i);
+					if (freePile[i] == 0) {
+						if (info.matches(winCard.rank,
+								winCard.suit)) {
+							freePile[i] = 1;
+							Tile cardSprite = new Tile(
+									info.rank, info.suit, startX,
+									startY);
+							discardPanel.addTile(cardSprite);
+						}
+					}
+				}
+
+				Tile cardSprite = new Tile(
+						winCard.rank, winCard.suit, startX, startY);
+				discardPanel.addTile(cardSprite);
+				winCard = null;
+			}
+		}
+
+		// Pairs of matching cards
+		for (int i = 0; i < handCards.size() - 1; i++) {
+			// Exact matches pair up greedily: each free card takes the first later free card that
+			// matches it, then stops.
+			if (freePile[i] == 0) {
+				Domino info = handCards
+						.get(i);
+				for (int j = i + 1; j < handCards.size(); j++) {
+					if (freePile[j] == 0) {
+						Domino info2 = handCards
+								.get(j);
+						if (info.matches(
+								info2.rank, info2.suit)) {
+
+							freePile[i] = 1;
+							freePile[j] = 1;
+
+							Tile cardSprite = new Tile(
+									info.rank, info.suit, startX,
+									startY);
+							handPanel
+									.insertSorted(cardSprite);
+							cardSprite = new Tile(
+									info2.rank, info2.suit,
+									startX, startY);
+							handPanel
+									.insertSorted(cardSprite);
+							break;
+						}
+					}
+				}
+			}
+		}
+
+		// Handle the last card played
+		if (winCard != null) {
+			// The winning card is joined by one free exact match if there is one, otherwise by the
+			// first free card of the same rank. It is added itself even when neither exists.
+			boolean any = false;
+			for (int i = 0; i < handCards.size(); i++) {
+				Domino info = handCards.get(i);
+				if (freePile[i] == 0) {
+					if (info.matches(winCard.rank,
+							winCard.suit)) {
+						freePile[i] = 1;
+						Tile cardSprite = new Tile(
+								info.rank, info.suit, startX, startY);
+						discardPanel.addTile(cardSprite);
+						any = true;
+						break;
+					}
+				}
+			}
+
+			if (!any) {
+				for (int i = 0; i < handCards.size(); i++) {
+					Domino info = handCards.get(i);
+					if ((freePile[i] == 0) && (info.rank == winCard.rank)) {
+						freePile[i] = 1;
+						Tile cardSprite = new Tile(
+								info.rank, info.suit, startX, startY);
+						discardPanel.addTile(cardSprite);
+						break;
+					}
+				}
+			}
+
+			Tile cardSprite = new Tile(
+					winCard.rank, winCard.suit, startX, startY);
+			discardPanel.addTile(cardSprite);
+		}
+
+		// Pairs of the same rank
+		for (int i = 0; i < handCards.size() - 1; i++) {
+			// Whatever is still free pairs up by rank alone and goes to meldPanel.
+			if (freePile[i] == 0) {
+				Domino info = handCards
+						.get(i);
+				for (int j = i + 1; j < handCards.size(); j++) {
+					if (freePile[j] == 0) {
+						Domino info2 = handCards
+								.get(j);
+						if (info.rank == info2.rank) {
+
+							freePile[i] = 1;
+							freePile[j] = 1;
+
+							Tile cardSprite = new Tile(
+									info.rank, info.suit, startX, startY);
+							meldPanel
+									.addTile(cardSprite);
+							cardSprite = new Tile(
+									info2.rank, info2.suit, startX, startY);
+							meldPanel
+									.addTile(cardSprite);
+							break;
+						}
+					}
+				}
+			}
+		}
+
+		discardPanel.layout();
+		meldPanel.layout();
+
+		handPanel.layoutSorted();
+	}
+
+	public final void showScore(int chosen,
+			PieceList shownCards,
+			PieceList handCards, PieceList pairedCards,
+			Domino winCard) {
+
+		playerLayer.reset();
+		// Here the bound is the array length itself, so a sound always plays; the array must not
+		// be empty, since nextInt throws on 0.
+		final int soundIndex = new Random()
+				.nextInt(SoundBank.padaBai.length);
+		if (soundIndex < SoundBank.padaBai.length)
+			SoundBank.padaBai[soundIndex].f();
+
+		cardGroup.stop();
+		setSideShown(false);
+
+		clearSeats();
+		((SeatManager) seatManager).turnSeat = chosen;
+		resetInactivePlayers();
+
+		// The bubble depends on whether we won, had declared a win ourselves, or neither.
+		// declaredWin is reset in onResume.
+		if (chosen == ((SeatManager) seatManager).getMySeatIndex()) {
+			hideBubble();
+		} else if (declaredWin) {
+			showBubble("Bạn bị ù đè bởi "
+					+ getPlayerAt(
+							chosen)
+							.getName()
+					+ ".\n Chờ xướng cước");
+		} else {
+			showBubble(getPlayerAt(
+					chosen).getName()
+					+ " đã ù.\n Chờ xướng cước");
+		}
+
+		moveDeckOut();
+
+		layoutMelds(getPlayerAt(chosen).posX,
+				getPlayerAt(chosen).posY, shownCards, handCards, pairedCards, winCard);
+
+		((SeatManager) seatManager).markWinner();
+
+		seatManager.getTurnSeat().startClock(58);
+		background.c(true);
+		background.a_(seatManager.getTurnSeat().posX - background.h()
+				/ 2, seatManager.getTurnSeat().posY - background.i() / 2);
+
+		activity.refresh();
+	}
+
+	public org.anddev.andengine.d.e.b topIcon;
+
+	public org.anddev.andengine.d.e.b countdownBox;
+
+	public org.anddev.andengine.d.f.a_2 countdownLabel;
+
+	public boolean rulesNotShown = true;
+
+	public org.anddev.andengine.d.f.a_2 rulesLabel;
+
+	public org.anddev.andengine.d.e.b rulesPanel, messageBox;
+
+	public org.anddev.andengine.d.f.a_2 messageLabel;
+
+	/**
+	 * Moves the deck button into view.
+	 */
+	private void moveDeckOut() {
+		deckSprite.a_(GameTextures.screenWidth / 2 + 200, 60);
+	}
+
+	private void updatePenaltyLabels() {
+		SeatManager manager = (SeatManager) seatManager;
+		for (int i = 0; i < manager.getSeatCount(); i++) {
+			// Only occupied, playing seats with a nonzero balance get a label, and positive
+			// balances get a leading "+".
+			if (!manager.isSeatEmpty(i) && getPlayerAt(
+					i).isPlaying() && getPlayerAt(i).balance != 0) {
+				String value = ClientUtils.formatWithSeparators(getPlayerAt(
+						i).balance)
+						+ " $";
+				if (getPlayerAt(i).balance > 0) {
+					value = "+" + value;
+				}
+				getPlayerAt(
+						i).showLabel(value);
+			}
+		}
+	}
+
+	// Breaks the text into lines of about 30 characters at spaces or commas
+	private static String wrapText(String input) {
+
+		String result = "";
+		while (input.length() > 0) {
+			int wordWrap = 30;
+			while (wordWrap < input.length()
+					&& (input.charAt(wordWrap) != ' ' && input.charAt(wordWrap) != ',')) {
+				++wordWrap;
+			}
+			// A break that would leave 3 or fewer characters is dropped and the rest is taken
+			// whole. Input with no space or comma at or after index 30 also ends up as one line
+			// this way.
+			if (wordWrap > input.length() - 5) {
+				wordWrap = input.length() - 1;
+			}
+			// For 40 characters with the first delimiter from index 30 on at 33, the first line is
+			// 34 characters, delimiter included. The 6 left are shorter than 30, so they become
+			// the last line whole.
+			result += input.substring(0, wordWrap + 1);
+			// Every line ends with a newline, the last one too. Empty input returns an empty
+			// string.
+			result += "\n";
+
+			if (wordWrap + 1 >= input.length()) {
+				break;
+			}
+
+			input = input.substring(wordWrap + 1);
+		}
+		return result;
+	}
+
+	private void hideBubble() {
+		messageLabel.a("");
+		messageBox.c(false);
+	}
+
+	/**
+	 * Shows a message in the message box.
+	 * 
+	 * @param message
+	 *            Text to display
+	 */
+	private void showBubble(String message) {
+
+		messageLabel.a(message);
+
+		// Math.max keeps the value at least 100, so a label value of 30 gives 110.
+		messageBox.e(Math.max(80 + messageLabel.i(), 100));
+
+		messageBox.c(true);
+		messageLabel.a_(GameTextures.screenWidth / 2
+				- messageLabel.h() / 2, messageBox
+				.i()
+				/ 2 - messageLabel.i() / 2);
+
+		GameTextures.engine.a(new TableRefresher(this));
+	}
+
+	public final void declineWin() {
+		PacketFactory.sendWinAnswer((byte) 0);
+		if (pendingMeld) {
+			checkThreeOfKind();
+		} else {
+			activity.refresh();
+		}
+	}
+
+	public final void declareWin() {
+		PacketFactory.sendWinAnswer((byte) 1);
+		showBubble("Bạn báo Ù.\nHãy đợi xem có người nào ù đè không");
+		declaredWin = true;
+	}
+
+	public final boolean isTableIdle() {
+		// True only while the deck player is not in auto mode.
+		return !getSecondaryTableLogic().autoMode;
+	}
+
+	public final void showResult(boolean showOnly) {
+		// false only hides the bubble. true builds the list from ruleFlags: flags 2 and 3 choose a
+		// variant line, a nonzero flag 1 drops a line, and flag 0 chooses between two counts.
+		if (!showOnly) {
+			hideBubble();
+		} else {
+			SeatManager manager = (SeatManager) seatManager;
+			String text = "";
+			text += "Ù bòn bạch thủ: 1 gà\nThập thành: 1 gà\nKính tứ chi: 1 gà\n";
+
+			if (manager.ruleFlags[2] == 0) {
+				text += "Bạch định: 1 gà\n";
+			} else {
+				text += "Bạch định tôm: 1 gà\n";
+			}
+
+			if (manager.ruleFlags[3] == 0) {
+				text += "Tám đỏ: 1 gà\n";
+			} else {
+				text += "Tám đỏ lèo: 1 gà\n";
+			}
+
+			if (manager.ruleFlags[1] == 0) {
+				text += "Bạch thủ chi: 1 gà\n";
+			}
+
+			if (manager.ruleFlags[0] == 0) {
+				text += "Chì bạch thủ: 1 gà";
+			} else {
+				text += "Chì bạch thủ: 2 gà";
+			}
+
+			showBubble(text);
+		}
+	}
+
+	public final void showOwnPanel(boolean shown) {
+		ownPanel.setShown(shown);
+		handPanel.setShown(!shown);
+		meldPanel.setShown(!shown);
+		discardPanel.setShown(!shown);
+	}
+
+	public final void onDrawGame(Domino card) {
+		super.endGame();
+		clearSeats();
+		cardGroup.stop();
+		setSideShown(false);
+		showBubble("Hòa");
+		moveDeckOut();
+		Tile cardSprite = new Tile(card.rank, card.suit, 0, 0);
+		ownPanel.addTile(cardSprite);
+		ownPanel.setShown(false);
+		ownPanel.layout();
+		((SeatManager) seatManager).finishRound();
+		activity.refresh();
+	}
+
+	private void showCountdown(final int count) {
+		countdown = count;
+		countdownLabel.a(String.valueOf(countdown));
+		countdownLabel.a_(countdownBox.O() + countdownBox.h() * 0.47f
+				- countdownLabel.h() / 2, countdownBox.P() + countdownBox.i()
+				* 0.47f - countdownLabel.i() / 2);
+		countdownBox.c(true);
+	}
+
+	public final boolean onPlayerMeld(int seat, Domino card,
+			PieceList pile) {
+		// When the base class refuses to deal, this returns false and changes nothing.
+		if (super.beginDeal(seat, new CardList()) == false)
+			return false;
+		((SeatManager) seatManager).turnSeat = seat;
+
+		playerLayer.reset();
+		// Flip
+		Tile newSprite = new Tile(card.rank,
+				card.suit, 0, 0);
+		newSprite.clearMark();
+		newSprite.setFace(0);
+		newSprite.a_(
+				GameTextures.screenWidth / 2 - newSprite.h()
+						/ 2, 240 - newSprite.i() / 2);
+		b((c_2) newSprite);
+
+		// The sleeps pace the flip, the hold and the move, keeping the calling thread for 3
+		// seconds in all before the hand is rebuilt.
+		try {
+			Thread.sleep(500);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+		newSprite.setFace(1);
+
+		try {
+			Thread.sleep(1000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+		// Move
+		newSprite.moveTo(getSecondaryTableLogic().posX
+				- newSprite.h() / 2,
+				getSecondaryTableLogic().posY
+						- newSprite.i() / 2);
+
+		// Wait to finish
+		try {
+			Thread.sleep(1500);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+		CardMover mover = new CardMover(this, newSprite);
+
+		ClientUtils.showNewGameBonusDialog(this, mover);
+
+		// finish up
+		showCountdown(23);
+		PlayerSeat me = getTableLogic();
+		me.clearHand();
+		// The received pile becomes the card list directly, and one tile is built per card.
+		me.cards = pile;
+		float startX = me.hand
+				.getStartX();
+		float startY = me.hand
+				.getStartY();
+		for (int i = 0; i < me.cards.size(); i++) {
+			Domino info = me.cards.get(i);
+			Tile cardSprite = new Tile(
+					info.rank, info.suit, startX, startY);
+			me.hand.addTile(cardSprite);
+		}
+		me.hand.sort();
+		me.hand.layout();
+
+		getTableLogic().refreshHand();
+
+		focusMyCards();
+
+		((SeatManager) seatManager).setMode(4);
+		activity.refresh();
+		return true;
+	}
+
+	public final void onFault(int seat, int code) {
+		// Under basic rules every code only shows a message.
+		if (!((SeatManager) seatManager).advancedRules) {
+			String mstring = "Lỗi: " + ActionDescriptions.describeAction(code);
+			MessageUtils.showMessageIfBackground(GameTextures.mainActivity, mstring);
+		} else if (((code < 6) && (code > 0)) || (code == 22)) {
+			String mstring = "Bạn phạm lỗi: "
+					+ ActionDescriptions.describeAction(code);
+			MessageUtils.showMessageIfBackground(GameTextures.mainActivity, mstring);
+		} else {
+			String mstring;
+			if (seat == ((SeatManager) seatManager).getMySeatIndex()) {
+				mstring = "Bạn phạm lỗi: "
+						+ ActionDescriptions.describeAction(code);
+			} else {
+				mstring = getPlayerAt(seat).getName()
+						+ " phạm lỗi: "
+						+ ActionDescriptions.describeAction(code);
+			}
+			mstring += ". Cấm ù và phải đền cho những người chơi khác trong bàn";
+			MessageUtils.showMessageIfBackground(GameTextures.mainActivity, mstring);
+			getPlayerAt(seat).setBanned(true);
+		}
+	}
+
+	public final void onRoundFinished(int chosen, int defeatTwo) {
+		cardGroup.stop();
+		setSideShown(false);
+		// Clearing pendingMeld keeps declineWin from repeating the three-of-a-kind check once the
+		// round is over.
+		pendingMeld = false;
+		// A defeatTwo of 0 only moves the turn focus; any other value moves cards.
+		if (defeatTwo != 0) {
+			SeatManager manager = (SeatManager) seatManager;
+			SoundBank.chiuBai.f();
+			if (chosen == manager.getMySeatIndex()) {
+				cardGroup.start(10);
+			}
+
+			// Three cards matching the last card go to the taken pile
+			byte uA = manager.lastCard.rank;
+			byte uB = manager.lastCard.suit;
+			SoundBank.docBao.f();
+			Tile ourCardSprite = null;
+			// Three copies of the last card go to the chosen player's taken pile. For the own
+			// seat, a copy not found in the hand leaves the tile starting at the deck position.
+			// For other seats, each tile after the first starts where the previous tile was
+			// created.
+			for (int i = 0; i < 3; i++) {
+
+				if (chosen == manager.getMySeatIndex()) {
+					getTableLogic().removeCard(uA, uB);
+					ourCardSprite = getTableLogic().hand
+							.takeCard(uA, uB);
+				}
+
+				float startX = getSecondaryTableLogic().posX;
+				float startY = getSecondaryTableLogic().posY;
+
+				if (ourCardSprite != null) {
+					startX = ourCardSprite.O();
+					startY = ourCardSprite.P();
+				}
+
+				ourCardSprite = new Tile(uA, uB, startX, startY);
+				ourCardSprite.a(0.6f, 1, 1);
+				getPlayerAt(chosen).takenPile
+						.addTile(ourCardSprite);
+			}
+
+			// Display the last card
+			if (manager.getMode() == 2) {
+				int seat = manager.getNextSeat(manager.turnSeat);
+				ourCardSprite = getPlayerAt(
+						seat).discardPile.remove(getPlayerAt(seat).discardPile.size() - 1);
+			} else
+				ourCardSprite = getSecondaryTableLogic().discardPile
+						.remove(getSecondaryTableLogic().discardPile.size() - 1);
+			ourCardSprite.clearMark();
+			ourCardSprite.a(0.6f, 1, 1);
+			getPlayerAt(chosen).takenPile
+					.addTile(ourCardSprite);
+
+			if (chosen == manager.getMySeatIndex()) {
+				getTableLogic().hand.sort();
+				getTableLogic().hand.layout();
+				activity.showActions(true, false);
+			}
+
+			getPlayerAt(chosen).takenPile.arrange();
+		} else {
+			focusMyCards();
+			activity.refresh();
+		}
+
+	}
+
+	private void resetInactivePlayers() {
+		SeatManager manager = (SeatManager) seatManager;
+		for (int i = 0; i < manager.getSeatCount(); i++) {
+			if (!manager.isSeatEmpty(i)) {
+				getPlayerAt(i).reset();
+			}
+		}
+	}
+
+	public final void onTurnChanged(int seat,
+			int basePoints, int gaCount, int amount,
+			int errorCode, int betDifference, int... covered) {
+		super.endGame();
+		
+		// Each gà adds 5 points, so 3 base points with 2 gà give 13.
+		int points = basePoints + 5 * gaCount;
+		clearSeats();
+		
+		ArrayList<Integer> cards = new ArrayList<Integer>();
+		ArrayList<Integer> values = new ArrayList<Integer>();
+		int[] scratch = new int[PieceList.TYPE_COUNT];
+		// Each covered value indexes the scratch counts, so it must lie in 0 to
+		// PieceList.TYPE_COUNT - 1. Repeats add to the same count, and types with a count of 0 are
+		// left out of both lists.
+		for (int i = 0; i < covered.length; i++) {
+			scratch[covered[i]]++;
+		}
+		for (int i = 0; i < PieceList.TYPE_COUNT; i++) {
+			if (scratch[i] > 0) {
+				cards.add(i);
+				values.add(scratch[i]);
+			}
+		}
+
+		// A text showing what was chosen
+		String chosenCardsText = BetDialog
+				.buildSelectionText(cards, values).toString();
+
+		String popupMessage = "";
+		popupMessage += wrapText(chosenCardsText);
+
+		SeatManager manager = (SeatManager) seatManager;
+		// A nonzero code counts as a fault only when base points reach 4, the 4-11 rule is off, or
+		// the code is 30. With the rule on and fewer than 4 points, any other code falls through
+		// to the else branch.
+		if ((errorCode != 0)
+				&& ((basePoints >= 4) || !manager.fourElevenRule || errorCode == 30)) {
+
+			if (errorCode == 30) {
+				popupMessage += "Xướng sai. ";
+
+				// A negative difference is negated, so describe always gets a non-negative amount.
+				if (betDifference < 0) {
+					popupMessage += "Thiếu cước "
+							+ PieceList.describe(-betDifference);
+				} else {
+					popupMessage += "Thừa cước "
+							+ PieceList.describe(betDifference);
+				}
+
+				popupMessage += "\n- " + points + " điểm, " + gaCount + " gà";
+
+			} else {
+				popupMessage += "Lỗi: " + ActionDescriptions.describeAction(errorCode);
+
+				if (errorCode != 1
+						&& errorCode != 2) {
+					popupMessage += "\n Phải đền cho những người chơi khác";
+				} else {
+					popupMessage += "\n Không được ăn tiền ù";
+				}
+
+			}
+
+		} else {
+			popupMessage += "Xướng đúng. ";
+			if (basePoints < 4 && manager.fourElevenRule) {
+				popupMessage += "Không đủ 4 điểm";
+			}
+			popupMessage += "\n" + points + " điểm, " + gaCount + " gà";
+		}
+
+		showBubble(popupMessage);
+
+		manager.applyResult(seat, points, amount, errorCode);
+
+		updatePenaltyLabels();
+		manager.finishRound();
+
+		activity.refresh();
+	}
+
+	@Override
+	public final int getTableSize() {
+		SeatManager manager = (SeatManager) seatManager;
+		// With 2 decks and 4 players this gives 40 times 3, which is 120.
+		int deckSize = manager.getDeckCount() * 20;
+		int numSeats = manager.getPlayerCount();
+		return (numSeats - 1) * deckSize;
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		cancelCountdown();
+		declaredWin = false;
+	}
+
+	public final boolean onPlayerDiscard(int seat, Domino card,
+			int mode) {
+		SeatManager manager = (SeatManager) seatManager;
+		boolean mine = seat == manager.getMySeatIndex();
+		manager.lastCard = new Domino(card.rank, card.suit);
+		if (mine) {
+			manager.getMyPlayer().removeCard(card.rank, card.suit);
+		}
+
+		cardGroup.stop();
+
+		Tile ourCardSprite = null;
+
+		if (seat == manager.getMySeatIndex()) {
+			ourCardSprite = getTableLogic().hand.takeCard(card.rank,
+					card.suit);
+			getTableLogic().hand.sort();
+			getTableLogic().hand.layout();
+		}
+
+		float width = getPlayerAt(seat).posX;
+		float height = getPlayerAt(seat).posY;
+		if (ourCardSprite != null) {
+			width = ourCardSprite.O();
+			height = ourCardSprite.P();
+		}
+		ourCardSprite = new Tile(card.rank, card.suit, width, height);
+		
+		// In mode 2 only the turn seat's card goes to the deck player's pile and advances the
+		// turn. Any other seat's card goes to the pile of the seat after turnSeat, and the turn
+		// stays where it is.
+		if (manager.getMode() == 2) {
+			if (seat == manager.turnSeat) {
+				getSecondaryTableLogic().discardPile.addTile(ourCardSprite);
+				getSecondaryTableLogic().discardPile.arrange();
+				manager.nextTurn();
+			} else {
+				int otherCard = manager.getNextSeat(manager.turnSeat);
+				getPlayerAt(otherCard).discardPile.addTile(ourCardSprite);
+				getPlayerAt(otherCard).discardPile.arrange();
+			}
+		} else {
+			getSecondaryTableLogic().discardPile.addTile(ourCardSprite);
+			getSecondaryTableLogic().discardPile.arrange();
+		}
+
+		// Mark selected
+		selectedCard = ourCardSprite;
+		selectedCard.markPlayed();
+
+		if (mode == 1) {
+			checkThreeOfKind();
+		} else {
+			focusMyCards();
+			activity.refresh();
+
+			if (isSeated()) {
+				if (seat == manager.getMySeatIndex()) {
+					// In mode 3, our own discard is followed at once by an automatic take request.
+					if (manager.getMode() == 3) {
+						PacketFactory.sendAutoTake();
+					}
+				}
+			}
+		}
+
+		return true;
+	}
+
+	public final boolean onPlayerCardDropped(byte p, byte q,
+			final byte mode) {
+		// Indexes 3 and 4 play nothing. Index 2 plays the sound at the card's rank, and only for
+		// ranks below 10.
+		int soundIndex = new Random().nextInt(5);
+		if (soundIndex == 0 && countdown < 20) {
+			SoundBank.danhBai[soundIndex].f();
+		} else if (soundIndex == 1 && ((SeatManager) seatManager).getPlayerCount() == 4) {
+			SoundBank.danhBai[soundIndex].f();
+		} else if (soundIndex == 2 && p < 10) {
+			SoundBank.danhBai[p].f();
+		}
+
+		SeatManager manager = (SeatManager) seatManager;
+		manager.lastCard = new Domino(p, q);
+		if (manager.isMyTurn()) {
+			manager.getMyPlayer().removeCard(p, q);
+		}
+
+		clearSeats();
+
+		if (selectedCard != null) {
+			selectedCard.clearMark();
+		}
+
+		Tile ourCardSprite = null;
+		if (isSeated()) {
+			ourCardSprite = getTableLogic().hand.takeCard(p, q);
+			getTableLogic().hand.sort();
+			getTableLogic().hand.layout();
+		}
+
+		float startX = getSecondaryTableLogic().posX;
+		float startY = getSecondaryTableLogic().posY;
+		if (ourCardSprite != null) {
+			startX = ourCardSprite.O();
+			startY = ourCardSprite.P();
+		}
+
+		Tile destCard = new Tile(p, q, startX, startY);
+		getSecondaryTableLogic().discardPile.addTile(destCard);
+		getSecondaryTableLogic().discardPile.arrange();
+		selectedCard = destCard;
+		selectedCard.markDiscarded();
+
+		((SeatManager) seatManager).markDiscarded();
+		((SeatManager) seatManager).nextTurn();
+
+		if (mode == 1) {
+			checkThreeOfKind();
+		} else {
+			focusMyCards();
+			activity.refresh();
+
+			if (((SeatManager) seatManager).isMyTurn()) {
+				if (getTableLogic().autoMode) {
+					PacketFactory.sendAutoPlay();
+				}
+			}
+		}
+		return true;
+
+	}
+
+	public final void onPlayerTookCard(int chosen, int fine) {
+		clearSeats();
+		SeatManager manager = (SeatManager) seatManager;
+		manager.applyPenalty(chosen, fine);
+
+		getPlayerAt(chosen).showLabel(
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_punish)
+						+ "\n"
+						+ ClientUtils.formatWithSeparators(getPlayerAt(
+								chosen).balance) + " $");
+
+		for (int i = 0; i < manager.getSeatCount(); i++) {
+			if (!manager.isSeatEmpty(i) && getPlayerAt(i).isPlaying()) {
+				// Every other playing seat gets a "+" label whatever the sign of its balance.
+				if (i != chosen) {
+					getPlayerAt(i).showLabel(
+							"+"
+									+ ClientUtils.formatWithSeparators(getPlayerAt(
+											i).balance) + " $");
+				}
+			}
+		}
+
+		manager.finishRound();
+
+		getTableLogic().hand.setEnabled(false);
+		activity.refresh();
+	}
+
+	public final void returnToLobby() {
+		((DealView) activity).clearBoard();
+	}
+
+	public final void setRules(boolean handGroupsAllowed, boolean basicRules,
+			int... params) {
+		SeatManager manager = (SeatManager) seatManager;
+		manager.advancedRules = !basicRules;
+
+		manager.fourElevenRule = handGroupsAllowed;
+
+		// params needs at least 4 entries. ruleFlags 0 to 3 choose the lines built in showResult.
+		for (int i = 0; i < 4; i++) {
+			manager.ruleFlags[i] = params[i];
+		}
+
+		String text = "";
+		if (manager.advancedRules) {
+			text += "Luật nâng cao";
+		} else {
+			text += "Luật cơ bản";
+		}
+		if (manager.fourElevenRule) {
+			text += "\nÙ 4-11";
+		}
+
+		rulesLabel.a(text);
+		rulesPanel.a_(10, rulesLabel.P()
+				+ rulesLabel.i());
+
+		// The first call only fills the label; later calls also notify every player who is not the
+		// host.
+		if (!rulesNotShown && getTableLogic() != null
+				&& !getTableLogic().isHost()) {
+
+			MessageUtils
+					.showMessageIfBackground(GameTextures.mainActivity, "Chủ bàn vừa thay đổi cấu hình trong bàn");
+
+		}
+		rulesNotShown = false;
+	}
+
+	@Override
+	public final Seat getMySeat() {
+		return getTableLogic();
+	}
+	
+	private PlayerSeat getTableLogic() {
+		return ((SeatManager) seatManager).getMyPlayer();
+	}
+	
+	@Override
+	public final Seat getSeat(int seat) {
+		return getPlayerAt(seat);
+	}
+
+	private PlayerSeat getPlayerAt(int seat) {
+		return ((SeatManager) seatManager).getPlayer(seat);
+	}
+
+	private PlayerSeat getSecondaryTableLogic() {
+		return ((SeatManager) seatManager).getDeckPlayer();
+	}
+
+	@Override
+	public final boolean handleMessage(org.b.a.b.g s) {
+		boolean handled = true;
+		if (super.handleMessage(s) == false) {
+			handled = false;
+		} else {
+			// Fields are taken in a fixed order, and every later read depends on the earlier ones.
+			// The two time limits always come first, even in mode 7 or while waiting, when nothing
+			// else is read.
+			normalLimit = s.c();
+			highLimit = s.c();
+
+			SeatManager manager = (SeatManager) seatManager;
+			if (manager.getMode() != 7) {
+				if (!seatManager.isWaiting()) {
+					setCurrentSeat(s.c());
+
+					manager.drawnCount = s.c();
+
+					// The countdown shows what is left of 23 after the drawn count, so a drawn
+					// count of 5 shows 18.
+					showCountdown(23 - manager.drawnCount);
+
+					manager.lastCard = Domino.fromByte(s.c());
+
+					// Only when this flag is 1 do two more values follow, z then w. Otherwise both
+					// stay 0 and the seat records start at once.
+					byte y = s.c(), z = 0, w = 0;
+					if (y == 1) {
+						z = s.c();
+						w = s.c();
+					}
+
+					// Each seat record holds a seat index, a banned flag (1 means banned), then a
+					// count and that many entries for each of two lists. Only the own seat carries
+					// a third counted list, so reading one for any other seat would shift every
+					// later field.
+					while (s.b()) {
+
+						int seat = s.c();
+
+						getPlayerAt(seat).setBanned(s.c() == 1);
+
+						PieceList list = new PieceList();
+						PieceList pilefan = new PieceList();
+
+						int szI = s.c();
+						for (int i = 0; i < szI; i++)
+							list.add(Domino.fromByte(s.c()));
+
+						int szJ = s.c();
+						for (int j = 0; j < szJ; j++)
+							pilefan.add(Domino.fromByte(s.c()));
+
+						if (seat == manager.getMySeatIndex()) {
+							PieceList list2 = new PieceList();
+							int szK = s.c();
+							for (int j = 0; j < szK; j++)
+								list2.add(Domino.fromByte(s.c()));
+
+							PlayerSeat me = getTableLogic();
+							me.clearHand();
+							me.setCards(list, pilefan);
+
+							if (list2.size() > 0) {
+								for (int i = 0; i < list2.size(); i++) {
+									Domino info = list2.get(i);
+									Tile cardSprite = new Tile(info.rank, info.suit, me.posX, me.posY);
+									me.hand.addTile(cardSprite);
+								}
+								me.hand.sort();
+								me.hand.layout();
+
+							}
+							getTableLogic().refreshHand();
+
+						} else {
+							getPlayerAt(seat).setCards(list, pilefan);
+						}
+					}
+
+					// With the flag set, the action buttons take over and the method returns
+					// before focusMyCards and refresh.
+					if (y == 1) {
+						activity.showActions(w == manager.getMySeatIndex(), z == 5);
+						return handled;
+					}
+					focusMyCards();
+				}
+
+				activity.refresh();
+			}
+		}
+		return handled;
+	}
+}

@@ -1,0 +1,8 @@
+package archer.client.utils;
+
+/**
+ * The Class Constants.
+ * 
+ */
+public final class Constants {
+}

@@ -1,0 +1,71 @@
+package archer.client.utils;
+
+import app.dialog.ProgressWaitDialog;
+
+import archer.common.ExecutorHolder;
+
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+public final class TimedDialog
+{
+    /**
+     * Package-private so that TimeoutChecker can reschedule the check and close the dialog.
+     */
+    ProgressWaitDialog dialog;
+    ScheduledFuture<?> timeoutTask;
+    private Runnable pendingAction;
+
+    public TimedDialog(final ProgressWaitDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Ignored while a timeout check is still pending. The action runs right after the dialog
+     * shows, and the timer starts only once the action returns.
+     */
+    public final void showWithTimeout(final Runnable action)
+    {
+        if (this.timeoutTask == null || this.timeoutTask.isDone())
+        {
+            this.pendingAction = action;
+            dialog.show();
+            this.pendingAction.run();
+            this.timeoutTask = ExecutorHolder.getExecutor().schedule(
+                    new TimeoutChecker(this), GameConfig.timeout, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Reruns the last action, and dismisses only if no action was ever given.
+     */
+    public final void confirm()
+    {
+        if (pendingAction == null)
+        {
+            dismiss();
+        }
+        else
+        {
+            this.pendingAction.run();
+        }
+    }
+
+    /**
+     * Cancels the current check, interrupting it if it is running, then closes the dialog.
+     */
+    public final void dismiss()
+    {
+        if (this.timeoutTask != null)
+        {
+            this.timeoutTask.cancel(true);
+        }
+        dialog.dismiss();
+    }
+    
+    public final boolean hasNetwork()
+    {
+        return ClientUtils.isNetworkAvailable(this.dialog.getContext());
+    }
+}

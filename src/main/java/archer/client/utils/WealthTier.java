@@ -1,0 +1,5 @@
+package archer.client.utils;
+
+public enum WealthTier {
+	Farmer, RichFarmer, Landlord, GreatAristocraticFamily, VIP
+}

@@ -1,0 +1,7 @@
+package archer.common;
+
+/**
+ * Declares no members.
+ */
+public final class Constants {
+}

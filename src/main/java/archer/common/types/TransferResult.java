@@ -1,0 +1,8 @@
+package archer.common.types;
+
+/**
+ * Transfer outcomes; failures name the receiver or the money rule.
+ */
+public enum TransferResult {
+  Success, NotExistingReceiver, NotEnoughMoney, MinimumMoneyRequired;
+}

@@ -1,0 +1,22 @@
+package talmelin.gamehd;
+
+import app.game.callback.ActionListener;
+import app.game.table.ClickableSprite;
+import archer.client.game.xam.XamTable;
+
+final class ActionFClickListener implements ActionListener {
+
+	final XamTableActivity activity;
+
+	ActionFClickListener(XamTableActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(ClickableSprite sprite) {
+		// Clears the selection, then calls restoreSelection. activity.game must be a XamTable, or
+		// the cast throws.
+		this.activity.game.cardHolder.clearSelection();
+		((XamTable) this.activity.game).restoreSelection();
+	}
+}

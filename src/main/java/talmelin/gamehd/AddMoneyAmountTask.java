@@ -1,0 +1,19 @@
+package talmelin.gamehd;
+
+import gamebai.phom.tienlen.xito.R;
+
+final class AddMoneyAmountTask implements Runnable {
+	final AddMoneyActivity activity;
+	private final int amount;
+
+	AddMoneyAmountTask(AddMoneyActivity activity, int amount) {
+		this.activity = activity;
+		this.amount = amount;
+	}
+
+	@Override
+	public final void run() {
+		// msg_add_money must contain one format placeholder that accepts the int amount.
+		this.activity.showAlert(String.format(this.activity.getResources().getString(R.string.msg_add_money), this.amount));
+	}
+}

@@ -1,0 +1,23 @@
+package talmelin.gamehd;
+
+import app.game.callback.ActionListener;
+import app.game.table.ClickableSprite;
+import archer.client.game.bacay.BacayTable;
+
+final class BacayStartListener 
+    implements ActionListener 
+{
+    final BacayTableActivity activity;
+    
+    BacayStartListener(final BacayTableActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Resets the card holder, then raises the bet; the game must be a BacayTable for the cast.
+     */
+    @Override
+    public final void onClick(ClickableSprite sprite) {
+        activity.game.cardHolder.reset(); ((BacayTable) activity.game).raiseBet();
+    }
+}

@@ -1,0 +1,148 @@
+package talmelin.gamehd;
+
+import app.game.table.GameTextures;
+import app.game.table.TextButton;
+import app.net.handler.CardDealHandler;
+import app.game.callback.BetView;
+import archer.client.game.table.GameTable;
+import archer.client.utils.ClientUtils;
+import archer.client.utils.MessageUtils;
+import archer.client.utils.TableSize;
+import archer.common.PointHand;
+import archer.common.Tier;
+
+import gamebai.phom.tienlen.xito.R;
+
+import org.game.client.core.GameClient;
+
+/**
+ * Table screen for Bacay. The shown round controls depend on the player count and the current
+ * turn.
+ */
+public class BacayTableActivity extends GameTableActivity implements BetView {
+    
+  @Override
+  public final void onTableLeft() {
+    GameTextures.loadTextures(this, 0, true);
+        clearAudioChannels();
+    }
+    
+    @Override
+  public final void onNetworkLost() {
+    // The card-deal handler is installed before delegating, so the base handling runs with it
+    // already set.
+    GameClient.getInstance().setHandler(new CardDealHandler(this));
+        super.onNetworkLost();
+    }
+    
+    @Override
+  protected final boolean isRoomTypeFixed() {
+        long balance = GameClient.getInstance().getPlayer().getMoney();
+        // The room type is fixed only when the balance covers five table stakes: a stake of 1000
+        // needs at least 5000.
+        return balance >= game.getTableMoney() * 5;
+    }
+    
+  @Override
+  public final org.anddev.andengine.d.c.b getBackgroundScene() {
+        engine.a(new org.anddev.andengine.d.g.c());
+        // Each call builds a new GameTable and makes it the current game.
+        game = new GameTable(this);
+        return game;
+    }
+    
+    private void setupBetButton(TextButton button) {
+        button.setText(ClientUtils.getResourceString(this, R.string.common_bet));
+        button.setOnTouchListener(new BacayStartListener(this));
+    }
+
+  @Override
+  public void onBackPressed() {
+    // Leaving is blocked only when all three hold: a table exists, it shows the wait message, and
+    // this seat is playing.
+    if (this.game != null && ((GameTable) this.game).showWaitMessage() && this.game.getMySeat().isPlaying()) {
+      MessageUtils.showMessage(this, R.string.msg_wait_finish_game);
+        } else {
+            super.onBackPressed();
+        }
+    }
+    
+    @Override
+  public final void showRoundInfo() {
+    // Player counts other than 1, 2, 3 and 100 leave the panel as it is.
+    switch (this.game.getPlayerCount()) {
+    case 2:
+        int serverControl = this.game.getCurrentTurn();
+            if (serverControl == 2) {
+              this.game.playerLayer.reset();
+            } else {
+                TextButton button = this.game.playerLayer.buttons[0];
+                button.setText(ClientUtils.getResourceString(this, R.string.common_faceupall));
+                button.setOnTouchListener(new BacayTurnListener(this));
+                // Shows one button, the face-up-all action.
+                this.game.playerLayer.setButtons(1, 0);
+                this.game.cardHolder.update();
+            }
+            break;
+    case 3:
+      this.game.playerLayer.reset();
+            break;
+    case 1:
+        switch (this.game.getCurrentTurn()) {
+        case 0:
+              if (this.roomType == Tier.SOLO) {
+                  setupSoloButtons();
+                } else if (this.roomType == Tier.RANDOM) {
+                    setupRandomButtons();
+                } else {
+                    setupRoomButtons();
+                }
+                break;
+            case 1:
+                this.game.playerLayer.reset();
+                break;
+            default:
+                // From turn 2 onward the panel and the bet button are shown.
+                setupPanel(this.game.playerLayer.panel);
+                setupBetButton(this.game.playerLayer.buttons[3]);
+                this.game.playerLayer.setButtons(0, 1);
+                this.game.playerLayer.refresh();
+          }
+            break;
+    case 100:
+            switch (game.getCurrentTurn()) {
+                case 0:
+                    setupButton(game.playerLayer.buttons[0]);
+                    game.playerLayer.setButtons(1, 0);
+                    break;
+                default:
+                    setupBetButton(game.playerLayer.buttons[3]);
+                    TextButton button = game.playerLayer.buttons[0];
+                    setupButton(button);
+                    game.playerLayer.setButtons(1, 1);
+                    break;
+            }
+            break;
+    }
+    }
+    
+    @Override
+  public final void setBet(PointHand hand) {
+        ((GameTable) this.game).startDeal(hand);
+    }
+
+  @Override
+  public final void setTimer(int playerPos, int remainingTime) {
+    ((GameTable) this.game).setPlayerScore(playerPos, remainingTime);
+    }
+    
+    @Override
+  public final void setBetAt(int playerPos, PointHand pointHand) {
+        ((GameTable) this.game).playerAction(playerPos, pointHand);
+    }
+
+  @Override
+  protected final TableSize createTableHelper() {
+    return TableSize.TABLE6;
+  }
+}

@@ -1,0 +1,22 @@
+package talmelin.gamehd;
+
+import app.dialog.ConfirmCallback;
+import app.dialog.ConfirmDialog;
+import archer.client.game.xito.XitoTable;
+
+final class ForfeitConfirmListener2 implements ConfirmCallback {
+
+	final ForfeitClickListener2 owner;
+
+	ForfeitConfirmListener2(ForfeitClickListener2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(int result) {
+		// Only an OK result calls XitoTable.forfeit; any other result does nothing.
+		if (result == ConfirmDialog.RESULT_OK) {
+			XitoTable.forfeit();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package talmelin.gamehd;
+
+import org.network.core.client.GameClient;
+import org.network.core.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.request.GameRequestImpl;
+
+/**
+ * The Google+ share request runnable
+ *
+ */
+final class GPlusShareRunnable implements Runnable {
+  final GPlusOneActivity activity;
+  
+  /**
+   * The Google+ share request runnable
+   * 
+   * @param act The activity
+   */
+  GPlusShareRunnable(final GPlusOneActivity act) {
+    this.activity = act;
+  }
+
+  /**
+   * Sends code -106 with an empty request body; the plus-one runnable sends -107.
+   */
+  @Override
+  public void run() {
+    // Create the message
+    final GameMessage message = MessageSender.create(new GameRequestImpl(), -106);
+    // Sending the message
+    GameClient.getInstance().send(message);
+  }
+}

@@ -1,0 +1,28 @@
+package talmelin.gamehd;
+
+import app.dialog.ActionDialog;
+import app.dialog.ResultListener;
+import archer.client.utils.ArcherApp;
+
+/**
+ * Acts only on confirm: it updates in-app, or opens the website when ArcherApp.webUpdate is set.
+ * Other results do nothing.
+ */
+final class LoginConnectListener implements ResultListener {
+	final LoginActivity activity;
+
+	LoginConnectListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(int result) {
+		if (result == ActionDialog.RESULT_CONFIRM) {
+			if (!ArcherApp.webUpdate) {
+				this.activity.installUpdate();
+			} else {
+				this.activity.openWebsite();
+			}
+		}
+	}
+}

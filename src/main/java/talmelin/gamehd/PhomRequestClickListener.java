@@ -1,0 +1,26 @@
+package talmelin.gamehd;
+
+import app.game.callback.ActionListener;
+import app.game.table.ClickableSprite;
+
+import org.network.core.client.GameClient;
+import org.network.core.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.request.GameRequestImpl;
+
+final class PhomRequestClickListener implements ActionListener {
+	final PhomTableActivity activity;
+
+	PhomRequestClickListener(PhomTableActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(ClickableSprite sprite) {
+		this.activity.game.cardHolder.deselectAll();
+		// Sends an empty request object rather than null, so only the opcode carries meaning. Any
+		// selection is cleared first.
+		GameMessage message = MessageSender.createMessage(new GameRequestImpl(), 32);
+		GameClient.getInstance().send(message);
+	}
+}

@@ -1,0 +1,29 @@
+package talmelin.gamehd;
+
+import app.dialog.ConfirmDialog;
+import app.game.callback.ActionListener;
+import app.game.table.ClickableSprite;
+import gamebai.phom.tienlen.xito.R;
+
+final class PokerRaiseAllListener
+    implements ActionListener
+{
+    final PokerTableActivity activity;
+    
+    PokerRaiseAllListener(final PokerTableActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Does not raise directly. It resets the card holder and opens a confirm dialog, replacing
+     * activity.confirmDialog. The raise happens only on OK, in PokerRaiseAllConfirmListener.
+     */
+    @Override
+    public final void onClick(ClickableSprite sprite) {
+        activity.game.cardHolder.reset();
+        String msg = activity.getResources().getString(R.string.msg_confirm_raise_all);
+        activity.confirmDialog = new ConfirmDialog(activity, msg);
+        activity.confirmDialog.setAnchor(activity.rootLayout);
+        activity.confirmDialog.setListener(new PokerRaiseAllConfirmListener(this));
+    }
+}

@@ -1,0 +1,24 @@
+package talmelin.gamehd;
+
+import app.game.callback.ActionListener;
+import app.game.table.ClickableSprite;
+import archer.client.game.poker.GameTable;
+
+final class PokerSitOutListener
+    implements ActionListener 
+{
+    final PokerTableActivity activity;
+    
+    PokerSitOutListener(final PokerTableActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Resets the card holder first, then asks the table to sit the player out.
+     */
+    @Override
+    public final void onClick(ClickableSprite sprite) {
+        activity.game.cardHolder.reset();
+        GameTable.sitOut();
+    }
+}

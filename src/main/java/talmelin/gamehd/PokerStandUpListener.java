@@ -1,0 +1,26 @@
+package talmelin.gamehd;
+
+import app.dialog.ConfirmCallback;
+import app.dialog.ConfirmDialog;
+import archer.client.game.poker.GameTable;
+
+/**
+ * Confirm-dialog callback that leaves the table only when the answer is OK; any other result does
+ * nothing.
+ */
+final class PokerStandUpListener
+    implements ConfirmCallback 
+{
+    final PokerForfeitClickListener holder;
+    
+    PokerStandUpListener(final PokerForfeitClickListener holder) {
+        this.holder = holder;
+    }
+    
+    @Override
+    public final void onClick(int result) {
+        if (result == ConfirmDialog.RESULT_OK) {
+            GameTable.leaveTable(); 
+        }
+    }
+}

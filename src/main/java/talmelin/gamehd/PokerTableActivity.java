@@ -1,0 +1,168 @@
+package talmelin.gamehd;
+
+import archer.client.game.poker.PokerTable;
+import archer.client.utils.ClientUtils;
+import archer.client.utils.TableSize;
+import archer.common.CardList;
+import archer.common.Hand;
+import app.net.handler.ChatEventHandler;
+import app.game.callback.CardTableView;
+import app.game.table.GameTextures;
+import app.game.table.TextButton;
+import gamebai.phom.tienlen.xito.R;
+import org.network.client.core.NetworkClient;
+
+/**
+ * Poker table screen on a six-seat table. Events are forwarded to PokerTable, so game must be the
+ * PokerTable created in d_().
+ */
+public class PokerTableActivity extends GameTableActivity implements CardTableView {
+
+	@Override
+	public final org.anddev.andengine.d.c.b d_() {
+		n.a(new org.anddev.andengine.d.g.c());
+		game = new PokerTable(this);
+		return game;
+	}
+
+	@Override
+	public final void a() {
+		GameTextures.loadTextures(this, 0, true);
+		clearAudioChannels();
+	}
+
+	@Override
+	protected final boolean shouldConfirmExit() {
+		// No confirmation is asked when not seated or not in the current hand. Only a seated,
+		// playing player gets the base rule.
+		if (game.getMySeat() == null) {
+			return false;
+		}
+
+		boolean playing = ((PokerTable) game).getMyPlayer().isPlaying();
+
+		if (!playing) {
+			return false;
+		}
+
+		return super.shouldConfirmExit();
+	}
+
+	@Override
+	public final void showRoundInfo() {
+		super.showRoundInfo();
+		TextButton rightButton;
+		TextButton leftButton;
+		int action;
+		int roundState = game.getGameState();
+		switch (roundState) {
+		case 3:
+			// On our turn in state 3, forfeit goes on buttons[3] and call on buttons[2]. Raise on
+			// buttons[1] and raise-all on buttons[0] are added only when raising is allowed.
+			if (!game.isMyTurn()) {
+				game.playerLayer.hideButtons();
+			} else {
+				// Create a listener for the forfeit button
+				rightButton = game.playerLayer.buttons[3];
+				action = R.string.common_forfeit;
+				String forfeitString = ClientUtils.getResourceString(PokerTableActivity.this, action);
+				rightButton.setText(forfeitString);
+				rightButton.setClickListener(new PokerForfeitClickListener(this));
+
+				// Create a listener for the call button
+				leftButton = game.playerLayer.buttons[2];
+				action = R.string.common_call;
+				String callString = ClientUtils.getResourceString(PokerTableActivity.this, action);
+				leftButton.setText(callString);
+				leftButton.setClickListener(new PokerSitOutListener(this));
+
+				boolean canRaise = ((PokerTable) game).canRaise();
+
+				if (canRaise) {
+					// Create a listener for the raise button
+					leftButton = game.playerLayer.buttons[1];
+					String checkString = ClientUtils.getResourceString(PokerTableActivity.this, R.string.common_raise);
+					leftButton.setText(checkString);
+					leftButton.setClickListener(new PokerSecondButtonListener(this));
+
+					// Create a listener for the raise to all button
+					rightButton = game.playerLayer.buttons[0];
+					action = R.string.common_raise_all;
+					String allInString = ClientUtils.getResourceString(PokerTableActivity.this, action);
+					rightButton.setText(allInString);
+					rightButton.setClickListener(new PokerRaiseAllListener(this));
+
+					// Show the two new buttons
+					game.playerLayer.showButtons(2, 2);
+				} else {
+					// Without a raise only the call and forfeit pair is shown. buttons[0] and
+					// buttons[1] keep whatever they last held.
+					game.playerLayer.showButtons(0, 2);
+				}
+
+				game.cardHolder.reset();
+			}
+
+			break;
+		// State 4 hides the buttons for every player, whoever's turn it is.
+		case 4:
+			game.playerLayer.hideButtons();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public final void dealCard(Hand card, int totalCardsInHand) {
+		((PokerTable) game).startRound(card, totalCardsInHand);
+	}
+
+	@Override
+	public final void setDealerSeat(int dealerSeat) {
+		((PokerTable) game).updateDealerSeat(dealerSeat);
+	}
+
+	@Override
+	public final void setTurnIndex(int turnIndex) {
+		((PokerTable) game).updateTurn(turnIndex);
+	}
+
+	@Override
+	public final void setCardCount(int cardCount) {
+		((PokerTable) this.game).updateCardCount(cardCount);
+	}
+
+	@Override
+	public final void showMove(CardList showedCards) {
+		((PokerTable) game).onCardsDealt(showedCards);
+	}
+
+	@Override
+	public final void showCards(int[] winnerSeats, CardList swinningCards) {
+		((PokerTable) game).playRound(winnerSeats, swinningCards);
+	}
+
+	@Override
+	protected final TableSize createTableHelper() {
+		return TableSize.TABLE6;
+	}
+
+	@Override
+	public final void clearTable() {
+		((PokerTable) game).clearCards();
+	}
+
+	@Override
+	protected final boolean isRoomTypeFixed() {
+		// The player's money must cover 2 times the table's bet
+		return NetworkClient.getInstance().getPlayer().getMoney() >= game.getBetAmount() * 2;
+	}
+
+	@Override
+	public final void e_() {
+		// The handler is installed before the base class runs its own setup.
+		NetworkClient.getInstance().setHandler(new ChatEventHandler(this));
+		super.e_();
+	}
+}

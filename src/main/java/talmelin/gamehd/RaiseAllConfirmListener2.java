@@ -1,0 +1,23 @@
+package talmelin.gamehd;
+
+import app.dialog.ConfirmCallback;
+import app.dialog.ConfirmDialog;
+import archer.client.game.xito.XitoTable;
+
+final class RaiseAllConfirmListener2 implements ConfirmCallback {
+
+	final RaiseAllClickListener2 owner;
+
+	RaiseAllConfirmListener2(RaiseAllClickListener2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(int result) {
+		// Only an OK result raises. The game must be a XitoTable, or the cast throws.
+		if (result == ConfirmDialog.RESULT_OK) {
+			// -1 raises everything
+			((XitoTable) this.owner.activity.game).raise(-1);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package talmelin.gamehd;
+
+import app.dialog.ActionDialog;
+import app.dialog.ResultListener;
+
+final class RetryCallback implements ResultListener {
+	final BaseActivity activity;
+
+	RetryCallback(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(int result) {
+		// Only the confirm result triggers refresh; other results do nothing.
+		if (result == ActionDialog.RESULT_CONFIRM) {
+			this.activity.refresh();
+		}
+	}
+}

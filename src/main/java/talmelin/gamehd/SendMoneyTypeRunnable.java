@@ -1,0 +1,34 @@
+package talmelin.gamehd;
+
+import archer.client.utils.ClientUtils;
+import archer.common.types.MobileCarrier;
+import org.gamenet.core.client.GameClient;
+import org.gamenet.core.message.GameMessage;
+import org.gamenet.core.message.MessageSender;
+import org.gamenet.core.request.GameRequest;
+import org.gamenet.core.request.GameRequestImpl;
+
+/**
+ * Sends the device's mobile carrier as one byte with message -52.
+ */
+final class SendMoneyTypeRunnable implements Runnable {
+	final AddMoneyActivity activity;
+
+	SendMoneyTypeRunnable(AddMoneyActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public final void run() {
+		MobileCarrier curCarrier = ClientUtils.getNetworkCarrier(activity);
+		GameRequest r = new GameRequestImpl();
+		// When no carrier is detected, VTE is sent, so the request always carries a value.
+		if (curCarrier == null) {
+			curCarrier = MobileCarrier.VTE;
+		}
+		// The wire value is the enum ordinal, so reordering MobileCarrier changes what is sent.
+		r.writeByte((byte) curCarrier.ordinal());
+		GameMessage msg = MessageSender.build(r, -52);
+		GameClient.getInstance().send(msg);
+	}
+}

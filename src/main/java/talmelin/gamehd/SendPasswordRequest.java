@@ -1,0 +1,24 @@
+package talmelin.gamehd;
+
+import app.net.handler.SessionPacketHandler;
+import archer.client.utils.ClientUtils;
+import org.game.net.client.GameClient;
+
+final class SendPasswordRequest implements Runnable {
+   final SendPasswordTask parent;
+   private final String username;
+
+   SendPasswordRequest(SendPasswordTask parent, String username) {
+      this.parent = parent;
+      this.username = username;
+   }
+
+   /**
+    * The device id comes from the login activity; the session handler is replaced only after the
+    * reset call returns.
+    */
+   public final void run() {
+      GameClient.getInstance().requestPasswordReset(this.username, ClientUtils.getDeviceId(this.parent.parent.activity));
+      GameClient.getInstance().setHandler(new SessionPacketHandler(this.parent.parent.activity));
+   }
+}

@@ -1,0 +1,20 @@
+package talmelin.gamehd;
+
+import archer.common.Mission;
+
+import java.util.Comparator;
+
+final class TaskOrderComparator implements Comparator<Mission> {
+	final DailyTaskActivity activity;
+
+	TaskOrderComparator(DailyTaskActivity dailyTaskActivity) {
+		activity = dailyTaskActivity;
+	}
+
+	@Override
+	public final int compare(Mission first, Mission second) {
+		// A lower status ordinal sorts first. Equal statuses compare as 1, never 0.
+		return ((first).getStatus().ordinal() < (second)
+				.getStatus().ordinal()) ? -1 : 1;
+	}
+}

@@ -70,15 +70,15 @@ public final class TileHand extends CardList {
     }
   }
 
-  // Every card of kind 1 must be in a finished group (not the open one), at most one per group.
+  // Every eaten card (extraData 1) must be in a finished group (not the open one), at most one per group.
   private boolean isValidArrangement(int exception) {
-    // Index is the group number, so kind-1 cards may only sit in groups 1 to 4.
+    // Index is the group number, so eaten cards may only sit in groups 1 to 4.
     int[] groupCount = new int[5];
     for (int i = 1; i < 5; i++) {
       groupCount[i] = 0;
     }
     for (int i=0; i<size(); i++) {
-      if (((Card) get(i)).kind == 1) {
+      if (((Card) get(i)).extraData == 1) {
         if (groupAssignment[i] == 0 || groupAssignment[i] == exception) {
           return false;
         }

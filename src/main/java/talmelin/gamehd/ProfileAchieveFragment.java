@@ -53,7 +53,7 @@ public class ProfileAchieveFragment extends Fragment {
 		List<ResultWrapper> achs = new ArrayList<ResultWrapper>();
 		for (int i = 0; i < achievements.size(); i++) {
 			Achievement achievement = achievements.get(i);
-			String groupTitle = ClientUtils.getResourceString(getActivity(), achievement.getTitleId());
+			String groupTitle = ClientUtils.getGameTitle(getActivity(), achievement.getGameType());
 			NamedGroup group = new NamedGroup(groupTitle);
 			achs = new ArrayList<ResultWrapper>();
 			achs.add(new ResultWrapper(achievement));

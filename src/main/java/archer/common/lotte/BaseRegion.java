@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public abstract class BaseRegion implements IRegion {
 
@@ -65,4 +67,22 @@ public abstract class BaseRegion implements IRegion {
 	}
 	
 	protected abstract String[] getNumbers(String input); 
+
+	/**
+	 * The last count runs of digits of the input, in order, or null when it holds fewer.
+	 */
+	protected static String[] lastNumbers(String input, int count) {
+		if (input == null) {
+			return null;
+		}
+		List<String> numbers = new ArrayList<String>();
+		Matcher matcher = Pattern.compile("\\d+").matcher(input);
+		while (matcher.find()) {
+			numbers.add(matcher.group());
+		}
+		if (numbers.size() < count) {
+			return null;
+		}
+		return numbers.subList(numbers.size() - count, numbers.size()).toArray(new String[count]);
+	}
 }

@@ -8,6 +8,7 @@ import com.google.gson.internal.Primitives;
 
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -154,6 +155,29 @@ public class LotteResult implements ILotteResult {
 	 * This class ignores the numbers; parseLotte calls it on the instance it created.
 	 */
 	public void setNumbers(String... numbers) {
+	}
+
+	/**
+	 * Deals the numbers out in order: counts[0] to the special prize, counts[1] to the first, the
+	 * next counts to the second through eighth prizes; prizes past the numbers stay null.
+	 */
+	protected void setPrizes(String[] numbers, int... counts) {
+		String[][] prizes = new String[9][];
+		int from = 0;
+		for (int i = 0; i < counts.length; i++) {
+			int to = Math.min(numbers.length, from + counts[i]);
+			prizes[i] = from < to ? Arrays.copyOfRange(numbers, from, to) : null;
+			from = to;
+		}
+		specialPrize = prizes[0] == null ? null : prizes[0][0];
+		firstPrize = prizes[1] == null ? null : prizes[1][0];
+		secondPrizes = prizes[2];
+		thirdPrizes = prizes[3];
+		fourthPrizes = prizes[4];
+		fifthPrizes = prizes[5];
+		sixthPrizes = prizes[6];
+		seventhPrizes = prizes[7];
+		eighthPrizes = prizes[8];
 	}
 
 	@Override

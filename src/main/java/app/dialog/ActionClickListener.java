@@ -19,7 +19,7 @@ final class ActionClickListener
 
 	public final void onClick(View view)
 	{
-		PlayerProfileDialog.handleActionClick(dialog, entry);
+		dialog.showBadgeInfo(entry);
 	}
 
 	final PlayerProfileDialog dialog;

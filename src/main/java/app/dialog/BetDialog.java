@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import archer.client.utils.ClientUtils;
-import archer.common.CommonEnums.TileKind;
+import archer.common.types.TileKind;
 
 import gamebai.phom.tienlen.xito.R;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import archer.common.CommonEnums.TileKind;
+import archer.common.types.TileKind;
 
 /**
  * Object handle event when user click item of list of bet choices.

@@ -20,7 +20,7 @@ import archer.common.TierUtils;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.game.client.core.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Table settings dialog with three tabs (settings, bet, U type) stacked in one container. For a
@@ -57,7 +57,7 @@ public final class ChanTableConfigDialog extends BaseDialog {
     protected final void onOk() {
         if (this.tableType != Tier.SOLO) {
             String password = this.passwordInput.getText().toString();
-            this.table.setPassword(password == null ? null : password);
+            this.table.setLabel(password == null ? null : password);
             // Stays -1 when the text is empty or not an int, so it fails the check below. A bet of
             // 0 is accepted.
             int betMoney = -1;
@@ -73,9 +73,9 @@ public final class ChanTableConfigDialog extends BaseDialog {
                 MessageUtils.showMessage(this.getContext(), R.string.msg_invalid_bet_money);
             } else {
                 // The base amount takes the previous bet money, so it must be read before
-                // setBetMoney overwrites it.
-                this.table.setBaseAmount(this.table.getBetMoney());
-                this.table.setBetMoney(betMoney);
+                // setTimeout overwrites it.
+                this.table.setRetryCount(this.table.getTimeout());
+                this.table.setTimeout(betMoney);
 
                 int i;
                 // Any other id, including no selection, yields 4 players.
@@ -92,7 +92,7 @@ public final class ChanTableConfigDialog extends BaseDialog {
                         break;
                 }
 
-                this.table.setPlayerCount((byte) i);
+                this.table.setTableSize((byte) i);
             }
         }
 
@@ -134,7 +134,7 @@ public final class ChanTableConfigDialog extends BaseDialog {
             if (this.tableType == Tier.SOLO) {
                 this.playerCountGroup.setVisibility(View.GONE);
                 this.findViewById(R.id.txtNumberOfPlayer).setVisibility(View.GONE);
-            } else if (this.table.getTableSize() == TableSize.TABLE6) {
+            } else if (this.table.getTableType() == TableSize.TABLE6) {
                 ((RadioButton) this.findViewById(R.id.radiobt_5player)).setVisibility(View.VISIBLE);
                 ((RadioButton) this.findViewById(R.id.radiobt_6player)).setVisibility(View.VISIBLE);
             }
@@ -158,14 +158,14 @@ public final class ChanTableConfigDialog extends BaseDialog {
         this.setupTabButton(R.id.btn_chansetting_cancel);
         if (this.table != null) {
             if (this.tableType != Tier.SOLO) {
-                this.betMoneyInput.setText(String.valueOf(this.table.getBetMoney()));
-                if (this.table.getPassword() != null) {
-                    this.passwordInput.setText(this.table.getPassword());
+                this.betMoneyInput.setText(String.valueOf(this.table.getTimeout()));
+                if (this.table.getLabel() != null) {
+                    this.passwordInput.setText(this.table.getLabel());
                 }
 
                 // Assumes the radio children are ordered 2, 3, 4... players. For example, 4
                 // players selects child 2. A count below 2 gives a negative index.
-                int idx = this.table.getPlayerCount() - 2;
+                int idx = this.table.getTableSize() - 2;
                 ((RadioButton) this.playerCountGroup.getChildAt(idx)).setChecked(true);
             }
 

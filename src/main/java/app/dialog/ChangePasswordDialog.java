@@ -9,11 +9,11 @@ import archer.common.validation.Validator;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.netlib.core.client.GameClient;
-import org.netlib.core.data.GameRequest;
-import org.netlib.core.data.GameRequestImpl;
-import org.netlib.core.message.GameMessage;
-import org.netlib.core.message.MessageSender;
+import org.network.core.client.GameClient;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
 
 public final class ChangePasswordDialog extends MessageDialog
 {
@@ -71,8 +71,8 @@ public final class ChangePasswordDialog extends MessageDialog
 			{
 				// Sends the old password first, then the new one, under message id -74.
 				GameRequest gamerequest = new GameRequestImpl();
-				gamerequest.putString(s);
-				gamerequest.putString(s1);
+				gamerequest.write(s);
+				gamerequest.write(s1);
 				GameMessage gamemessage = MessageSender.build(gamerequest, -74);
 				GameClient.getInstance().send(gamemessage);
 			}

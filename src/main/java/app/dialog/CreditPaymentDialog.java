@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import archer.common.CommonEnums.MobileCarrier;
+import archer.common.types.MobileCarrier;
 
 import talmelin.gamehd.SupportedNetworkHandlerActivity;
 

@@ -7,9 +7,9 @@ import android.widget.Button;
 
 import archer.client.utils.PacketFactory;
 
-import org.gamenet.client.message.GameMessage;
-import org.gamenet.client.message.MessageSender;
-import org.gamenet.client.core.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.client.GameClient;
 
 import gamebai.phom.tienlen.xito.R;
 
@@ -44,7 +44,7 @@ public final class EmptySeatDialog extends BasePopup implements OnClickListener 
 		switch (v.getId()) {
 		case R.id.btn_invite_watingroom:
 			// C -> S: Request invite players from waiting room
-			GameMessage message = MessageSender.createMessage(null, 64);
+			GameMessage message = MessageSender.build(null, 64);
 			GameClient.getInstance().send(message);
 			// Both options close the popup once their request is sent.
 			dismiss();

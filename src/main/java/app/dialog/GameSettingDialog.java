@@ -13,7 +13,7 @@ import archer.client.utils.TableSize;
 import archer.common.Tier;
 import archer.common.TierUtils;
 import gamebai.phom.tienlen.xito.R;
-import org.net.client.session.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Dialog cho nguoi choi thiet lap mot ban choi
@@ -41,7 +41,7 @@ public final class GameSettingDialog extends ActionDialog
 		betMoneyInput = (EditText) findViewById(R.id.txtBetMoney);
 		
 		// The zone's tier decides whether the player-count choice is offered at all.
-		Tier tier = TierUtils.tierOf(GameClient.getInstance().getCurrentZone());
+		Tier tier = TierUtils.tierOf(GameClient.getInstance().getRoomId());
 		
 		playerCountGroup = (RadioGroup)findViewById(R.id.radio_container);
 		// SOLO hides both the player-count radio group and its label.

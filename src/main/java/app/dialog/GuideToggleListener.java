@@ -17,7 +17,7 @@ final class GuideToggleListener implements OnClickListener {
 		// the guide row.
 		boolean state = dlg.prefs.getBoolean("setguide", true);
 		dlg.prefs.edit().putBoolean("setguide", !state).commit();
-		GameConfigDialog.setOptionState(dlg, !state, 2);
+		GameConfigDialog.updateOption(dlg, !state, 2);
 		dlg.callback.onGuideToggled(!state);
 	}
 }

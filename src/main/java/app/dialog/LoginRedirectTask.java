@@ -6,7 +6,7 @@ import talmelin.gamehd.LoginActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.game.client.core.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Sends the user back to the login screen after dismissing the dialog and disconnecting.

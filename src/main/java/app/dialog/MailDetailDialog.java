@@ -56,7 +56,7 @@ public final class MailDetailDialog extends ActionDialog
 		}
 
 		
-		String titleText = mail.getSubject();
+		String titleText = mail.getName();
 		TextView tvTitle = (TextView) findViewById(R.id.tv_mail_title);
 		tvTitle.setText(titleText);
 		

@@ -10,12 +10,12 @@ import app.ui.adapter.PlayerListAdapter;
 import archer.common.PlayerInfo;
 import archer.common.types.FriendStatus;
 import gamebai.phom.tienlen.xito.R;
-import org.net.client.message.GameMessage;
-import org.net.client.message.MessageSender;
-import org.net.client.request.GameRequest;
-import org.net.client.request.GameRequestImpl;
-import org.net.client.session.GameClient;
-import org.shared.core.message.MessageType;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.protocol.core.data.MessageType;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class PlayerListDialog extends BaseDialog implements AdapterView.On
 
 		// The request carries only the player's name.
 		final GameRequest<MessageType> gameRequest = new GameRequestImpl();
-		gameRequest.addString(kicked);
+		gameRequest.write(kicked);
 
 		final GameMessage message = MessageSender.build(gameRequest, 66);
 		GameClient.getInstance().send(message);

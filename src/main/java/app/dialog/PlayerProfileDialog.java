@@ -65,7 +65,7 @@ public final class PlayerProfileDialog extends BasePopup
 	// Hien thong tin cua huy hieu
 	void showBadgeInfo(HonorResult badge)
 	{
-		MessageUtils.showMessage(activity, badge.getDescription());
+		MessageUtils.showMessageIfBackground(activity, badge.describe());
 	}
 
 	@Override

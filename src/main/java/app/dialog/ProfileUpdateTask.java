@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import archer.client.utils.ClientUtils;
 import archer.common.HonorResult;
 import archer.common.ItemCatalog;
-import archer.common.TimedSeat;
+import archer.common.Seat;
 import gamebai.phom.tienlen.xito.R;
 
 import java.util.List;
@@ -56,8 +56,8 @@ final class ProfileUpdateTask implements Runnable {
 		
 		// avatarId indexes the item catalogue; a byte is signed, so indexes above 127 arrive
 		// negative.
-		TimedSeat avatar = ItemCatalog.getInstance().getByIndex(avatarId);
-		owner.avatarView.setImageDrawable(ClientUtils.loadItemIcon(owner.activity, avatar.getIcon()));
+		Seat avatar = ItemCatalog.getInstance().getByIndex(avatarId);
+		owner.avatarView.setImageDrawable(ClientUtils.loadItemIcon(owner.activity, avatar.getPlayerName()));
 		
 		// Update badge icon
 		

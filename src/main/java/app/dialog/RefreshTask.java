@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * Wraps ProgressWaitDialog.refresh() as a Runnable; it holds only the dialog.
+ * Runs ProgressWaitDialog's own show on the UI thread; it holds only the dialog.
  */
 final class RefreshTask implements Runnable {
     final ProgressWaitDialog dialog;
@@ -12,6 +12,6 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        dialog.refresh();
+        ProgressWaitDialog.performShow(dialog);
     }
 }

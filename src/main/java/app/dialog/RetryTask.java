@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * Wraps ProgressWaitDialog.retry() as a Runnable; it holds only the dialog.
+ * Runs ProgressWaitDialog's own dismiss on the UI thread; it holds only the dialog.
  */
 final class RetryTask implements Runnable {
     final ProgressWaitDialog dialog;
@@ -12,6 +12,6 @@ final class RetryTask implements Runnable {
 
     @Override
     public final void run() {
-        dialog.retry();
+        ProgressWaitDialog.performDismiss(dialog);
     }
 }

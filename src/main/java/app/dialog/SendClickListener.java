@@ -4,12 +4,12 @@ import android.view.View;
 
 import archer.client.utils.MessageUtils;
 import gamebai.phom.tienlen.xito.R;
-import org.net.client.message.GameMessage;
-import org.net.client.message.MessageSender;
-import org.net.client.request.GameRequest;
-import org.net.client.request.GameRequestImpl;
-import org.net.client.session.GameClient;
-import org.shared.core.message.MessageType;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.protocol.core.data.MessageType;
 
 final class SendClickListener implements View.OnClickListener {
 		private final NewMailDialog owner;
@@ -48,9 +48,9 @@ final class SendClickListener implements View.OnClickListener {
 				// The field order title, content, receiver defines message 107; reordering changes
 				// what each position holds.
 				GameRequest<MessageType> gameRequest = new GameRequestImpl();
-				gameRequest.addString(title);
-				gameRequest.addString(content);
-				gameRequest.addString(receiver);
+				gameRequest.write(title);
+				gameRequest.write(content);
+				gameRequest.write(receiver);
 				
 				GameMessage message = MessageSender.build(gameRequest, 107);
 				GameClient.getInstance().send(message);

@@ -36,13 +36,13 @@ public final class ShopItemDialog extends ActionDialog
 	{
 		super.setupViews();
 		ImageView img = (ImageView)findViewById(R.id.img_shoppingitem);
-		img.setImageDrawable(ClientUtils.loadItemIcon(context6, item.getIcon()));
+		img.setImageDrawable(ClientUtils.loadItemIcon(context6, item.getPlayerName()));
 		
 		TextView name = (TextView)findViewById(R.id.tv_shoppingitemname);
-		name.setText(item.getName());
+		name.setText(item.getAvatarUrl());
 		
 		TextView expire = (TextView)findViewById(R.id.tv_shoppingexpire);
-		expire.setText(item.getExpireText());
+		expire.setText(item.formatDuration());
 		
 		TextView price = (TextView)findViewById(R.id.tv_shoppingitemprice);
 		// The price is always hidden in this dialog.
@@ -50,11 +50,11 @@ public final class ShopItemDialog extends ActionDialog
 		
 		// The description depends on the item's own type, while the border and button depend on
 		// the itemType argument.
-		if(item.getType() == ItemType.Wand)
+		if(item.getTable() == ItemType.Wand)
 		{
 			TextView desc = (TextView)findViewById(R.id.tv_shoppingitemdesc);
 			desc.setVisibility(ViewGroup.VISIBLE);
-			desc.setText(item.getDescription());	
+			desc.setText(item.getDisplayName());	
 		}
 		
 		if(itemType == ItemType.Avatar)
@@ -76,6 +76,6 @@ public final class ShopItemDialog extends ActionDialog
     @Override
     protected final void onConfirm() {
         // Confirming sends only the item's id.
-        PacketFactory.requestByteCodeNeg5(item.getId());
+        PacketFactory.requestByteCodeNeg5(item.getSeatIndex());
     }
 }

@@ -10,11 +10,11 @@ import archer.common.types.ItemType;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.netlib.core.client.GameClient;
-import org.netlib.core.data.GameRequest;
-import org.netlib.core.data.GameRequestImpl;
-import org.netlib.core.message.GameMessage;
-import org.netlib.core.message.MessageSender;
+import org.network.core.client.GameClient;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
 
 /**
  * Shows a shop item held in a Seat and, on confirm, sends a buy request for it.
@@ -58,7 +58,7 @@ public final class ShoppingItemDialog extends ActionDialog
 		// Sends a single byte, getSeatIndex, under message id 127.
 		byte byte0 = item.getSeatIndex();
 		GameRequest gamerequest = new GameRequestImpl();
-		gamerequest.putByte(byte0);
+		gamerequest.write(byte0);
 		GameMessage gamemessage = MessageSender.build(gamerequest, 127);
 		GameClient.getInstance().send(gamemessage);
 	}

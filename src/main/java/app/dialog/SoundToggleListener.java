@@ -17,7 +17,7 @@ final class SoundToggleListener implements OnClickListener {
 		// sound row.
 		boolean state = dlg.prefs.getBoolean("setsound", true);
 		dlg.prefs.edit().putBoolean("setsound", !state).commit();
-		GameConfigDialog.setOptionState(dlg, !state, 0);
+		GameConfigDialog.updateOption(dlg, !state, 0);
 		dlg.callback.onSoundToggled(!state);
 	}
 }

@@ -1,13 +1,13 @@
 package app.dialog;
 
-import archer.common.CommonEnums.MobileCarrier;
+import archer.common.types.MobileCarrier;
 
-import org.protocol.common.types.MessageType;
-import org.gamenet.client.request.GameRequest;
-import org.gamenet.client.request.GameRequestImpl;
-import org.gamenet.client.message.GameMessage;
-import org.gamenet.client.message.MessageSender;
-import org.gamenet.client.core.GameClient;
+import org.protocol.core.data.MessageType;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.client.GameClient;
 
 /**
  * Reads the card fields and sends them to the server as a single message of type -54.
@@ -32,13 +32,13 @@ final class SubmitCreditTask implements Runnable {
 		// Fields go out as PIN, then serial, then carrier. Changing this order changes the message
 		// layout.
 		GameRequest<MessageType> request = new GameRequestImpl();
-		request.putString(info);
-		request.putString(code);
+		request.write(info);
+		request.write(code);
 		// The carrier is sent as its enum ordinal, so reordering MobileCarrier changes the byte
 		// that is sent.
-		request.putByte((byte) telco.ordinal());
+		request.write((byte) telco.ordinal());
 
-		GameMessage message = MessageSender.createMessage(request, -54);
+		GameMessage message = MessageSender.build(request, -54);
 		GameClient.getInstance().send(message);
 	}
 }

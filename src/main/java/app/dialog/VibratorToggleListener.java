@@ -19,7 +19,7 @@ final class VibratorToggleListener implements OnClickListener {
 		// the vibration row.
 		boolean state = dlg.prefs.getBoolean("setvibrator", true);
 		dlg.prefs.edit().putBoolean("setvibrator", !state).commit();
-		GameConfigDialog.setOptionState(dlg, !state, 1);
+		GameConfigDialog.updateOption(dlg, !state, 1);
 		ToggleListener listener = dlg.callback;
 	}
 }

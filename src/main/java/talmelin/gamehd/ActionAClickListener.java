@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.xam.XamTable;
+import archer.client.game.table.GameTable;
 
 final class ActionAClickListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class ActionAClickListener implements ActionListener {
 	public final void onClick(ClickableSprite sprite) {
 		this.activity.game.cardHolder.clearSelection();
 		// Sends sendOption(false) at once, without the confirmation that the true option asks for.
-		XamTable.sendOption(false);
+		GameTable.sendOption(false);
 	}
 }

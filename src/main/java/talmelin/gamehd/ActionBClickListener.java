@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.xito.XitoTable;
+import archer.client.table4.GameTable;
 
 final class ActionBClickListener implements ActionListener {
 
@@ -14,8 +14,8 @@ final class ActionBClickListener implements ActionListener {
 
 	@Override
 	public final void onClick(ClickableSprite sprite) {
-		// game must be a XitoTable; the selection is cleared before follow is called.
+		// game must be the Xito GameTable; the selection is cleared before allIn is called.
 		this.activity.game.cardHolder.clearSelection();
-		((XitoTable) this.activity.game).follow();
+		((GameTable) this.activity.game).allIn();
 	}
 }

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.xam.XamTable;
+import archer.client.game.table.GameTable;
 
 final class ActionDClickListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class ActionDClickListener implements ActionListener {
 	public final void onClick(ClickableSprite sprite) {
 		// activity.game must be a XamTable, or the cast below throws.
 		this.activity.game.cardHolder.clearSelection();
-		((XamTable) this.activity.game).submitSelectedCards();
+		((GameTable) this.activity.game).submitSelectedCards();
 	}
 }

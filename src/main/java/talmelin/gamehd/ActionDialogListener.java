@@ -2,12 +2,12 @@ package talmelin.gamehd;
 
 import app.dialog.ChoiceListener;
 import archer.client.utils.PacketFactory;
-import org.proto.core.type.MessageType;
-import org.game.net.request.GameRequest;
-import org.game.net.request.GameRequestImpl;
+import org.protocol.core.data.MessageType;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
-import org.game.net.message.MessageSender;
-import org.game.net.client.GameClient;
+import org.network.core.message.MessageSender;
+import org.network.core.client.GameClient;
 
 final class ActionDialogListener implements ChoiceListener {
    final GameTableActivity activity;
@@ -30,7 +30,7 @@ final class ActionDialogListener implements ChoiceListener {
          // Sends the code as a single byte in a message of type 54
          byte codeByte = (byte)this.code;
          GameRequest<MessageType> request = new GameRequestImpl();
-         request.putByte(codeByte);
+         request.write(codeByte);
          GameMessage gameMessage = MessageSender.build(request, 54);
          GameClient.getInstance().send(gameMessage);
       }

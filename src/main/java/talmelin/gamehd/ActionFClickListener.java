@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.xam.XamTable;
+import archer.client.game.table.GameTable;
 
 final class ActionFClickListener implements ActionListener {
 
@@ -17,6 +17,6 @@ final class ActionFClickListener implements ActionListener {
 		// Clears the selection, then calls restoreSelection. activity.game must be a XamTable, or
 		// the cast throws.
 		this.activity.game.cardHolder.clearSelection();
-		((XamTable) this.activity.game).restoreSelection();
+		((GameTable) this.activity.game).restoreSelection();
 	}
 }

@@ -25,7 +25,7 @@ import archer.common.types.TransferResult;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.game.client.core.GameClient;
+import org.network.core.client.GameClient;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class AddMoneyActivity extends BaseActivity implements GameRoomView, Adap
     @Override
     protected final void onFirstResume() {
         super.onFirstResume();
-        startTask(new SendMoneyTypeRunnable(this));
+        postTask(new SendMoneyTypeRunnable(this));
     }
     
     @Override
@@ -79,12 +79,12 @@ public class AddMoneyActivity extends BaseActivity implements GameRoomView, Adap
     public final void startGame() {
         // Credits the amount plus 5%, cut to an int: 10000 becomes 10500.
         int extra = (int) (amount*1.05f);
-        GameClient.getInstance().updateMoney(extra);
+        GameClient.getInstance().addMoney(extra);
         MessageUtils.showMessage(this, R.string.msg_send_money_success);
     }
     
     @Override
-    public final void showTransferResult(TransferResult result) {
+    public final void showRoomInfo(TransferResult result) {
         // Any result other than the two checked below shows the not-enough-money text.
         String message = getResources().getString(R.string.msg_not_enough_money_to_transfer);
         if(result == TransferResult.NotExistingReceiver) {
@@ -93,7 +93,7 @@ public class AddMoneyActivity extends BaseActivity implements GameRoomView, Adap
             // The minimum is fixed here at 100000 and formatted into the message.
             message = String.format(getResources().getString(R.string.msg_not_reached_minimun_money_to_transfer), Integer.valueOf(100000));
         }
-        MessageUtils.showMessage(this, message);
+        MessageUtils.showMessageIfBackground(this, message);
     }
     
     private void showCardPayment(MobileCarrier carrier) {
@@ -170,32 +170,32 @@ public class AddMoneyActivity extends BaseActivity implements GameRoomView, Adap
                 // An empty list goes straight to the SMS dialog. Otherwise a confirmation naming
                 // the carriers is shown first.
                 if (selectedServices.size() == 0) {
-                    showSmsDialog(BuyIn.A_10000);
+                    showSmsDialog(BuyIn.BUY_IN_10000);
                     break;
                 }
                 messageDialog = new MessageDialog(AddMoneyActivity.this, R.layout.dlg_confirm, DialogType.Confirm, msg2);
                 messageDialog.show();
                 // Each SMS amount gets its own confirm listener, so the 10k and 15k paths stay
                 // separate.
-                messageDialog.setListener(new AddMoneyConfirmListener(this));
+                messageDialog.setResultListener(new AddMoneyConfirmListener(this));
                 break;
             }
             case 5: { // sms 15k
                 if (selectedServices.size() == 0) {
-                    showSmsDialog(BuyIn.A_15000);
+                    showSmsDialog(BuyIn.BUY_IN_15000);
                     break;
                 }
                 messageDialog = new MessageDialog(AddMoneyActivity.this, R.layout.dlg_confirm, DialogType.Confirm, msg2);
                 messageDialog.show();
-                messageDialog.setListener(new AddMoneyDialogListener(this));
+                messageDialog.setResultListener(new AddMoneyDialogListener(this));
                 break;
             }
         }
     }
     
-    private void showSmsDialog(BuyIn buyIn) {
+    void showSmsDialog(BuyIn buyIn) {
         // Any value other than A_10000 uses the 15000 text.
-        String smsText = (buyIn == BuyIn.A_10000)? smsText10000 : smsText15000;
+        String smsText = (buyIn == BuyIn.BUY_IN_10000)? smsText10000 : smsText15000;
         String message = getResources().getString(R.string.add_money_by_sms);
         smsDialog = new PaymentSmsDialog(this, DialogType.Confirm, message, smsText, phoneNumber);
         smsDialog.show();
@@ -258,9 +258,9 @@ public class AddMoneyActivity extends BaseActivity implements GameRoomView, Adap
     
   @Override
   public final void setRoomId(int amount) {
-        GameClient.getInstance().updateMoney(amount);
+        GameClient.getInstance().addMoney(amount);
         hideLoading2();
-        runOnUiThread(new SetRoomIdTask(this, amount));
+        runOnUiThread(new AddMoneyAmountTask(this, amount));
     }
   
     @Override

@@ -14,6 +14,6 @@ final class AddMoneyAmountTask implements Runnable {
 	@Override
 	public final void run() {
 		// msg_add_money must contain one format placeholder that accepts the int amount.
-		this.activity.showAlert(String.format(this.activity.getResources().getString(R.string.msg_add_money), this.amount));
+		this.activity.showError(String.format(this.activity.getResources().getString(R.string.msg_add_money), this.amount));
 	}
 }

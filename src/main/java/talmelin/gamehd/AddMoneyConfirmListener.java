@@ -13,8 +13,8 @@ final class AddMoneyConfirmListener implements ResultListener {
 
 	@Override
 	public final void onResult(int result) {
-		// Only a confirm result buys in, and always with BuyIn.A_10000.
+		// Only a confirm result buys in, and always with BuyIn.BUY_IN_10000.
 		if (result == ActionDialog.RESULT_CONFIRM)
-			activity.sendBuyIn(BuyIn.A_10000);
+			activity.showSmsDialog(BuyIn.BUY_IN_10000);
 	}
 }

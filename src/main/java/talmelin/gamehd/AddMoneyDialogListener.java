@@ -22,10 +22,10 @@ final class AddMoneyDialogListener implements ResultListener {
 
   @Override
   public void onResult(final int result) {
-    // Only the confirm result acts, always with the fixed BuyIn.A_15000 amount. Any other result
+    // Only the confirm result acts, always with the fixed BuyIn.BUY_IN_15000 amount. Any other result
     // does nothing.
     if (result == ActionDialog.RESULT_CONFIRM) {
-      AddMoneyActivity.access$700(this.activity, BuyIn.A_15000);
+      this.activity.showSmsDialog(BuyIn.BUY_IN_15000);
     }
   }
 }

@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 /**
- * Wraps showAlert in a Runnable, so a prepared message can be posted for display.
+ * Wraps showError in a Runnable, so a prepared message can be posted for display.
  */
 final class AddMoneyMessageTask implements Runnable {
 	final AddMoneyActivity activity;
@@ -14,6 +14,6 @@ final class AddMoneyMessageTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.showAlert(this.message);
+		this.activity.showError(this.message);
 	}
 }

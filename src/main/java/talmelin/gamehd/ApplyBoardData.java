@@ -29,9 +29,9 @@ final class ApplyBoardData implements Runnable {
       int total = this.count;
       // Only page is shown here; count is not passed on.
       target.showPoints(this.page);
-      LeaderBoardItemActivity.access$1100(this.activity, this.type);
+      LeaderBoardItemActivity.showPlayerAvatar(this.activity, this.type);
       this.activity.showPosition(this.position);
       // Progress is hidden last, after points, type and position are applied.
-      this.activity.hideProgress();
+      this.activity.hideLoading2();
    }
 }

@@ -21,8 +21,8 @@ final class ApplyBoardDataSimple implements Runnable {
    public final void run() {
       this.activity.items = this.list;
       this.activity.adapter.setItems(this.list);
-      LeaderBoardItemActivity.access$1100(this.activity, this.type);
+      LeaderBoardItemActivity.showPlayerAvatar(this.activity, this.type);
       this.activity.showPosition(this.position);
-      this.activity.hideProgress();
+      this.activity.hideLoading2();
    }
 }

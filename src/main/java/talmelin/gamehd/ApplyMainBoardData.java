@@ -15,7 +15,7 @@ final class ApplyMainBoardData implements Runnable {
     * Hands the whole map to the adapter, then hides progress once the data is in place.
     */
    public final void run() {
-      this.activity.adapter.setData(this.map);
-      this.activity.hideProgress();
+      this.activity.adapter.setChampionNames(this.map);
+      this.activity.hideLoading2();
    }
 }

@@ -11,13 +11,22 @@ final class AvatarClickListener
     AvatarClickListener(final ProfileInfoFragment fragment) {
         this.fragment = fragment;
     }
+
+    /**
+     * For the own avatar in a leaderboard header, which always opens avatar selection.
+     */
+    AvatarClickListener(final LeaderBoardItemActivity activity) {
+        this.fragment = null;
+    }
     
     /**
      * Opens avatar selection only on the user's own profile; taps on other profiles are ignored.
      */
     @Override
     public final void onClick(View v) {
-        if (fragment.isOwnProfile()) {
+        if (fragment == null) {
+            v.getContext().startActivity(new Intent(v.getContext(), SelectAvatarActivity.class));
+        } else if (fragment.isOwnProfile()) {
             Intent intent = new Intent(v.getContext(), SelectAvatarActivity.class);
             fragment.startActivity(intent);
         }

@@ -27,7 +27,7 @@ final class AvatarListRunnable
      */
     @Override
     public final void run() {
-        activity.gridView.setAdapter(
+        activity.avatarGrid.setAdapter(
             new PossessionAdapter(activity, items));
         if (GameClient.getInstance().isJustRegistered()) {
             // A zero bonus right after registering shows the second-registration-on-same-device

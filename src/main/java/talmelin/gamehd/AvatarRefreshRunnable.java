@@ -18,7 +18,7 @@ final class AvatarRefreshRunnable
      */
     @Override
     public final void run() {
-        String userName = GameClient.getInstance().getUser().getUserName();
+        String userName = GameClient.getInstance().getUser().getName();
         PacketFactory.requestTextAndEnum(userName, ItemType.Avatar);
     }
 }

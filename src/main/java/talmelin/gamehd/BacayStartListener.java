@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.bacay.BacayTable;
+import archer.client.table.GameTable;
 
 final class BacayStartListener 
     implements ActionListener 
@@ -18,6 +18,6 @@ final class BacayStartListener
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
-        activity.game.cardHolder.reset(); ((BacayTable) activity.game).raiseBet();
+        activity.game.cardHolder.reset(); ((GameTable) activity.game).raiseBet();
     }
 }

@@ -4,7 +4,7 @@ import app.game.table.GameTextures;
 import app.game.table.TextButton;
 import app.net.handler.CardDealHandler;
 import app.game.callback.BetView;
-import archer.client.game.table.GameTable;
+import archer.client.table.GameTable;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.MessageUtils;
 import archer.client.utils.TableSize;
@@ -13,7 +13,7 @@ import archer.common.Tier;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.game.client.core.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Table screen for Bacay. The shown round controls depend on the player count and the current
@@ -22,38 +22,38 @@ import org.game.client.core.GameClient;
 public class BacayTableActivity extends GameTableActivity implements BetView {
     
   @Override
-  public final void onTableLeft() {
+  public final void a() {
     GameTextures.loadTextures(this, 0, true);
         clearAudioChannels();
     }
     
     @Override
-  public final void onNetworkLost() {
+  public final void e_() {
     // The card-deal handler is installed before delegating, so the base handling runs with it
     // already set.
     GameClient.getInstance().setHandler(new CardDealHandler(this));
-        super.onNetworkLost();
+        super.e_();
     }
     
     @Override
   protected final boolean isRoomTypeFixed() {
-        long balance = GameClient.getInstance().getPlayer().getMoney();
+        long balance = GameClient.getInstance().getUser().getMoney();
         // The room type is fixed only when the balance covers five table stakes: a stake of 1000
         // needs at least 5000.
         return balance >= game.getTableMoney() * 5;
     }
     
   @Override
-  public final org.anddev.andengine.d.c.b getBackgroundScene() {
-        engine.a(new org.anddev.andengine.d.g.c());
+  public final org.anddev.andengine.d.c.b d_() {
+        n.a(new org.anddev.andengine.d.g.c());
         // Each call builds a new GameTable and makes it the current game.
         game = new GameTable(this);
         return game;
     }
     
-    private void setupBetButton(TextButton button) {
+    private void setupStakeButton(TextButton button) {
         button.setText(ClientUtils.getResourceString(this, R.string.common_bet));
-        button.setOnTouchListener(new BacayStartListener(this));
+        button.setListener(new BacayStartListener(this));
     }
 
   @Override
@@ -78,7 +78,7 @@ public class BacayTableActivity extends GameTableActivity implements BetView {
             } else {
                 TextButton button = this.game.playerLayer.buttons[0];
                 button.setText(ClientUtils.getResourceString(this, R.string.common_faceupall));
-                button.setOnTouchListener(new BacayTurnListener(this));
+                button.setListener(new BacayTurnListener(this));
                 // Shows one button, the face-up-all action.
                 this.game.playerLayer.setButtons(1, 0);
                 this.game.cardHolder.update();
@@ -102,9 +102,9 @@ public class BacayTableActivity extends GameTableActivity implements BetView {
                 this.game.playerLayer.reset();
                 break;
             default:
-                // From turn 2 onward the panel and the bet button are shown.
-                setupPanel(this.game.playerLayer.panel);
-                setupBetButton(this.game.playerLayer.buttons[3]);
+                // From turn 2 onward the ready and the bet buttons are shown.
+                setupReadyButton(this.game.playerLayer.mainButton);
+                setupStakeButton(this.game.playerLayer.buttons[3]);
                 this.game.playerLayer.setButtons(0, 1);
                 this.game.playerLayer.refresh();
           }
@@ -112,13 +112,13 @@ public class BacayTableActivity extends GameTableActivity implements BetView {
     case 100:
             switch (game.getCurrentTurn()) {
                 case 0:
-                    setupButton(game.playerLayer.buttons[0]);
+                    setupContinueButton(game.playerLayer.buttons[0]);
                     game.playerLayer.setButtons(1, 0);
                     break;
                 default:
-                    setupBetButton(game.playerLayer.buttons[3]);
+                    setupStakeButton(game.playerLayer.buttons[3]);
                     TextButton button = game.playerLayer.buttons[0];
-                    setupButton(button);
+                    setupContinueButton(button);
                     game.playerLayer.setButtons(1, 1);
                     break;
             }

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.bacay.BacayTable;
+import archer.client.table.GameTable;
 
 final class BacayTurnListener 
     implements ActionListener 
@@ -18,6 +18,6 @@ final class BacayTurnListener
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
-        ((BacayTable) activity.game).cancelCountdown();
+        ((GameTable) activity.game).cancelCountdown();
     }
 }

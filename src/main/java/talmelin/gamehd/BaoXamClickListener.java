@@ -23,7 +23,7 @@ final class BaoXamClickListener implements ActionListener {
 		String message = this.activity.getResources()
 				.getString(R.string.msg_confirm_bao_xam);
 		this.activity.popup = new ConfirmDialog(this.activity, message);
-		this.activity.popup.showIn(this.activity.rootLayout);
+		this.activity.popup.showAtCenter(this.activity.rootLayout);
 		// Sending happens later, only through this listener.
 		this.activity.popup.setListener(new BaoXamConfirmListener(this));
 	}

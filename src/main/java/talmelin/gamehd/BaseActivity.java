@@ -25,7 +25,7 @@ import archer.client.utils.MessageUtils;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.game.client.core.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Base for screens that share the header, quick-menu drawer, tracked dialogs and network handler
@@ -153,7 +153,7 @@ public abstract class BaseActivity extends SupportedNetworkHandlerActivity imple
 
     @Override
     public final void showMessage(String message) {
-        MessageUtils.showMessage(this, message);
+        MessageUtils.showMessageIfBackground(this, message);
     }
 
     @Override
@@ -202,12 +202,22 @@ public abstract class BaseActivity extends SupportedNetworkHandlerActivity imple
         startActivity(intent);
     }
 
+    /**
+     * Drawer item "options": the settings section of the main screen.
+     */
+    void showOptions() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra(MainActivity.showOptionsKey, true);
+        startActivity(intent);
+    }
+
     protected Class<?> getBackTarget() {
         return null;
     }
 
     static void runQuickMenuTask(BaseActivity activity) {
-        activity.startTask(new QuickMenuTask(activity));
+        activity.postTask(new CheckSessionTask(activity));
     }
 
     static void finishAndLogout(BaseActivity activity) {
@@ -232,16 +242,16 @@ public abstract class BaseActivity extends SupportedNetworkHandlerActivity imple
             String message = getResources().getString(R.string.text_goodbye);
             goodbyeDialog = new MessageDialog(BaseActivity.this, R.layout.dlg_confirm, DialogType.Confirm, message);
             goodbyeDialog.show();
-            goodbyeDialog.setListener(new RetryCallback(this));
+            goodbyeDialog.setResultListener(new RetryCallback(this));
         }
     }
 
-    protected final void showNotice(String notification) {
+    protected void showNotice(String notification) {
         // Notices are dropped while noticeEnabled is off.
         if(GameClient.getInstance().noticeEnabled) {
             noticeDialog = new MessageDialog(BaseActivity.this, R.layout.dlg_confirm, DialogType.Confirm, notification);
             noticeDialog.show();
-            noticeDialog.setListener(new AddMoneyCallback(this));
+            noticeDialog.setResultListener(new AddMoneyCallback(this));
         }
     }
 
@@ -297,10 +307,10 @@ public abstract class BaseActivity extends SupportedNetworkHandlerActivity imple
     static void callHotline(BaseActivity activity) {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse("tel:" + GameConfig.hotline));
+            intent.setData(Uri.parse("tel:" + GameConfig.supportPhone));
             activity.startActivity(intent);
         } catch (Exception e) {
-            MessageUtils.showMessage(activity.getApplicationContext(), e.getMessage());
+            MessageUtils.showMessageIfBackground(activity.getApplicationContext(), e.getMessage());
         }
     }
   

@@ -1,15 +1,17 @@
 package talmelin.gamehd;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.dialog.DialogType;
 import app.dialog.MessageDialog;
 import app.game.callback.AccountView;
 import archer.client.utils.ClientUtils;
+import archer.client.utils.MessageUtils;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.game.client.core.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Base for login screens. Reports register and network errors and moves on to the main or table
@@ -18,17 +20,53 @@ import org.game.client.core.GameClient;
 public abstract class BaseLoginActivity extends SupportedNetworkHandlerActivity implements AccountView {
     protected MessageDialog dialog;
 
-        @Override
+    /** Register refused: this device has made too many accounts. */
   public final void showRegisterExceeded() {
         hideLoading2();
         showText(getResources().getString(R.string.register_exceed_max));
   }
 
-        @Override
+    /** Register refused: the name is taken. */
   public final void showRegisterError() {
         hideLoading2();
     showText(getResources().getString(R.string.register_error));
         }
+
+    @Override
+    public final void showMessage(String message) {
+        MessageUtils.showMessageIfBackground(this, message);
+    }
+
+    @Override
+    public final void showError(String error) {
+        showText(error);
+    }
+
+    @Override
+    public final void showWarning(String warning) {
+        showText(warning);
+    }
+
+    @Override
+    public final void setStatus(int status) {
+        MessageUtils.showMessage(this, status);
+    }
+
+    @Override
+    public final Activity getActivity() {
+        return this;
+    }
+
+    /** The server gave a position: its screen opens, as for the last table. */
+    @Override
+    public final void refreshView() {
+        hideLoading();
+    }
+
+    @Override
+    public final boolean isActive() {
+        return ClientUtils.isNetworkAvailable(this);
+    }
 
     private void showText(String error) {
         // Posted to the UI thread, so network callbacks can call it.
@@ -42,7 +80,7 @@ public abstract class BaseLoginActivity extends SupportedNetworkHandlerActivity 
         // This dialog is local and is not closed by any lifecycle hook in this class.
         MessageDialog networkDialog = new MessageDialog(this, R.layout.dlg_confirm, DialogType.Confirm, message);
         networkDialog.show();
-        networkDialog.setListener(new WirelessSettingsCallback(this));
+        networkDialog.setResultListener(new WirelessSettingsCallback(this));
     }
 
   @Override
@@ -56,8 +94,9 @@ public abstract class BaseLoginActivity extends SupportedNetworkHandlerActivity 
     startActivity(intent);
   }
 
+    /** Login accepted with the codes of an unfinished table: reopens that table. */
         @Override
-  public final void openLastTable() {
+  public final void hideLoading() {
         hideLoading2();
     // The target screen comes from the current game, room and table ids.
     Class<?> activity = ClientUtils.resolveTableActivity(GameClient.getInstance().getGameId(), GameClient.getInstance().getRoomId(), GameClient.getInstance().getTableId());

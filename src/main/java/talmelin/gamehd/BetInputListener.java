@@ -32,7 +32,7 @@ final class BetInputListener implements ResultListener {
             if(betMoney < 0) {
                MessageUtils.showMessage(this.activity, R.string.msg_invalid_bet_money);
             } else {
-               PacketFactory.requestIdTypeText(betMoney, this.activity.tableManager.getType(), this.activity.tableManager.getText());
+               PacketFactory.requestIdTypeText(betMoney, this.activity.tableManager.getTableSize(), this.activity.tableManager.getLabel());
             }
          }
 

@@ -14,7 +14,7 @@ import archer.client.utils.ClientUtils;
 import archer.client.utils.TableSize;
 import archer.common.Domino;
 import archer.common.PieceList;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 import gamebai.phom.tienlen.xito.R;
 
@@ -25,14 +25,14 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 	protected BetDialog dialog2 = null;
 
 	@Override
-	public final org.anddev.andengine.d.c.b getBackgroundScene() {
-		engine.a(new org.anddev.andengine.d.g.c());
+	public final org.anddev.andengine.d.c.b d_() {
+		n.a(new org.anddev.andengine.d.g.c());
 		game = new TableScene(this);
 		return game;
 	}
 
 	@Override
-	public final void onTableLeft() {
+	public final void a() {
 		GameTextures.loadTextures(this, 2, false);
 		int[] abyte = new int[] { 5 };
 		for (int i = 0; i < abyte.length; i++) { 
@@ -49,15 +49,15 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 	}
 
 	@Override
-	public final void onNetworkLost() {
+	public final void e_() {
 		GameClient.getInstance().setHandler(new ResultPacketHandler(this));
-		super.onNetworkLost();
+		super.e_();
 	}
 
 	@Override
 	protected final String getExitMessage() {
 		return String.format(getResources().getString(R.string.msg_confirm_exitgame_money),
-				ClientUtils.formatWithSeparators(game.getBetMoney()));
+				ClientUtils.formatWithSeparators(game.getTableSize()));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 		SoundBank.playJoinSound(this);
 	}
 
-	protected final ExtendedTableSettings dismissDialogs() {
+	protected final ExtendedTableSettings getTableRules() {
 		return ((ExtendedTableSettings) tableManager);
 	}
 
@@ -117,9 +117,9 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 
 	@Override
 	protected final void setupSoloButtons() {
-		bindMenuButton(this.game.playerLayer.extraButton);
-		bindStartButton(this.game.playerLayer.buttons[3]);
-		bindInviteButton(this.game.playerLayer.buttons[2]);
+		setupStartButton(this.game.playerLayer.extraButton);
+		setupSettingButton(this.game.playerLayer.buttons[3]);
+		setupBetButton(this.game.playerLayer.buttons[2]);
 
 		this.game.playerLayer.showButtons(0, 2);
 		this.game.playerLayer.refresh();
@@ -225,12 +225,12 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 	@Override
 	protected final boolean isRoomTypeFixed() {
 		// The player needs at least five times the table stake
-		return GameClient.getInstance().getPlayer().getMoney() >= game.getTableMoney() * 5;
+		return GameClient.getInstance().getUser().getMoney() >= game.getTableMoney() * 5;
 	}
 
 	@Override
 	public final void resetTable() {
-		((TableScene)game).resetTable();
+		((TableScene)game).onReset();
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 	}
 
 	@Override
-	public final void showTableInfoHint(Domino gameInfo) {
+	public final void showHint(Domino gameInfo) {
 		((TableScene)game).showTableInfoHint(gameInfo);
 	}
 

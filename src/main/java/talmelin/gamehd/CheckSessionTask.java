@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 import archer.client.utils.PacketFactory;
-import org.a.a.c.l;
+import org.apache.mina.core.future.WriteFuture;
 
 final class CheckSessionTask implements Runnable {
 	final BaseActivity activity;
@@ -12,13 +12,13 @@ final class CheckSessionTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final l future = PacketFactory.requestEmptyAltTwo();
-		// With no future, onSessionChecked runs at once; otherwise it runs when the future calls
+		final WriteFuture future = PacketFactory.requestEmptyAltTwo();
+		// With no future, the logout runs at once; otherwise it runs when the future calls
 		// back.
 		if (future == null) {
-			this.activity.onSessionChecked();
+			BaseActivity.finishAndLogout(this.activity);
 		} else {
-			future.a(new SessionReadyCallback(this));
+			future.addListener(new SessionReadyCallback(this));
 		}
 	}
 }

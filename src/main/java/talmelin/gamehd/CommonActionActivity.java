@@ -11,7 +11,7 @@ import app.dialog.ConfirmDialog2;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.MessageUtils;
 import archer.common.GameType;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 import gamebai.phom.tienlen.xito.R;
 
@@ -26,11 +26,11 @@ public abstract class CommonActionActivity extends BaseActivity implements Resul
 	long lastInviteTime = 0;
 
 	@Override
-	protected boolean shouldBlockBack() {	
+	protected boolean hasOpenDialog() {	
 		if(dialog != null && dialog.isShowing()) {
 			return true;
 		}
-		return super.shouldBlockBack();
+		return super.hasOpenDialog();
 	}
 
 	protected final void setupInviteButton() {
@@ -57,7 +57,7 @@ public abstract class CommonActionActivity extends BaseActivity implements Resul
 
 			long now = Calendar.getInstance().getTimeInMillis();
 			// Invitations are only shown more than ten seconds after the last one
-			if(!shouldBlockBack() && (now - lastInviteTime) / 1000 > 10) {
+			if(!hasOpenDialog() && (now - lastInviteTime) / 1000 > 10) {
 				runOnUiThread(new ConfirmDialogRunnable(
 						this, message, result, gameId));
 			}
@@ -83,7 +83,7 @@ public abstract class CommonActionActivity extends BaseActivity implements Resul
 	@Override
 	public final void setRound(int round) {
 		hideLoading2();
-		showRound(round);
+		showGameError(round);
 	}
 
 	public void clickOnFooter(View v) {
@@ -91,7 +91,7 @@ public abstract class CommonActionActivity extends BaseActivity implements Resul
 		switch (v.getId()) { 
 
 		case R.id.btn_goHome:
-			runTask(new ShowRulesRunnable(this));
+			postTask(new ShowRulesRunnable(this));
 			break;
 
 		case R.id.btn_chargemoney:
@@ -128,7 +128,7 @@ public abstract class CommonActionActivity extends BaseActivity implements Resul
 			break;
 
 		case R.id.btn_quickplay:
-			runTask(new SendEmptyActionRunnable(this));
+			postTask(new SendEmptyActionRunnable(this));
 			break;
 		}
 	}

@@ -23,7 +23,7 @@ final class ConfirmAcceptListener implements ResultListener {
 		if (result == ActionDialog.RESULT_CONFIRM) {
 			CommonActionActivity commonActionActivity = dialogRunnable.activity;
 			
-			commonActionActivity.runTask(new SendConfirmPacketRunnable(this, actionType, actionParam));
+			commonActionActivity.postTask(new SendConfirmPacketRunnable(this, actionType, actionParam));
 		}
 	}
 }

@@ -16,14 +16,14 @@ final class ConfirmDialogTask implements Runnable {
 	@Override
 	public final void run() {
 		// A visible message dialog is dismissed first, so a new one does not stack on top of it.
-		if (this.activity.messageDialog != null
-		        && this.activity.messageDialog.isShowing()) {
-			this.activity.messageDialog.dismiss();
+		if (this.activity.confirmDialog != null
+		        && this.activity.confirmDialog.isShowing()) {
+			this.activity.confirmDialog.dismiss();
 		}
-		this.activity.messageDialog = new MessageDialog(this.activity,
+		this.activity.confirmDialog = new MessageDialog(this.activity,
 				DialogType.Confirm, "Xem", "Th\u00f4i", this.message);
 		// The confirm button leads to DropwordActivity through this callback.
-		this.activity.messageDialog.setListener(new DropwordCallback(this));
-		this.activity.messageDialog.show();
+		this.activity.confirmDialog.setResultListener(new DropwordCallback(this));
+		this.activity.confirmDialog.show();
 	}
 }

@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 import app.dialog.AvoidInviteListener;
-import org.gamenet.core.client.GameClient;
+import org.network.core.client.GameClient;
 
 final class ConfirmShowCallback implements AvoidInviteListener {
 	final ConfirmDialogRunnable dialogRunnable;

@@ -8,7 +8,7 @@ import app.game.callback.ResultBoardView;
 import app.net.handler.BaseHandler;
 import app.net.handler.EventListHandler;
 import archer.common.Mission;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 import gamebai.phom.tienlen.xito.R;
 
@@ -30,14 +30,14 @@ public class DailyTaskActivity extends BaseActivity implements ResultBoardView {
 	}
 
 	@Override
-	protected final BaseHandler createController() {
+	protected final BaseHandler createHandler() {
 		BaseHandler controller = new EventListHandler(this); 
-		runTask(new SendDailyTaskRequestRunnable(this));
+		postTask(new SendDailyTaskRequestRunnable(this));
 		return controller;
 	}
 
 	static void sortTasks(DailyTaskActivity activity) {
-		Collections.sort(activity.tasks, new TaskComparator(activity));
+		Collections.sort(activity.tasks, new TaskOrderComparator(activity));
 	}
 
 	@Override

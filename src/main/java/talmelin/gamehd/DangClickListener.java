@@ -25,7 +25,7 @@ final class DangClickListener implements ActionListener {
 			String message = this.activity.getResources().getString(
 					R.string.msg_confirm_dang);
 			this.activity.popup = new ConfirmDialog(this.activity, message);
-			this.activity.popup.showIn(this.activity.rootLayout);
+			this.activity.popup.showAtCenter(this.activity.rootLayout);
 			this.activity.popup.setListener(new DangConfirmListener(this));
 		}
 	}

@@ -10,12 +10,12 @@ final class DismissDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Dismisses only when isAllReady holds; setting betDialog to null makes later runs do
+		// Dismisses only when isAllReady holds; setting dialog2 to null makes later runs do
 		// nothing.
 		if (this.activity.game.isAllReady()
-				&& this.activity.betDialog != null) {
-			this.activity.betDialog.dismiss();
-			this.activity.betDialog = null;
+				&& this.activity.dialog2 != null) {
+			this.activity.dialog2.dismiss();
+			this.activity.dialog2 = null;
 		}
 	}
 }

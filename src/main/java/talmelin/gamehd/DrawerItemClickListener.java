@@ -3,7 +3,7 @@ package talmelin.gamehd;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 	final BaseActivity activity;
@@ -29,7 +29,7 @@ final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			final Intent intent2 = new Intent(this.activity, WebViewActivity.class);
 			// The guide URL is built from the current account and passed as the START_PAGE_URL_KEY
 			// extra.
-			intent2.putExtra("START_PAGE_URL_KEY", WebViewActivity.getGuideUrl(GameClient.getInstance().getAccount()));
+			intent2.putExtra("START_PAGE_URL_KEY", WebViewActivity.getGuideUrl(GameClient.getInstance().getGameId()));
 			this.activity.startActivity(intent2);
 			break;
 
@@ -40,7 +40,7 @@ final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
 		case 3:
 			((BaseActivity) this.activity).drawer.animateToggle();
-			this.activity.confirmExit();
+			this.activity.showExitDialog();
 			break;
 
 		default:

@@ -16,7 +16,7 @@ import app.net.handler.PlayerInfoHandler2;
 import archer.client.model.EventRecord;
 import archer.client.utils.ClientUtils;
 import archer.common.PlayerInfo2;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 import gamebai.phom.tienlen.xito.R;
 
@@ -70,7 +70,7 @@ public class DropwordActivity extends BaseActivity implements FriendView{
 	}
 
 	@Override
-	protected final BaseHandler createController() {
+	protected final BaseHandler createHandler() {
 		PlayerInfoHandler2 controller = new PlayerInfoHandler2(this);
 		return controller;
 	}

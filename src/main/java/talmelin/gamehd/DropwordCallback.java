@@ -15,7 +15,7 @@ final class DropwordCallback implements ResultListener {
 	public final void onResult(int result) {
 		// Even after confirm, DropwordActivity is not opened while the activity reports busy.
 		if (result == ActionDialog.RESULT_CONFIRM &&
-				!this.owner.activity.isBusy()) {
+				!BaseActivity.isDropwordActivity(this.owner.activity)) {
 			final Intent intent = new Intent(this.owner.activity, DropwordActivity.class);
 			this.owner.activity.startActivity(intent);
 		}

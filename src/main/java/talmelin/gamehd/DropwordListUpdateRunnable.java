@@ -16,7 +16,7 @@ final class DropwordListUpdateRunnable implements Runnable {
     public final void run() {
         // When no log fragment is attached, the list is dropped, not queued.
         if (activity.logFragment != null) {
-            activity.logFragment.showLogs(list);
+            activity.logFragment.showLog(list);
         }
     }
 }

@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 /**
- * Runnable given to showLoading on page start; running it does nothing.
+ * Runnable given to postTask on page start; running it does nothing.
  */
 final class EmptyPageStartTask implements Runnable {
 

@@ -12,13 +12,13 @@ import app.net.handler.BaseHandler;
 import app.net.handler.HistoryHandler;
 import archer.client.model.NoticeRecord;
 import archer.client.utils.ClientUtils;
-import archer.common.ThreadPool;
-import org.data.core.type.MessageType;
-import org.game.net.client.GameClient;
+import archer.common.ExecutorHolder;
+import org.protocol.core.data.MessageType;
+import org.network.core.client.GameClient;
 import org.game.net.message.GameMessage;
-import org.game.net.message.MessageSender;
-import org.game.net.request.GameRequest;
-import org.game.net.request.GameRequestImpl;
+import org.network.core.message.MessageSender;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
 
 import gamebai.phom.tienlen.xito.R;
 
@@ -58,8 +58,8 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 	}
 
 	@Override
-	protected final BaseHandler createController() {
-		runTask(new SendEventListRequestRunnable(this));
+	protected final BaseHandler createHandler() {
+		postTask(new SendEventListRequestRunnable(this));
 		BaseHandler controller = new HistoryHandler(this); 
 		return controller;
 	}
@@ -71,8 +71,8 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 			int eventId = eventRecord.getPriority();
 
 			GameRequest<MessageType> req = new GameRequestImpl();
-			req.putInt(eventId);//Event Id.
-			GameMessage gameMessage = MessageSender.create(req, -86);
+			req.write(eventId);//Event Id.
+			GameMessage gameMessage = MessageSender.build(req, -86);
 			GameClient.getInstance().send(gameMessage);
 
 			Intent intent = new Intent(this, WebViewActivity.class);
@@ -90,7 +90,7 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 	}
 
 	static void loadEventDetails(EventHtmlListActivity activity, List list) {
-		ThreadPool.get().execute(new EventDetailLoadTask(activity, list));
+		ExecutorHolder.getExecutor().execute(new EventHtmlFetchRunnable(activity, list));
 	}
 
 	public static String fetchEventHtml(int eventId) {

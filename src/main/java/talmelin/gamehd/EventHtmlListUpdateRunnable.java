@@ -14,7 +14,7 @@ final class EventHtmlListUpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Passes the event list unchanged to loadEventHtmls.
-		activity.loadEventHtmls(eventList);
+		// Passes the event list unchanged to loadEventDetails.
+		EventHtmlListActivity.loadEventDetails(activity, eventList);
 	}
 }

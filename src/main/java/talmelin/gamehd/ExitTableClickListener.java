@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.xito.XitoTable;
+import archer.client.table4.GameTable;
 
 final class ExitTableClickListener implements ActionListener {
 	final XitoTableActivity activity;
@@ -15,6 +15,6 @@ final class ExitTableClickListener implements ActionListener {
 	public final void onClick(ClickableSprite sprite) {
 		this.activity.game.cardHolder.clearSelection();
 		// Exits at once after clearing the selection; unlike forfeit, no confirmation is asked.
-		XitoTable.exitTable();
+		GameTable.sendLeaveRequest();
 	}
 }

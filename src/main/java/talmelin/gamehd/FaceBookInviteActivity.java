@@ -24,7 +24,7 @@ import app.net.handler.BaseHandler;
 import app.net.handler.LobbyHandler;
 import archer.client.utils.GameConfig;
 import archer.common.validation.Validator;
-import org.game.engine.client.GameClient;
+import org.network.core.client.GameClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class FaceBookInviteActivity extends BaseActivity implements NewsView {
     static void handleSessionError(FaceBookInviteActivity activity, Exception exception) {
         // Only a cancelled or refused login shows the alert; any other exception passes silently.
         if (exception instanceof FacebookOperationCanceledException || exception instanceof FacebookAuthorizationException) {
-            activity.showAlert(activity.getResources().getString(R.string.msg_cannot_connect_to_facebook));
+            activity.showError(activity.getResources().getString(R.string.msg_cannot_connect_to_facebook));
         }
     }
 
@@ -89,7 +89,7 @@ public class FaceBookInviteActivity extends BaseActivity implements NewsView {
         uiHelper = new UiLifecycleHelper(this, statusCallback);
         uiHelper.onCreate(savedInstanceState);
 
-        setScreenTitle(getString(R.string.freegold_facebook), false);
+        setupHeader(getString(R.string.freegold_facebook), false);
 
         loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setUserInfoChangedCallback(new FacebookUserInfoCallback(this));
@@ -134,12 +134,12 @@ public class FaceBookInviteActivity extends BaseActivity implements NewsView {
         Session session = Session.getActiveSession();
         if (!(session != null && session.isOpened() && user
                 != null && !Validator.isEmpty(user.getId()))) {
-            showAlert(getResources().getString(R.string.free_gold_facebook_login_promt));
+            showError(getResources().getString(R.string.free_gold_facebook_login_promt));
         } else {
             if (inviteList == null){
                 if (user != null && !Validator.isEmpty(user.getId())) {
 
-                    showLoading(new SendFacebookIdRunnable(this));
+                    postTask(new SendFacebookIdRunnable(this));
 
                 }
             }else{
@@ -157,7 +157,7 @@ public class FaceBookInviteActivity extends BaseActivity implements NewsView {
         // An empty list counts as not loaded, so a user with no friends is queried on every call.
         if (friendIdList == null || friendIdList.size() == 0)
         {
-            showLoading(new FacebookNoopRunnable(this));
+            postTask(new FacebookNoopRunnable(this));
 
             Request newMeRequest = Request.newGraphPathRequest(session, "me/friends", new FacebookRequestCallback(this, session));
 
@@ -203,7 +203,7 @@ public class FaceBookInviteActivity extends BaseActivity implements NewsView {
 
     static void showRequestDialog(FaceBookInviteActivity activity, String action, Bundle params) {
         WebDialog requestDialog = new WebDialog.Builder(activity, Session.getActiveSession(), action, params)
-                .setOnCompleteListener(new InviteDialogCompleteListener(activity))
+                .setOnCompleteListener(new InviteCompleteListener(activity))
                 .build();
         // The fullscreen flag is set before show so the dialog opens fullscreen.
         requestDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -212,7 +212,7 @@ public class FaceBookInviteActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    protected final BaseHandler createPresenter() {
+    protected final BaseHandler createHandler() {
 
         return new LobbyHandler(this);
     }
@@ -228,13 +228,13 @@ public class FaceBookInviteActivity extends BaseActivity implements NewsView {
         // The server count is scaled locally before gold is added, e.g. 3 with fbInviteBonus 5
         // adds 15 gold.
         bonus = bonus * GameConfig.fbInviteBonus;
-        GameClient.getInstance().addGold(bonus);
+        GameClient.getInstance().addMoney(bonus);
         runOnUiThread(new BonusMessageRunnable(this, bonus));
     }
 
     @Override
     public final void showNews(List<String> response) {
-        hideLoading();
+        hideLoading2();
         // Stored before the refresh runs so the view sees the non-null list, and later clicks go
         // to loadFriends.
         inviteList = response;

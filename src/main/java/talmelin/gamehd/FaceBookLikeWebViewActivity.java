@@ -48,7 +48,7 @@ public class FaceBookLikeWebViewActivity extends SupportedNetworkHandlerActivity
             }
         }
         // The loading indicator is shown before the page starts loading.
-        showLoading(new NoOpRunnable(this));
+        postTask(new NoOpRunnable(this));
         webView.loadUrl(likeUrl.toString());
     }
 }

@@ -63,7 +63,7 @@ public class FaceBookSharePromotionLinkActivity extends BaseActivity implements 
     static void handleSessionError(FaceBookSharePromotionLinkActivity activity, Exception exception) {
         // Only a cancelled or refused login shows the alert; any other exception passes silently.
         if (exception instanceof FacebookOperationCanceledException || exception instanceof FacebookAuthorizationException) {
-            activity.showAlert(activity.getResources().getString(R.string.msg_cannot_connect_to_facebook));
+            activity.showError(activity.getResources().getString(R.string.msg_cannot_connect_to_facebook));
         }
     }
 
@@ -77,7 +77,7 @@ public class FaceBookSharePromotionLinkActivity extends BaseActivity implements 
         uiHelper = new UiLifecycleHelper(this, statusCallback);
         uiHelper.onCreate(savedInstanceState);
 
-        setScreenTitle(getString(R.string.freegold_facebook), false);
+        setupHeader(getString(R.string.freegold_facebook), false);
 
         loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setUserInfoChangedCallback(new ShareUserInfoCallback(this));
@@ -140,7 +140,7 @@ public class FaceBookSharePromotionLinkActivity extends BaseActivity implements 
         // login prompt shows.
         if (!(session != null && session.isOpened() && user
                 != null && !Validator.isEmpty(user.getId()))) {
-            showAlert(getResources().getString(R.string.free_gold_facebook_login_promt));
+            showError(getResources().getString(R.string.free_gold_facebook_login_promt));
         } else {
 
             String appUrlText = linkField.getText().toString();
@@ -200,7 +200,7 @@ public class FaceBookSharePromotionLinkActivity extends BaseActivity implements 
     }
 
     @Override
-    protected final BaseHandler createPresenter() {
+    protected final BaseHandler createHandler() {
 
         return new EmptyHandler(this);
     }

@@ -72,7 +72,7 @@ final class FacebookInviteRunnable implements Runnable {
 			params.putString("suggestions", "[" + TextUtils.join(",", ids2D) + "]");
 			// inviteSent is set before the dialog opens.
 			activity.inviteSent = true;
-			activity.showWebDialog("apprequests", params);
+			FaceBookInviteActivity.showRequestDialog(activity, "apprequests", params);
 		} else
 			activity.showError(activity.getResources().getString(R.string.msg_facebook_no_friend_to_invite));
 	}

@@ -13,6 +13,6 @@ final class FacebookSessionCallback implements Session.StatusCallback {
 	@Override
 	public final void call(Session session, SessionState state, Exception exception) {
 		// Only the exception is forwarded; session and state are not passed on.
-		activity.handleSessionState(exception);
+		FaceBookInviteActivity.handleSessionError(activity, exception);
 	}
 }

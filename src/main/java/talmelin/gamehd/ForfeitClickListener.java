@@ -20,7 +20,7 @@ final class ForfeitClickListener implements ActionListener {
       this.activity.game.cardHolder.clearSelection();
       String message = this.activity.getResources().getString(R.string.msg_confirm_forfeit);
       this.activity.popup = new ConfirmDialog(this.activity, message);
-      this.activity.popup.showAt(this.activity.rootLayout);
+      this.activity.popup.showAtCenter(this.activity.rootLayout);
       this.activity.popup.setListener(new ForfeitConfirmListener(this));
    }
 }

@@ -2,8 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ConfirmCallback;
 import app.dialog.ConfirmDialog;
-import app.game.table.GameBoard;
-import archer.client.game.lieng.GameTable;
+import archer.client.game.GameTable;
 
 final class ForfeitConfirmListener implements ConfirmCallback {
    final ForfeitClickListener parent;
@@ -13,12 +12,12 @@ final class ForfeitConfirmListener implements ConfirmCallback {
    }
 
    /**
-    * Only RESULT_OK forfeits, through the static GameTable.forfeit call.
+    * Only RESULT_OK forfeits, through the static GameTable.showInfoDialog call (request 117).
     */
    public final void onClick(int result) {
       if(result == ConfirmDialog.RESULT_OK) {
-         GameBoard game = this.parent.activity.game;
-         GameTable.forfeit();
+         app.game.table.GameTable game = this.parent.activity.game;
+         GameTable.showInfoDialog();
       }
 
    }

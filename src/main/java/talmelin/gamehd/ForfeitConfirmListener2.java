@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ConfirmCallback;
 import app.dialog.ConfirmDialog;
-import archer.client.game.xito.XitoTable;
+import archer.client.table4.GameTable;
 
 final class ForfeitConfirmListener2 implements ConfirmCallback {
 
@@ -14,9 +14,9 @@ final class ForfeitConfirmListener2 implements ConfirmCallback {
 
 	@Override
 	public final void onClick(int result) {
-		// Only an OK result calls XitoTable.forfeit; any other result does nothing.
+		// Only an OK result forfeits (request 117); any other result does nothing.
 		if (result == ConfirmDialog.RESULT_OK) {
-			XitoTable.forfeit();
+			GameTable.showInfoDialog();
 		}
 	}
 }

@@ -27,7 +27,7 @@ import app.game.callback.LoadingView;
 import app.net.handler.BaseHandler;
 import app.net.handler.RoomHandler;
 import archer.client.utils.GameConfig;
-import org.game.engine.client.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Free gold screen: rewards for liking the Facebook page and posting to the wall. The server
@@ -71,7 +71,7 @@ public class FreeGoldActivity extends BaseActivity implements LoadingView {
         // alerts only when an action is pending.
         if (activity.pendingAction != ShareAction.NONE && exception instanceof FacebookOperationCanceledException
                 || exception instanceof FacebookAuthorizationException) {
-            activity.showAlert(activity.getResources().getString(R.string.msg_cannot_connect_to_facebook));
+            activity.showError(activity.getResources().getString(R.string.msg_cannot_connect_to_facebook));
             activity.pendingAction = ShareAction.NONE;
         } else if (state == SessionState.OPENED_TOKEN_UPDATED) {
             // The action is cleared before it runs so one token update replays it at most once. A
@@ -144,7 +144,7 @@ public class FreeGoldActivity extends BaseActivity implements LoadingView {
             pendingAction = ShareAction.valueOf(name);
         }
 
-        setScreenTitle(getString(R.string.freegold_facebook), false);
+        setupHeader(getString(R.string.freegold_facebook), false);
 
         loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setUserInfoChangedCallback(new FreeGoldUserInfoCallback(this));
@@ -206,10 +206,10 @@ public class FreeGoldActivity extends BaseActivity implements LoadingView {
     }
 
     @Override
-    protected final void requestGoldData() {
-        super.requestGoldData();
+    protected final void onFirstResume() {
+        super.onFirstResume();
         // The loading indicator is shown after the superclass has issued its gold request.
-        showLoading(new FreeGoldNotifyRunnable(this));
+        postTask(new FreeGoldNotifyRunnable(this));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class FreeGoldActivity extends BaseActivity implements LoadingView {
     public void btnLikeClick(View v) {
 
         if (!isLoggedIn()) {
-            showAlert(getResources().getString(R.string.free_gold_facebook_login_promt));
+            showError(getResources().getString(R.string.free_gold_facebook_login_promt));
         } else {
             // Set before leaving so the onResume after returning checks the like.
             likePending = true;
@@ -254,7 +254,7 @@ public class FreeGoldActivity extends BaseActivity implements LoadingView {
     public void btnFbPostOnWallClick(View v) {
 
         if (!isLoggedIn()) {
-            showAlert(getResources().getString(R.string.free_gold_facebook_login_promt));
+            showError(getResources().getString(R.string.free_gold_facebook_login_promt));
         } else {
             // Recorded before the dialog so a session token update can replay the post.
             pendingAction = ShareAction.POST_ON_WALL;
@@ -264,31 +264,31 @@ public class FreeGoldActivity extends BaseActivity implements LoadingView {
 
 
     @Override
-    protected final BaseHandler createPresenter() {
+    protected final BaseHandler createHandler() {
         return new RoomHandler(this);
     }
 
     static void runLikeUiUpdate(FreeGoldActivity activity) {
-        activity.runOnUiThread(new FreeGoldLikeUiRunnable(activity));
+        activity.runOnUiThread(new FreeGoldShowPanelRunnable(activity));
     }
 
     @Override
     public final void start() {
         // Adds the like bonus locally; stop() adds the post bonus.
-        GameClient.getInstance().addGold(GameConfig.fbLikeBonus);
+        GameClient.getInstance().addMoney(GameConfig.fbLikeBonus);
         runOnUiThread(new FreeGoldBonusRunnable(this));
     }
 
     @Override
     public final void stop() {
-        GameClient.getInstance().addGold(GameConfig.fbAppBonus);
+        GameClient.getInstance().addMoney(GameConfig.fbAppBonus);
         runOnUiThread(new FreeGoldBonusRunnable2(this));
     }
 
     @Override
     public final void setFlags2(boolean liked, boolean postOnwall) {
-        hideLoading();
-        // hideLoading runs on the calling thread; the icon and button changes run on the UI
+        hideLoading2();
+        // hideLoading2 runs on the calling thread; the icon and button changes run on the UI
         // thread.
         runOnUiThread(new FreeGoldVisibilityRunnable(this, liked, postOnwall));
     }
@@ -296,6 +296,6 @@ public class FreeGoldActivity extends BaseActivity implements LoadingView {
 
     @Override
     public final void pause() {
-        showAlert(getResources().getString(R.string.freegold_facebook_already_received));
+        showError(getResources().getString(R.string.freegold_facebook_already_received));
     }
 }

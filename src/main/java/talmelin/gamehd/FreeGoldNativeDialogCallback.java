@@ -36,7 +36,7 @@ final class FreeGoldNativeDialogCallback implements Callback {
     // not "cancel". A null gesture is treated the same as a cancel.
     if (FacebookDialog.getNativeDialogDidComplete(data)) {
       if (FacebookDialog.getNativeDialogCompletionGesture(data) != null && !"cancel".equals(FacebookDialog.getNativeDialogCompletionGesture(data))) {
-        FreeGoldActivity.access$1400(this.activity);
+        FreeGoldActivity.runLikeUiUpdate(this.activity);
       }
     }
   }

@@ -25,7 +25,7 @@ final class FreeGoldPageRunnable implements Runnable {
     // The reward step and its request code run only while a like is pending. The like is shown as
     // completed either way.
     if (this.callback.activity.likePending) {
-      FreeGoldActivity.access$1100(this.callback.activity);
+      FreeGoldActivity.clearLikePending(this.callback.activity);
       
       PacketFactory.requestByteCode((byte) 0x53);
     }

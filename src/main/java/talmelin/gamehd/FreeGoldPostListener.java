@@ -37,13 +37,13 @@ final class FreeGoldPostListener implements OnCompleteListener {
       // Checking the post id from post on wall result
       Set<String> keys = values.keySet();
       
-      // The first key containing "post_id" with a non-empty value triggers access$1400. The return
+      // The first key containing "post_id" with a non-empty value triggers runLikeUiUpdate. The return
       // keeps one result from triggering it twice.
       if (keys != null) {
         for (String key : keys) {
           if (key.contains("post_id")) {
             if (!Validator.isEmpty(values.getString(key))) {
-              FreeGoldActivity.access$1400(this.activity);
+              FreeGoldActivity.runLikeUiUpdate(this.activity);
               
               return;
             }

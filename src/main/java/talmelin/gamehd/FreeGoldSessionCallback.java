@@ -27,6 +27,6 @@ final class FreeGoldSessionCallback implements StatusCallback {
   @Override
   public void call(final Session session, final SessionState state, final Exception exception) {
     // Passing the session state to the activity
-    FreeGoldActivity.access$1300(this.activity, state, exception);
+    FreeGoldActivity.onSessionStateChange(this.activity, state, exception);
   }
 }

@@ -35,7 +35,7 @@ public class FriendListActivity extends BaseActivity implements LoginView, Adapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.friendlist);
-        setScreenTitle(ClientUtils.getResourceString(this, R.string.context_menu_invite_friend), false);
+        setupHeader(ClientUtils.getResourceString(this, R.string.context_menu_invite_friend), false);
         friendListView = (ListView) findViewById(R.id.lv_playerlist);
         friendListView.setEmptyView(findViewById(R.id.empty_list_view));
         friendListView.setOnItemClickListener(this);
@@ -44,16 +44,16 @@ public class FriendListActivity extends BaseActivity implements LoginView, Adapt
     }
 
     @Override
-    protected final BaseHandler createPresenter() {
+    protected final BaseHandler createHandler() {
         RoomPacketHandler2 packetHandler = new RoomPacketHandler2(this);
         // Loading is shown as soon as the handler exists, before any reply; showItems hides it.
-        showLoading(new FriendListNotifyRunnable(this));
+        postTask(new FriendListNotifyRunnable(this));
         return packetHandler;
     }
 
     @Override
     public final void showItems(List<FlaggedEntry> friendList) {
-        hideLoading();
+        hideLoading2();
         runOnUiThread(new FriendListLoadRunnable(this, friendList));
     }
 
@@ -73,7 +73,7 @@ public class FriendListActivity extends BaseActivity implements LoginView, Adapt
             menu.show();
             // The listener is attached after show and only takes effect for actions chosen
             // afterwards.
-            menu.setOnActionListener(new FriendActionListener(this, selectedItem));
+            menu.setListener(new FriendActionListener(this, selectedItem));
 
         }
     }
@@ -94,21 +94,21 @@ public class FriendListActivity extends BaseActivity implements LoginView, Adapt
 
     @Override
     public final void showName(String name) {
-        hideLoading();
+        hideLoading2();
         runOnUiThread(new FriendAddRunnable(this, name));
     }
 
 
     @Override
     public final void showNotice(String msg) {
-        hideLoading();
+        hideLoading2();
         runOnUiThread(new FriendRemoveRunnable(this, msg));
 
     }
 
     @Override
     public final void setOnline(boolean online, byte level) {
-        hideLoading();
+        hideLoading2();
         // The failure message is shown before the list update is queued on the UI thread.
         MessageUtils.showMessage(this, R.string.join_friend_table_failure);
         runOnUiThread(new FriendListUpdateRunnable(this, online, level));

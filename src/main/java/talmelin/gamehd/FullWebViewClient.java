@@ -21,7 +21,7 @@ final class FullWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		this.activity.hideLoading();
+		this.activity.hideLoading2();
 		super.onPageFinished(view, url);
 	}
 
@@ -29,7 +29,7 @@ final class FullWebViewClient extends WebViewClient {
 	public final void onReceivedError(WebView view, int errorCode,
 	                                  String description, String failingUrl) {
 		// Errors also hide the indicator.
-		this.activity.hideLoading();
+		this.activity.hideLoading2();
 		super.onReceivedError(view, errorCode, description, failingUrl);
 	}
 }

@@ -15,7 +15,7 @@ import app.net.handler.LobbyPacketHandler;
 import app.game.callback.SoundView;
 import archer.client.utils.GameConfig;
 import gamebai.phom.tienlen.xito.R;
-import org.game.client.net.GameClient;
+import org.network.core.client.GameClient;
 
 public class GPlusOneActivity extends BaseActivity implements SoundView,View.OnClickListener,
 		com.google.android.gms.common.c,com.google.android.gms.common.d{
@@ -31,13 +31,13 @@ public class GPlusOneActivity extends BaseActivity implements SoundView,View.OnC
 	  PlusOneButton plusOneButton;
 	 
 	  @Override
-	  protected final void startSignInTask() {
-	     super.startSignInTask();
+	  protected final void onFirstResume() {
+	     super.onFirstResume();
 	   // The base sign-in task runs first, then GPlusOneRunnable is queued.
 	   postTask(new GPlusOneRunnable(this));
 	  }
 	  @Override
-		protected final BaseHandler createDelegate() {
+		protected final BaseHandler createHandler() {
 			BaseHandler delegate = new LobbyPacketHandler(this);
 			return delegate;
 		}
@@ -166,7 +166,7 @@ public class GPlusOneActivity extends BaseActivity implements SoundView,View.OnC
 		if(enabled){
 			// The bonus is added to the client before the runnable that displays it is posted.
 			int gap=GameConfig.gplusOneBonus;
-			GameClient.getInstance().addBonus(gap);
+			GameClient.getInstance().addMoney(gap);
 			this.runOnUiThread(new GPlusBonusRunnable(this,gap));
 		}else{
 		this.showError(this.getResources().getString(R.string.msg_cannot_get_bonus));

@@ -1,9 +1,9 @@
 package talmelin.gamehd;
 
 import org.network.core.client.GameClient;
-import org.network.core.message.GameMessage;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
-import org.network.core.request.GameRequestImpl;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * The Google+ request runnable
@@ -27,7 +27,7 @@ final class GPlusOneRunnable implements Runnable {
   @Override
   public void run() {
     // Create the message
-    final GameMessage message = MessageSender.create(new GameRequestImpl(), -107);
+    final GameMessage message = MessageSender.build(new GameRequestImpl(), -107);
     // Sending the message
     GameClient.getInstance().send(message);
   }

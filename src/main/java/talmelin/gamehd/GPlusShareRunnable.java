@@ -1,9 +1,9 @@
 package talmelin.gamehd;
 
 import org.network.core.client.GameClient;
-import org.network.core.message.GameMessage;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
-import org.network.core.request.GameRequestImpl;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * The Google+ share request runnable
@@ -27,7 +27,7 @@ final class GPlusShareRunnable implements Runnable {
   @Override
   public void run() {
     // Create the message
-    final GameMessage message = MessageSender.create(new GameRequestImpl(), -106);
+    final GameMessage message = MessageSender.build(new GameRequestImpl(), -106);
     // Sending the message
     GameClient.getInstance().send(message);
   }

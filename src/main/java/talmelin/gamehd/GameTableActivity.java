@@ -43,15 +43,15 @@ import archer.client.utils.Heartbeat;
 import archer.client.utils.MessageUtils;
 import archer.client.utils.PacketFactory;
 import archer.client.utils.TableSize;
-import archer.common.GameRecord;
+import archer.common.HonorResult;
 import archer.common.KickReason;
 import archer.common.PlayerInfo;
 import archer.common.Tier;
 import archer.common.TierUtils;
 import archer.common.types.FriendStatus;
 import archer.common.types.MoneyCheck;
-import org.net.core.client.GameClient;
-import org.net.core.data.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * Abstract table screen that routes server callbacks to the GameTable and the dialogs. Subclasses
@@ -76,7 +76,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	 * it, unlike lobbyActivityClass, which reads it fresh.
 	 */
 	public Tier roomType = TierUtils.tierOf(GameClient
-			.getInstance().getRoomType());
+			.getInstance().getRoomId());
 	/**
 	 * A byte counter. Java byte arithmetic wraps from 127 to -128 if setState keeps incrementing
 	 * it.
@@ -101,9 +101,9 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	public final void refreshView() {
 		hideLoading3();
 		launchActivity(ClientUtils.resolveTableActivity(
-				GameClient.getInstance().getZone(), GameClient
-						.getInstance().getRoomType(), GameClient.getInstance()
-						.getTableType()));
+				GameClient.getInstance().getGameId(), GameClient
+						.getInstance().getRoomId(), GameClient.getInstance()
+						.getTableId()));
 
 	}
 
@@ -117,7 +117,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	public final org.anddev.andengine.c.a_2 B() {
 		// The vibrator is obtained here, so vibrate() depends on B() having run first.
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-		GameTextures.initEngine(this);
+		GameTextures.initScreenCamera(this);
 		// Landscape with a fixed height of 480 and a width taken from GameTextures.screenWidth.
 		// createCamera and showMessageAt use the same 480 figure.
 		org.anddev.andengine.c.c.a_2 options = new org.anddev.andengine.c.c.a_2(
@@ -131,7 +131,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 
 	@Override
 	public final void C() {
-		GameTextures.loadResources(this);
+		GameTextures.initEngine(this);
 	}
 
 	protected static void clearAudioChannels() {
@@ -162,15 +162,24 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 		tableManager = new TableSettings(createTableHelper());
 	}
 
-	public void onTableLeft() {
+	/**
+	 * Loads the table's textures; called by GameTableLoadListener before d_().
+	 */
+	public void a() {
 	}
 
-	public org.anddev.andengine.d.c.b getBackgroundScene() {
+	/**
+	 * Builds the table scene into game and returns it; called by GameTableLoadListener.
+	 */
+	public org.anddev.andengine.d.c.b d_() {
 		return null;
 	}
 
+	/**
+	 * Load complete: subclasses install their packet handler here, then call super.
+	 */
 	@Override
-	public void onNetworkLost() {
+	public void e_() {
 	}
 
 	@Override
@@ -284,7 +293,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 			showingPopup = true;
 		}
 		if (!showingPopup) {
-			// gameStarted becomes true on the first onGameRequest, so until then Back only posts
+			// gameStarted becomes true on the first updateTable, so until then Back only posts
 			// HideProgress.
 			if (!this.gameStarted) {
 				postTask(new HideProgress(this));
@@ -297,7 +306,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 					if (shouldConfirmExit()) {
 						String msg = getExitMessage();
 						popup = new ConfirmDialog(this,msg);
-						popup.showAt(rootLayout);
+						popup.showAtCenter(rootLayout);
 						popup.setListener(new OnConfirmAction(this));
 					} else {
 						postTask(
@@ -318,7 +327,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 
 	@Override
 	public final void onRefresh() {
-		byte zone = GameClient.getInstance().getZone();
+		byte zone = GameClient.getInstance().getGameId();
 		String[] texts = getResources()
 				.getStringArray(R.array.default_smiley_texts);
 		ChatPopup popup = new ChatPopup(this,recentMessages,zone);
@@ -342,21 +351,21 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 			betDialog = new BetMoneyDialog(this, DialogType.Confirm,
 					title, minimumBet, tableManager.getTimeout());
 			betDialog.show();
-			betDialog.setListener(new BetInputListener(this));		
+			betDialog.setResultListener(new BetInputListener(this));		
 		}
 	}
 	
 	@Override
 	public final void hideAll() {
 		inviteDialog = new GameConfigDialog(this,this);
-		inviteDialog.showAt(this.rootLayout);
+		inviteDialog.showAtCenter(this.rootLayout);
 	}
 
 	@Override
 	public final void startTimer() {
 		if (roomType != Tier.RANDOM) {
 			roomSettingsDialog = new EmptySeatDialog(this);
-			roomSettingsDialog.showAt(this.rootLayout);	
+			roomSettingsDialog.showAtCenter(this.rootLayout);	
 		}
 	}
 
@@ -396,7 +405,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 		dialog = new GameSettingDialog(GameTextures.mainActivity, DialogType.Confirm,
 				tableManager);
 		dialog.show();
-		((GameSettingDialog) dialog).setListener(new GameTableDialogListener(this));
+		((GameSettingDialog) dialog).setResultListener(new GameTableDialogListener(this));
 	}
 
 	protected final void setupBetButton(final TextButton btn) {
@@ -516,11 +525,18 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 
 	}
 
+	/**
+	 * Ends the wait shown since the leave request; runs before the lobby is relaunched.
+	 */
+	final void leaveGame() {
+		hideLoading3();
+	}
+
 	/*
 	 * lobby screen to return to for the current room type
 	 */
 	static Class<?> lobbyActivityClass() {
-		return TierUtils.tierOf(GameClient.getInstance().getRoomType()) == Tier.RANDOM ? RoomTypesActivity.class
+		return TierUtils.tierOf(GameClient.getInstance().getRoomId()) == Tier.RANDOM ? RoomTypesActivity.class
 				: TableListActivity.class;
 	}
 
@@ -536,7 +552,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	}
 
 	@Override
-	public final void setMinMax(int maxPlayer, int minScore) {
+	public final void updateSeat(int maxPlayer, int minScore) {
 		game.updateSeat(maxPlayer, minScore);				
 	}
 
@@ -639,7 +655,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	@Override
 	public final void showLoading() {
 		// Sends an empty packet, disconnects, then returns to the login screen.
-		GameClient.getInstance().send(new byte[0]);
+		GameClient.getInstance().setSession(new byte[0]);
 		GameClient.getInstance().disconnect();
 		launchActivity(LoginActivity.class);		
 	}
@@ -653,7 +669,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	}
 
 	@Override
-	public final void onTimeoutKick() {
+	public final void updateView() {
 		removeDialog(KickReason.TIME_OUT_KICK);
 	}
 
@@ -681,7 +697,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	}
 
 	@Override
-	public final void onMusicToggled(boolean on) {
+	public final void onGuideToggled(boolean on) {
 		AimIndicator.enabled = on;
 
 	}
@@ -698,7 +714,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	
 	@Override
 	public final void showTable(byte index, int money, int point, final int winAmount, 
-			int loseAmount, int categoryIndex, List<GameRecord> items) {
+			int loseAmount, int categoryIndex, List<HonorResult> items) {
 		// chatDialog must already exist from showTitle or setPlayerFlags.
 		chatDialog.updateProfile(index,
 				money, point, winAmount, loseAmount, categoryIndex, items);
@@ -762,12 +778,12 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 		}
 		
 		// Runs for every value and applies the same amount to the player's own seat score.
-		showTimer(GameClient.getInstance().getPlayer()
+		showTimer(GameClient.getInstance().getUser()
 				.getName(), money);
 	}
 
 	@Override
-	public final void onGameRequest(GameRequestImpl data) {
+	public final void updateTable(GameRequestImpl data) {
 		this.game.handleMessage(data);
 		// Set after the request is handled. From then on, Back goes through the exit logic.
 		gameStarted = true;
@@ -784,7 +800,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	}
 	
 	@Override
-	public final void reloadData() {
+	public final void refreshTable() {
 		hideLoading3();
 		MessageUtils.showMessage(this,
 				R.string.leave_table_failure);

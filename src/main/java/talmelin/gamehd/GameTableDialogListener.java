@@ -22,10 +22,10 @@ final class GameTableDialogListener implements ResultListener {
 
   @Override
   public void onResult(final int result) {
-    // Only a confirm sends the request. It carries the table manager's id, names and type as they
-    // are at that moment.
+    // Only a confirm sends the request. It carries the table manager's bet, player count and
+    // password as they are at that moment.
     if (result == ActionDialog.RESULT_CONFIRM) {
-        PacketFactory.requestTextList(this.activity.tableManager.getId(), this.activity.tableManager.getNames(), this.activity.tableManager.getType());
+        PacketFactory.requestIdTypeText(this.activity.tableManager.getTimeout(), this.activity.tableManager.getTableSize(), this.activity.tableManager.getLabel());
     }
   }
 }

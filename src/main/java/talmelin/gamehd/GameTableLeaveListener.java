@@ -2,6 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
+import app.game.table.SoundBank;
 import archer.client.utils.PacketFactory;
 
 /**
@@ -23,7 +24,7 @@ final class GameTableLeaveListener implements ActionListener {
   @Override
   public void onClick(final ClickableSprite sprite) {
     // The click sound plays, then the request is sent at once with no confirm dialog.
-    this.activity.game.sound.playClick();
+    SoundBank.clickSound.f();
     PacketFactory.requestEmptyWithCode();
   }
 }

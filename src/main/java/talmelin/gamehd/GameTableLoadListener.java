@@ -29,18 +29,13 @@ final class GameTableLoadListener implements a_2 {
   public void a(final float progress) {
     this.activity.a();
     
-    // The scene is attached before the game, and prepare and layout run only after both are
-    // attached.
+    // d_() builds the table scene (it is also the game); the engine then shows it in place of
+    // this loading scene, so this listener runs once.
     final b scene = this.activity.d_();
-    // Set up scene manager
-    this.activity.sceneManager.attachScene(scene);
-    this.activity.sceneManager.attachGame(this.activity.game);
+    this.activity.M().setScene(scene);
     
-    this.activity.sceneManager.prepare();
-    this.activity.sceneManager.layout();
-    
-    GameTableActivity.setUpTable();
-    this.activity.setUpViews();
+    // The table settings the bet and setting dialogs use
+    this.activity.createTableController();
     
     // Posted only after the table and views are set up.
     this.activity.postTask(new GameTableSoundRunnable(this));
@@ -48,10 +43,10 @@ final class GameTableLoadListener implements a_2 {
     // Unsaved settings default to true for sound and the quick play guide.
     final SharedPreferences prefs = this.activity.getSharedPreferences("ArcherPrefsFile", Context.MODE_PRIVATE);
     // Loading setting for the sound
-    this.activity.setSoundEnabled(prefs.getBoolean("setsound", true));
+    this.activity.onSoundToggled(prefs.getBoolean("setsound", true));
     prefs.getBoolean("setvibrator", true);
     GameTableActivity.doNothing();
     // Loading the setting of the quick play guide
-    this.activity.setGuideEnabled(prefs.getBoolean("setguide", true));
+    this.activity.onGuideToggled(prefs.getBoolean("setguide", true));
   }
 }

@@ -20,11 +20,11 @@ final class LaunchWithStatus implements Runnable {
       this.activity.leaveGame();
       GameTableActivity context = this.activity;
       GameTableActivity sameActivity = this.activity;
-      Intent intent = new Intent(context, GameTableActivity.access$900());
+      Intent intent = new Intent(context, GameTableActivity.lobbyActivityClass());
       intent.setFlags(67108864);
       // Sent as an ordinal, so reordering the KickReason constants changes the number that goes
       // out.
-      intent.putExtra(GameTableActivity.EXTRA_KICK_REASON, this.status.ordinal());
+      intent.putExtra(GameTableActivity.leaveGameReasonKey, this.status.ordinal());
       this.activity.startActivity(intent);
    }
 }

@@ -22,10 +22,10 @@ import app.net.handler.FriendPacketHandler;
 import archer.client.menu.RemoveOrAddFriendMenu;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.MessageUtils;
-import archer.common.AvatarCatalog;
+import archer.common.ItemCatalog;
 import archer.common.GameType;
 import archer.common.ItemInfo;
-import org.net.core.client.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Leaderboard for one GameType, chosen by the ordinal passed in the "leaderBoardCategory" extra.
@@ -49,10 +49,10 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 		// throws ArrayIndexOutOfBoundsException.
 		category = GameType.values()[bundle.getInt("leaderBoardCategory")];
 		((TextView) findViewById(R.id.headerPlayerName))
-				.setText(GameClient.getInstance().getPlayer().getName());
+				.setText(GameClient.getInstance().getUser().getName());
 		((TextView) findViewById(R.id.headerPlayerCredits))
 				.setText(ClientUtils.formatWithSeparators(GameClient.getInstance()
-						.getPlayer().getCredits()));
+						.getUser().getMoney()));
 		final TextView tv = (TextView) findViewById(R.id.headerPlayerPoint);
 		final ImageView img = (ImageView) findViewById(R.id.headerPlayerPointIcon);
 		// DAI_GIA shows no points row. showPoints makes the row visible again if it is called.
@@ -81,7 +81,7 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 	}
 	
 	@Override
-	protected final void setupListeners() {
+	protected final void onFirstResume() {
 		// Only non-DAI_GIA boards have the two tabs and start on the dandau tab. DAI_GIA hides
 		// them and requests a refresh instead.
 		if (category != GameType.DAI_GIA) {
@@ -98,7 +98,7 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 	}
 	
 	@Override
-	protected final BaseHandler createPresenter() {
+	protected final BaseHandler createHandler() {
 		return new FriendPacketHandler(this);
 	}
 
@@ -151,8 +151,8 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 	 */
 	static void showPlayerAvatar(LeaderBoardItemActivity activity, byte avatarId) {
 		ImageView avatarView = (ImageView) activity.findViewById(R.id.headerPlayerImage);
-		Drawable drawable = ClientUtils.loadDrawable(activity,
-				AvatarCatalog.getInstance().get(avatarId).getIconName());
+		Drawable drawable = ClientUtils.loadItemIcon(activity,
+				ItemCatalog.getInstance().getByIndex(avatarId).getPlayerName());
 		// When no drawable is found, the header avatar keeps its old image and gets no click
 		// listener.
 		if (drawable != null) {
@@ -177,8 +177,8 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 			// Names are compared case-insensitively. A match opens the player's own profile
 			// instead of the friend menu.
 			if (info.getName().equalsIgnoreCase(
-					GameClient.getInstance().getPlayer().getName())) {
-				showOwnProfile();
+					GameClient.getInstance().getUser().getName())) {
+				openProfile();
 			} else {
 				final RemoveOrAddFriendMenu dialog = new RemoveOrAddFriendMenu(
 						this, info.isFlagged());

@@ -2,8 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import app.game.table.GameBoard;
-import archer.client.game.lieng.GameTable;
+import archer.client.game.GameTable;
 
 final class LeaveTableClickListener implements ActionListener {
    final LiengTableActivity activity;
@@ -17,7 +16,7 @@ final class LeaveTableClickListener implements ActionListener {
     */
    public final void onClick(ClickableSprite sprite) {
       this.activity.game.cardHolder.clearSelection();
-      GameBoard game = this.activity.game;
-      GameTable.leaveTable();
+      app.game.table.GameTable game = this.activity.game;
+      GameTable.sendLeaveRequest();
    }
 }

@@ -23,7 +23,7 @@ final class LeaveTurnClickListener implements ActionListener {
 		String message = this.activity.getResources()
 				.getString(R.string.msg_confirm_leave_turn);
 		this.activity.popup = new ConfirmDialog(this.activity, message);
-		this.activity.popup.showIn(this.activity.rootLayout);
+		this.activity.popup.showAtCenter(this.activity.rootLayout);
 		this.activity.popup.setListener(new LeaveTurnConfirmListener(this));
 	}
 }

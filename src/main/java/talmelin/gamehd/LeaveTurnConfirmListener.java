@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ConfirmCallback;
 import app.dialog.ConfirmDialog;
-import archer.client.game.xam.XamTable;
+import archer.client.game.table.GameTable;
 
 final class LeaveTurnConfirmListener implements ConfirmCallback {
 
@@ -16,7 +16,7 @@ final class LeaveTurnConfirmListener implements ConfirmCallback {
 	public final void onClick(int result) {
 		// Only an OK result sends the empty play; any other result sends nothing.
 		if (result == ConfirmDialog.RESULT_OK) {
-			XamTable.sendEmptyPlay();
+			GameTable.sendEmptyPlay();
 		}
 	}
 }

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import archer.client.utils.GameConfig;
 import archer.common.validation.Validator;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ final class LoadServerIpTask implements Runnable {
     * read.
     */
    public final void run() {
-      GameClient.getInstance().sendBytes(new byte[0]);
+      GameClient.getInstance().setSession(new byte[0]);
       GameConfig.checkServers(this.activity);
       this.activity.showLoginForm();
       LoginActivity loginActivity = this.activity;

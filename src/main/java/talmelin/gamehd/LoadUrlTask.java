@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 /**
- * Loads the activity's startPageUrl into its web view each time it runs.
+ * Loads the activity's start page into its web view each time it runs.
  */
 final class LoadUrlTask implements Runnable {
 
@@ -13,6 +13,6 @@ final class LoadUrlTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.webView.loadUrl(this.activity.startPageUrl);
+		this.activity.webView.loadUrl(this.activity.getStartUrl());
 	}
 }

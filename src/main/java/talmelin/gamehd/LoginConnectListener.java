@@ -2,10 +2,10 @@ package talmelin.gamehd;
 
 import app.dialog.ActionDialog;
 import app.dialog.ResultListener;
-import archer.client.utils.ArcherApp;
+import archer.client.utils.GameConfig;
 
 /**
- * Acts only on confirm: it updates in-app, or opens the website when ArcherApp.webUpdate is set.
+ * Acts only on confirm: it updates in-app, or opens the website when GameConfig.webUpdate is set.
  * Other results do nothing.
  */
 final class LoginConnectListener implements ResultListener {
@@ -18,7 +18,7 @@ final class LoginConnectListener implements ResultListener {
 	@Override
 	public final void onResult(int result) {
 		if (result == ActionDialog.RESULT_CONFIRM) {
-			if (!ArcherApp.webUpdate) {
+			if (!GameConfig.webUpdate) {
 				this.activity.installUpdate();
 			} else {
 				this.activity.openWebsite();

@@ -16,7 +16,7 @@ final class LoginDialogListener implements ResultListener {
    }
 
    /**
-    * Every result except RESULT_CONFIRM passes the stored username and password to access$1900;
+    * Every result except RESULT_CONFIRM passes the stored username and password to login;
     * confirm does nothing.
     */
    public final void onResult(int result) {
@@ -25,7 +25,7 @@ final class LoginDialogListener implements ResultListener {
          String user = this.username;
          String pass = this.password;
          Button button = loginActivity.registerButton;
-         LoginActivity.access$1900(loginActivity, user, pass);
+         loginActivity.login(user, pass);
       }
 
    }

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ActionDialog;
 import app.dialog.ResultListener;
-import archer.client.utils.ArcherApp;
+import archer.client.utils.GameConfig;
 
 final class LoginDialogListener2 implements ResultListener {
 	final LoginActivity activity;
@@ -16,13 +16,13 @@ final class LoginDialogListener2 implements ResultListener {
 	}
 
 	/**
-	 * Confirm updates in-app, or through the website when ArcherApp.webUpdate is set. Cancel skips
+	 * Confirm updates in-app, or through the website when GameConfig.webUpdate is set. Cancel skips
 	 * the update and logs in with the stored flag and code.
 	 */
 	@Override
 	public final void onResult(int result) {
 		if (result == ActionDialog.RESULT_CONFIRM) {
-			if (!ArcherApp.webUpdate) {
+			if (!GameConfig.webUpdate) {
 				this.activity.installUpdate();
 			} else {
 				this.activity.openWebsite();

@@ -10,6 +10,6 @@ final class LoginProgressStarter implements Runnable {
 	@Override
 	public final void run() {
 		// waitDialog is used without a null check, so it must exist before this runs.
-		this.activity.waitDialog.startWaiting();
+		this.activity.waitDialog.show();
 	}
 }

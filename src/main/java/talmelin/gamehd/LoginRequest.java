@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.net.handler.SessionPacketHandler;
 import archer.client.utils.ClientUtils;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 final class LoginRequest implements Runnable {
    final LoginTask parent;

@@ -14,12 +14,12 @@ final class LogoutConfirmListener implements ResultListener {
    }
 
    /**
-    * The dialog closes on every result; only RESULT_CONFIRM goes on to access$2000.
+    * The dialog closes on every result; only RESULT_CONFIRM goes on to exit.
     */
    public final void onResult(int result) {
       this.dialog.dismiss();
       if(result == ActionDialog.RESULT_CONFIRM) {
-         LoginActivity.access$2000(this.activity);
+         this.activity.exit();
       }
 
    }

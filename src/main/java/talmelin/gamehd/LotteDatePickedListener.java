@@ -14,9 +14,9 @@ final class LotteDatePickedListener implements DatePickerDialog.OnDateSetListene
 
 	@Override
 	public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-		// DatePicker months are zero-based (January is 0), and dateFromPicker takes day, month,
+		// DatePicker months are zero-based (January is 0), and buildDate takes day, month,
 		// year in that order.
-		Date date = LotteResultActivity.dateFromPicker(dayOfMonth, monthOfYear, year);
+		Date date = LotteResultActivity.buildDate(dayOfMonth, monthOfYear, year);
 		this.activity.loadResultForDate(date);
 	}
 }

@@ -3,11 +3,11 @@ package talmelin.gamehd;
 import java.util.Date;
 
 import org.network.core.client.GameClient;
-import org.network.core.message.GameMessage;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
-import org.network.core.request.GameRequest;
-import org.network.core.request.GameRequestImpl;
-import org.protocol.codec.data.PacketData;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.protocol.core.data.MessageType;
 
 final class LotteDateRequestTask implements Runnable {
 	final LotteResultActivity activity;
@@ -22,12 +22,12 @@ final class LotteDateRequestTask implements Runnable {
 	public final void run() {
 		Date date = this.date;
 		
-		GameRequest<PacketData> request = new GameRequestImpl();
+		GameRequest<MessageType> request = new GameRequestImpl();
 		// The date is sent as one long of epoch milliseconds, so the time of day inside the Date
 		// travels with it.
-		request.putLong(date.getTime());
+		request.write(date.getTime());
 		
-		GameMessage message = MessageSender.createMessage(request, 75);
+		GameMessage message = MessageSender.build(request, 75);
 		GameClient.getInstance().send(message);
 	}
 }

@@ -52,7 +52,7 @@ public class LotteResultActivity extends BaseActivity implements LotteryView {
 
 		super.onCreate(savedState);
 		setContentView(R.layout.lottery_result);
-		setHeader(getString(R.string.header_lotte), false);
+		setupHeader(getString(R.string.header_lotte), false);
 		
 		dateView = (TextView) this.findViewById(R.id.tv_selectDate);
 		selectDateButton = (Button) this.findViewById(R.id.btn_selectDate);
@@ -69,9 +69,9 @@ public class LotteResultActivity extends BaseActivity implements LotteryView {
 	}
 	
 	@Override
-	protected final void loadData() {
-		super.loadData();
-		runTask(new LotteResultRequestTask(this));
+	protected final void onFirstResume() {
+		super.onFirstResume();
+		postTask(new LotteResultRequestTask(this));
 	}
 
 	/**
@@ -107,12 +107,12 @@ public class LotteResultActivity extends BaseActivity implements LotteryView {
 	 * @param date selected date
 	 */
 	public final void loadResultForDate(Date date) {
-		runTask(new LotteDateRequestTask(this, date));
+		postTask(new LotteDateRequestTask(this, date));
 	}
 
 	@Override
 	public final void showLotteryResult(ILotteResult lotteryResult) {
-		hideLoading();
+		hideLoading2();
 		
 		// On a null result only a message is shown, so the previous day's prizes stay on screen.
 		if (lotteryResult == null ) {
@@ -274,12 +274,12 @@ public class LotteResultActivity extends BaseActivity implements LotteryView {
 	}
 
 	@Override
-	protected final Class<?> getHomeActivityClass() {
+	protected final Class<?> getBackTarget() {
 		return MainActivity.class;
 	}
 
 	@Override
-	protected final BaseHandler createController() {
+	protected final BaseHandler createHandler() {
 		return new LotteryPacketHandler(this);
 	}
 

@@ -13,6 +13,6 @@ final class LotteResultRequestTask implements Runnable {
 	@Override
 	public final void run() {
 		// Sends a message with no request body; only the opcode is sent.
-		GameClient.getInstance().send(MessageSender.createMessage(null, -61));
+		GameClient.getInstance().send(MessageSender.build(null, -61));
 	}
 }

@@ -16,6 +16,6 @@ final class LotteResultShowTask implements Runnable {
 
 	@Override
 	public final void run() {
-		LotteResultActivity.showLotteryResult(this.activity, this.result);
+		LotteResultActivity.showResult(this.activity, this.result);
 	}
 }

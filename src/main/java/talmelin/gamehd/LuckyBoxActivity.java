@@ -71,17 +71,17 @@ public class LuckyBoxActivity extends BaseActivity implements ProfileView, View.
 			selectedBox = 0;
 			break;
 		}
-		runTask(new LuckyBoxRequestTask(this));
+		postTask(new LuckyBoxRequestTask(this));
 	}
 
 	@Override
-	protected final BaseHandler createController() {
+	protected final BaseHandler createHandler() {
 		return new ConfigPacketHandler(this);
 	}
 
 	@Override
 	public final void showRoomStatus(byte success, int money) {
-		hideLoading();
+		hideLoading2();
 		// Loading is hidden first, then the result is applied on the UI thread.
 		runOnUiThread(new LuckyBoxResultTask(this, success, money));
 	}

@@ -3,11 +3,11 @@ package talmelin.gamehd;
 import archer.client.utils.ClientUtils;
 
 import org.network.core.client.GameClient;
-import org.network.core.message.GameMessage;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
-import org.network.core.request.GameRequest;
-import org.network.core.request.GameRequestImpl;
-import org.protocol.codec.data.PacketData;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.protocol.core.data.MessageType;
 
 final class LuckyBoxRequestTask implements Runnable {
 	final LuckyBoxActivity activity;
@@ -23,12 +23,12 @@ final class LuckyBoxRequestTask implements Runnable {
 		byte selectedBox = activity.selectedBox;
 		String deviceId = ClientUtils.getDeviceId(activity);
 
-		GameRequest<PacketData> request = new GameRequestImpl();
+		GameRequest<MessageType> request = new GameRequestImpl();
 		// The payload order is fixed: one byte for the chosen box, then the device id string.
-		request.putByte(selectedBox);
-		request.putString(deviceId);
+		request.write(selectedBox);
+		request.write(deviceId);
 		
-		GameMessage message = MessageSender.createMessage(request, -26);
+		GameMessage message = MessageSender.build(request, -26);
 		GameClient.getInstance().send(message);
 	}
 }

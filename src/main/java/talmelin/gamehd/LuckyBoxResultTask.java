@@ -26,7 +26,7 @@ final class LuckyBoxResultTask implements Runnable {
 		// locally, and other types do nothing.
 		switch (this.type) {
 			case 0:
-				activity.showAlert(activity.getResources().getString(R.string.msg_lucky_box_one_time_per_day));
+				activity.showError(activity.getResources().getString(R.string.msg_lucky_box_one_time_per_day));
 				break;
 
 			case 1:

@@ -46,7 +46,7 @@ public  class MailboxActivity extends BaseActivity implements FriendListView,
 		super.onCreate(savedState);
 
 		setContentView(R.layout.mailbox);
-		setHeader(ClientUtils.getResourceString(this, R.string.mailbox_title),
+		setupHeader(ClientUtils.getResourceString(this, R.string.mailbox_title),
 				false);
 
 		this.inboxButton = ((Button) findViewById(R.id.btn_inbox));
@@ -64,8 +64,8 @@ public  class MailboxActivity extends BaseActivity implements FriendListView,
 	}
 
 	@Override
-	protected final void loadData() {
-		runTask(new MailboxRefreshTask(this));
+	protected final void onFirstResume() {
+		postTask(new MailboxRefreshTask(this));
 	}
 
 	@Override
@@ -76,13 +76,13 @@ public  class MailboxActivity extends BaseActivity implements FriendListView,
 			// looks pressed.
 			this.inboxButton.setBackgroundResource(R.drawable.footer_left_bg_pressed);
 			this.sentButton.setBackgroundResource(R.drawable.footer_center_bg);
-			runTask(new MailboxReloadTask(this));
+			postTask(new MailboxReloadTask(this));
 			showingInbox = true;
 			return;
 		case R.id.btn_sentMail:
 			this.inboxButton.setBackgroundResource(R.drawable.footer_left_bg);
 			this.sentButton.setBackgroundResource(R.drawable.footer_center_bg_pressed);
-			runTask(new MailboxRequestTask(this));
+			postTask(new MailboxRequestTask(this));
 			showingInbox = false;
 			return;
 		case R.id.btn_newMail:
@@ -106,7 +106,7 @@ public  class MailboxActivity extends BaseActivity implements FriendListView,
 		mail.setCardRef(ReadStatus.Read);
 
 		mailAdapter.notifyDataSetChanged();
-		runTask(new MailboxMessageSendTask(this, mail));
+		postTask(new MailboxMessageSendTask(this, mail));
 	}
 
 	final void showComposeDialog(String to, String title, String content) {
@@ -115,7 +115,7 @@ public  class MailboxActivity extends BaseActivity implements FriendListView,
 	}
 
 	@Override
-	protected final BaseHandler createController() {
+	protected final BaseHandler createHandler() {
 		return new MailPacketHandler(this);
 	}
 
@@ -124,13 +124,13 @@ public  class MailboxActivity extends BaseActivity implements FriendListView,
 	 */
 	@Override
 	public final void setFriends(List<StringListEntry> friendEntries) {
-		hideLoading();
+		hideLoading2();
 		runOnUiThread(new MailboxListLoadedTask(this, friendEntries));
 	}
 
 	@Override
 	public final void setRequests(List<StringListEntry> pendingEntries) {
-		hideLoading();
+		hideLoading2();
 		runOnUiThread(new MailboxListUpdateTask(this, pendingEntries));
 	}
 
@@ -152,7 +152,7 @@ public  class MailboxActivity extends BaseActivity implements FriendListView,
 
 	@Override
 	public final void showFriendInfo(StringListEntry friend, String addinfo) {
-		hideLoading();
+		hideLoading2();
 		runOnUiThread(new MailboxConfirmTask(this, friend, addinfo));
 	}
 }

@@ -5,11 +5,11 @@ import app.dialog.MailDetailDialog;
 import archer.common.StringListEntry;
 
 import org.network.core.client.GameClient;
-import org.network.core.message.GameMessage;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
-import org.network.core.request.GameRequest;
-import org.network.core.request.GameRequestImpl;
-import org.protocol.codec.data.PacketData;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.protocol.core.data.MessageType;
 
 final class MailboxConfirmListener implements MailActionListener {
 	final MailboxConfirmTask parent;
@@ -30,12 +30,12 @@ final class MailboxConfirmListener implements MailActionListener {
 		// message on, 1 passes null, and other action values do nothing.
 		switch (action) {
 			case 0:
-				this.parent.activity.showComposeDialog(this.item.getTitle(), this.item.getSender(), this.message);
+				this.parent.activity.showComposeDialog(this.item.getTitle(), this.item.getName(), this.message);
 				this.dialog.dismiss();
 				break;
 
 			case 1:
-				this.parent.activity.showComposeDialog(this.item.getTitle(), this.item.getSender(), null);
+				this.parent.activity.showComposeDialog(this.item.getTitle(), this.item.getName(), null);
 				this.dialog.dismiss();
 				break;
 
@@ -45,10 +45,10 @@ final class MailboxConfirmListener implements MailActionListener {
 				// activity instead of this item, so both must refer to the same mail.
 				String selectedTitle = this.parent.activity.selectedTitle;
 
-				GameRequest<PacketData> request = new GameRequestImpl();
-				request.putString(selectedTitle);
+				GameRequest<MessageType> request = new GameRequestImpl();
+				request.write(selectedTitle);
 
-				GameMessage message = MessageSender.createMessage(request, 112);
+				GameMessage message = MessageSender.build(request, 112);
 				GameClient.getInstance().send(message);
 
 				this.parent.activity.mails.remove(this.parent.activity.selectedPosition);

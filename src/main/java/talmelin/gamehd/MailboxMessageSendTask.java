@@ -3,11 +3,11 @@ package talmelin.gamehd;
 import archer.common.StringListEntry;
 
 import org.network.core.client.GameClient;
-import org.network.core.message.GameMessage;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
-import org.network.core.request.GameRequest;
-import org.network.core.request.GameRequestImpl;
-import org.protocol.codec.data.PacketData;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.protocol.core.data.MessageType;
 
 final class MailboxMessageSendTask implements Runnable {
 	final MailboxActivity activity;
@@ -20,14 +20,14 @@ final class MailboxMessageSendTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Only the entry's content is sent, as one string. getContent() must not return null, or
+		// Only the entry's id is sent, as one string. getId() must not return null, or
 		// this throws before anything is sent.
-		String content = this.item.getContent().toString();
+		String content = this.item.getId().toString();
 		
-		GameRequest<PacketData> request = new GameRequestImpl();
-		request.putString(content);
+		GameRequest<MessageType> request = new GameRequestImpl();
+		request.write(content);
 
-		GameMessage message = MessageSender.createMessage(request, 110);		
+		GameMessage message = MessageSender.build(request, 110);		
 		GameClient.getInstance().send(message);
 	}
 }

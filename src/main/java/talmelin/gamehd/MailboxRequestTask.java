@@ -13,6 +13,6 @@ final class MailboxRequestTask implements Runnable {
 	@Override
 	public final void run() {
 		// Sends a message with no request body, so the opcode alone identifies the request.
-		GameClient.getInstance().send(MessageSender.createMessage(null, 105));
+		GameClient.getInstance().send(MessageSender.build(null, 105));
 	}
 }

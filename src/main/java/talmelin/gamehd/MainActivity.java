@@ -17,9 +17,9 @@ import archer.client.utils.WealthTitles;
 import archer.common.ItemCatalog;
 import archer.common.types.PointTable;
 
-import org.gamenet.core.client.GameClient;
-import org.gamenet.core.message.GameMessage;
-import org.gamenet.core.message.MessageSender;
+import org.network.core.client.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,8 +38,10 @@ import android.widget.TextView;
 import gamebai.phom.tienlen.xito.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,13 +146,31 @@ public class MainActivity extends BaseActivity implements StatusView  {
 		super.onResume();
 
 		// Sent on every resume, not only after the first creation.
-		GameMessage msg = MessageSender.create(null, -45);
+		GameMessage msg = MessageSender.build(null, -45);
 		GameClient.getInstance().send(msg);
 	}
 
 	@Override
-	protected final BaseHandler createController() {
+	protected final BaseHandler createHandler() {
 		return new RecommendPacketHandler(this);
+	}
+
+	/**
+	 * Intent extra that opens the settings section (BaseActivity.showOptions).
+	 */
+	static final String showOptionsKey = "showOptions";
+
+	@Override
+	final void showOptions() {
+		switchFragment(R.id.btn_config);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra(showOptionsKey, false)) {
+			showOptions();
+		}
 	}
 
 	@Override
@@ -163,11 +183,11 @@ public class MainActivity extends BaseActivity implements StatusView  {
 	 */
 	static void updatePlayerInfo(MainActivity activity, byte unreadMails, byte avatarId, int tab) {
 		((ImageView) activity.findViewById(R.id.user_avatar))
-				.setImageDrawable(ClientUtils.loadDrawable(activity, ItemCatalog.getInstance().getItem(avatarId).getImage()));
+				.setImageDrawable(ClientUtils.loadItemIcon(activity, ItemCatalog.getInstance().getByIndex(avatarId).getPlayerName()));
 		((TextView) activity.findViewById(R.id.player_money))
-				.setText(ClientUtils.formatMoney(GameClient.getInstance().getPlayer().getMoney()));
+				.setText(ClientUtils.formatWithSeparators(GameClient.getInstance().getUser().getMoney()));
 		((TextView) activity.findViewById(R.id.player_class))
-				.setText(WealthTitles.getTitle(GameClient.getInstance().getPlayer().getMoney()));
+				.setText(WealthTitles.getLevelTitle(GameClient.getInstance().getUser().getMoney()));
 		TextView unreadView = (TextView) activity.findViewById(R.id.player_unreadmail);
 		unreadView.setText(String.valueOf(unreadMails));
 		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_scale);
@@ -179,14 +199,14 @@ public class MainActivity extends BaseActivity implements StatusView  {
 			unreadView.clearAnimation();
 		}
 		currentTab = tab;
-		((MainItemsFragment) activity.mainFragment).setCurrentTab(tab);
+		((MainItemsFragment) activity.mainFragment).setBadgeCount(tab);
 	}
 
 
 	public void onBtnclick(View view) {
 		switch (view.getId()) {
 		case R.id.btnBack:
-			goBack(); break;
+			showExitDialog(); break;
 		case R.id.btn_main:
 			switchFragment(view.getId());
 			break;
@@ -314,7 +334,7 @@ public class MainActivity extends BaseActivity implements StatusView  {
 					String deviceId = ClientUtils.getDeviceId(this);
 					PacketFactory.requestTwoTexts(key, deviceId);
 				} else {
-					showAlert(getResources().getString(R.string.freegold_xeng_warning));
+					showError(getResources().getString(R.string.freegold_xeng_warning));
 				}
 			}
 		}
@@ -344,15 +364,15 @@ public class MainActivity extends BaseActivity implements StatusView  {
 		detachFragments(transaction);
 		// Leaves the screen only when there is nothing to pop.
 		if (!manager.popBackStackImmediate()) {
-			goBack();
+			showExitDialog();
 		}
 	}
 
 	/**
 	 * Fetches a URL as one string. Lines are joined without line breaks, and any failure is
-	 * rethrown unchecked.
+	 * rethrown as it is (an IOException or URISyntaxException included).
 	 */
-	public static String fetchUrl(String url) {
+	public static String fetchUrl(String url) throws IOException, URISyntaxException {
 		String result = "";
 		try {
 

@@ -19,7 +19,7 @@ final class MainMoneyRefreshTask implements Runnable {
 		// Reads the balance when this runs, so it shows the latest value. player_money must exist
 		// in the current layout.
 		TextView moneyView = (TextView)this.activity.findViewById(R.id.player_money);
-		long money = GameClient.getInstance().getMyPlayer().getMoney();
+		int money = GameClient.getInstance().getUser().getMoney();
 		
 		moneyView.setText(ClientUtils.formatWithSeparators(money));
 	}

@@ -15,7 +15,7 @@ final class MainUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// type, subtype and amount pass to showPayout unchanged; no interpretation happens here.
-		MainActivity.showPayout(this.activity, this.type, this.subtype, this.amount);
+		// type, subtype and amount pass to updatePlayerInfo unchanged; no interpretation happens here.
+		MainActivity.updatePlayerInfo(this.activity, this.type, this.subtype, this.amount);
 	}
 }

@@ -3,7 +3,7 @@ package talmelin.gamehd;
 import app.dialog.ConfirmDialog;
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.maubinh.GameTable;
+import archer.client.table3.GameTable;
 import gamebai.phom.tienlen.xito.R;
 
 final class MaubinhFinishClickListener implements ActionListener {

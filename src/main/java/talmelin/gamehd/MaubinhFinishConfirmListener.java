@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ConfirmCallback;
 import app.dialog.ConfirmDialog;
-import archer.client.game.maubinh.GameTable;
+import archer.client.table3.GameTable;
 
 final class MaubinhFinishConfirmListener implements ConfirmCallback {
 	final MaubinhFinishClickListener owner;

@@ -1,6 +1,6 @@
 package talmelin.gamehd;
 
-import archer.client.game.maubinh.GameTable;
+import archer.client.table3.GameTable;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.TableSize;
 import archer.common.ThreeHandSet;
@@ -9,8 +9,8 @@ import app.game.callback.RoomView;
 import app.game.table.GameTextures;
 import app.game.table.TextButton;
 import gamebai.phom.tienlen.xito.R;
-import org.network.client.core.NetworkClient;
-import org.network.client.data.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * Maubinh table screen. Room events from the network handler are forwarded to GameTable, so game
@@ -28,18 +28,18 @@ public class MaubinhTableActivity extends GameTableActivity implements RoomView 
 	@Override
 	protected final String getExitMessage() {
 		String resourceString = getResources().getString(R.string.msg_confirm_exitgame_money);
-		return String.format(resourceString, ClientUtils.formatWithSeparators(game.getExitPenalty()));
+		return String.format(resourceString, ClientUtils.formatWithSeparators(game.getTableSize()));
 	}
 
 	@Override
 	public final void showRoundInfo() {
 		super.showRoundInfo();
-		int roundState = game.getGameState();
+		int roundState = game.getPlayerCount();
 
 		int actionId;
-		int playerState = game.getPlayerState();
+		int playerState = game.getCurrentTurn();
 		// Read before the switch, so the player must already be seated whatever the state.
-		boolean arranged = ((GameTable) game).getMyPlayer().arranged;
+		boolean arranged = ((GameTable) game).currentSeat().finished;
 		switch (roundState) {
 		case 2:
 			// In state 2 the arrange-done button is shown only while this player is not in state 2
@@ -52,7 +52,7 @@ public class MaubinhTableActivity extends GameTableActivity implements RoomView 
 				actionId = R.string.common_arrangedone;
 				String resString = ClientUtils.getResourceString(MaubinhTableActivity.this, actionId);
 				button.setText(resString);
-				button.setClickListener(new MaubinhFinishClickListener(this));
+				button.setListener(new MaubinhFinishClickListener(this));
 				game.playerLayer.showButtons(1, 0);
 			}
 			break;
@@ -69,12 +69,12 @@ public class MaubinhTableActivity extends GameTableActivity implements RoomView 
 
 	@Override
 	public final void showWallet(ThreeHandSet threeHandSet) {
-		((GameTable) game).dealCards(threeHandSet);
+		((GameTable) game).onCardsDealt(threeHandSet);
 	}
 
 	@Override
 	public final void setTurnIndex(int turnIndex) {
-		((GameTable) game).onSeatFinished(turnIndex);
+		((GameTable) game).onPlayerFinished(turnIndex);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class MaubinhTableActivity extends GameTableActivity implements RoomView 
 	@Override
 	protected final boolean isRoomTypeFixed() {
 		// The player's money must cover 20 times the table's bet
-		return NetworkClient.getInstance().getPlayer().getMoney() >= game.getBetAmount() * 20;
+		return GameClient.getInstance().getUser().getMoney() >= game.getTableMoney() * 20;
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class MaubinhTableActivity extends GameTableActivity implements RoomView 
 	@Override
 	public final void e_() {
 		// The table handler is installed before the base class runs its own setup.
-		NetworkClient
+		GameClient
 				.getInstance().setHandler(new TableEventHandler2(MaubinhTableActivity.this));
 		super.e_();
 	}

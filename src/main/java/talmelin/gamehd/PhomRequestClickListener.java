@@ -4,9 +4,9 @@ import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
 
 import org.network.core.client.GameClient;
-import org.network.core.message.GameMessage;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
-import org.network.core.request.GameRequestImpl;
+import org.game.net.data.GameRequestImpl;
 
 final class PhomRequestClickListener implements ActionListener {
 	final PhomTableActivity activity;
@@ -20,7 +20,7 @@ final class PhomRequestClickListener implements ActionListener {
 		this.activity.game.cardHolder.deselectAll();
 		// Sends an empty request object rather than null, so only the opcode carries meaning. Any
 		// selection is cleared first.
-		GameMessage message = MessageSender.createMessage(new GameRequestImpl(), 32);
+		GameMessage message = MessageSender.build(new GameRequestImpl(), 32);
 		GameClient.getInstance().send(message);
 	}
 }

@@ -27,7 +27,7 @@ final class PhomShowPhomClickListener implements ActionListener {
 		TileHand selection = new TileHand();
 		
 		// Builds a new hand from the cards currently selected in my seat.
-		for (Draggable draggable : mySeat.cards) {
+		for (Draggable draggable : mySeat.cardGroup) {
 			if (draggable.selected) {
 				Card card = new Card(draggable.rank, draggable.suit);
 				selection.addCard(card);
@@ -37,8 +37,8 @@ final class PhomShowPhomClickListener implements ActionListener {
 		boolean allAssigned = true;
 		// Every hand card with extraData 1 must be among the selected cards, and its copy is
 		// marked 1 too. One missing card rejects the whole selection.
-		for (int i = 0; i < mySeat.handCards.size(); i++) {
-			Card handCard = mySeat.handCards.get(i);
+		for (int i = 0; i < mySeat.players.size(); i++) {
+			Card handCard = mySeat.players.get(i);
 			if (handCard.extraData == 1) {
 				Card matched = selection.findCard(handCard.rank, handCard.suit);
 				if (matched == null) {

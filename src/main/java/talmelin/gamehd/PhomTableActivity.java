@@ -10,7 +10,7 @@ import app.game.callback.SeatView;
 import app.game.table.GameTextures;
 import app.game.table.TextButton;
 import gamebai.phom.tienlen.xito.R;
-import org.network.client.core.NetworkClient;
+import org.network.core.client.GameClient;
 
 /**
  * Phom table screen. Seat events are forwarded to GamePlayController, so game must be the
@@ -40,7 +40,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 	@Override
 	protected final String getExitMessage() {
 		String resourceString = getResources().getString(R.string.msg_confirm_exitgame_money);
-		return String.format(resourceString, ClientUtils.formatWithSeparators(game.getExitPenalty()));
+		return String.format(resourceString, ClientUtils.formatWithSeparators(game.getTableSize()));
 	}
 
 	@Override
@@ -48,14 +48,14 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 		super.showRoundInfo();
 		TextButton button;
 		int actionId;
-		int roundState = game.getGameState();
+		int roundState = game.getPlayerCount();
 		boolean canExchange;
 		boolean canDiscard;
 		switch (roundState) {
 		case 2:
 			// In states 2, 3 and 5 only the player whose turn it is gets buttons. Everyone else
 			// has the bar hidden.
-			if (!game.isMyTurn()) {
+			if (!game.seatManager.isCurrentSelected()) {
 				// Hide all buttons
 				game.playerLayer.hideButtons();
 			} else {
@@ -63,7 +63,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 				actionId = R.string.common_pick_card;
 				String resString = ClientUtils.getResourceString(PhomTableActivity.this, actionId);
 				button.setText(resString);
-				button.setClickListener(new PhomCardsClickListener(this));
+				button.setListener(new PhomCardsClickListener(this));
 				game.playerLayer.showButtons(1, 0);
 
 				// The take-card button is added only when taking is allowed. The later
@@ -74,7 +74,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 					actionId = R.string.common_take_card;
 					resString = ClientUtils.getResourceString(this, actionId);
 					button2.setText(resString);
-					button2.setClickListener(new PhomRequestClickListener(this));
+					button2.setListener(new PhomRequestClickListener(this));
 
 					// Show the second button
 					game.playerLayer.showButtons(2, 0);
@@ -85,7 +85,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 
 			break;
 		case 3:
-			if (!game.isMyTurn()) {
+			if (!game.seatManager.isCurrentSelected()) {
 				game.playerLayer.hideButtons();
 			}
 			else {
@@ -93,7 +93,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 				actionId = R.string.common_discard_card;
 				String resString2 = ClientUtils.getResourceString(PhomTableActivity.this, actionId);
 				button.setText(resString2);
-				button.setClickListener(new PhomEndClickListener(this));
+				button.setListener(new PhomEndClickListener(this));
 
 				game.playerLayer.showButtons(1, 0);
 
@@ -108,7 +108,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 					String resString3 = ClientUtils.getResourceString(PhomTableActivity.this,
 							R.string.common_show_U);
 					button.setText(resString3);
-					button.setClickListener(new PhomShuffleClickListener(this));
+					button.setListener(new PhomShuffleClickListener(this));
 
 					// Show the second button
 					game.playerLayer.showButtons(2, 0);
@@ -120,7 +120,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 						String resString4 = ClientUtils.getResourceString(PhomTableActivity.this,
 								R.string.common_auto_send);
 						button.setText(resString4);
-						button.setClickListener(new PhomSortClickListener(this));
+						button.setListener(new PhomSortClickListener(this));
 
 						// Show the second button
 						game.playerLayer.showButtons(2, 0);
@@ -131,7 +131,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 			}
 			break;
 		case 5:
-			if (!game.isMyTurn()) {
+			if (!game.seatManager.isCurrentSelected()) {
 				game.playerLayer.hideButtons();
 			}
 			else {
@@ -139,7 +139,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 				actionId = R.string.common_show_phom;
 				String resString5 = ClientUtils.getResourceString(PhomTableActivity.this, actionId);
 				button2.setText(resString5);
-				button2.setClickListener(new PhomShowPhomClickListener(this));
+				button2.setListener(new PhomShowPhomClickListener(this));
 
 				game.playerLayer.showButtons(1, 0);
 
@@ -211,13 +211,13 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 	@Override
 	protected final boolean isRoomTypeFixed() {
 		// The player's money must cover 5 times the table's bet
-		return NetworkClient.getInstance().getPlayer().getMoney() >= game.getBetAmount() * 5;
+		return GameClient.getInstance().getUser().getMoney() >= game.getTableMoney() * 5;
 	}
 
 	@Override
 	public final void e_() {
 		// The handler is installed before the base class runs its own setup.
-		NetworkClient.getInstance().setHandler(new GameEventHandler(this));
+		GameClient.getInstance().setHandler(new GameEventHandler(this));
 		super.e_();
 	}
 }

@@ -150,6 +150,6 @@ public class PlayerAssetFragment extends Fragment implements View.OnTouchListene
 
 	/** Shows a message after the avatar was changed */
 	public final void onAvatarChanged() {
-		((BaseActivity) getActivity()).showToast(R.string.msg_change_avatar_successful);
+		((BaseActivity) getActivity()).setStatus(R.string.msg_change_avatar_successful);
 	}
 }

@@ -12,7 +12,7 @@ final class PlayerAssetRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// The owner name and assetType are read when this runs, so later changes to them apply.
-		String playerName = PlayerAssetFragment.getOwnerName(this.fragment);
+		String playerName = PlayerAssetFragment.getPlayerName(this.fragment);
 		PacketFactory.requestTextAndEnum(playerName, this.fragment.assetType);
 	}
 }

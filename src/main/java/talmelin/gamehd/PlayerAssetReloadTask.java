@@ -12,7 +12,7 @@ final class PlayerAssetReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		// Sends the same request as PlayerAssetRefreshTask, using values read when this runs.
-		String playerName = PlayerAssetFragment.getOwnerName(this.fragment);
+		String playerName = PlayerAssetFragment.getPlayerName(this.fragment);
 		PacketFactory.requestTextAndEnum(playerName, this.fragment.assetType);
 	}
 }

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ConfirmCallback;
 import app.dialog.ConfirmDialog;
-import archer.client.game.poker.GameTable;
+import archer.client.game3.GameTable;
 
 final class PokerRaiseAllConfirmListener
     implements ConfirmCallback 
@@ -23,7 +23,7 @@ final class PokerRaiseAllConfirmListener
     @Override
     public final void onClick(int id) {
         if (id == ConfirmDialog.RESULT_OK) {
-            ((GameTable) owner.activity.game).raise(-1);
+            ((GameTable) owner.activity.game).onBetConfirmed(-1);
         }
     }
 }

@@ -16,14 +16,14 @@ final class PokerRaiseAllListener
     
     /**
      * Does not raise directly. It resets the card holder and opens a confirm dialog, replacing
-     * activity.confirmDialog. The raise happens only on OK, in PokerRaiseAllConfirmListener.
+     * activity.popup. The raise happens only on OK, in PokerRaiseAllConfirmListener.
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
         activity.game.cardHolder.reset();
         String msg = activity.getResources().getString(R.string.msg_confirm_raise_all);
-        activity.confirmDialog = new ConfirmDialog(activity, msg);
-        activity.confirmDialog.setAnchor(activity.rootLayout);
-        activity.confirmDialog.setListener(new PokerRaiseAllConfirmListener(this));
+        activity.popup = new ConfirmDialog(activity, msg);
+        activity.popup.showAtCenter(activity.rootLayout);
+        activity.popup.setListener(new PokerRaiseAllConfirmListener(this));
     }
 }

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.poker.GameTable;
+import archer.client.game3.GameTable;
 
 final class PokerSecondButtonListener
     implements ActionListener 
@@ -20,6 +20,6 @@ final class PokerSecondButtonListener
     @Override
     public final void onClick(ClickableSprite sprite) {
         activity.game.cardHolder.reset();
-        ((GameTable) activity.game).secondAction();
+        ((GameTable) activity.game).allIn();
     }
 }

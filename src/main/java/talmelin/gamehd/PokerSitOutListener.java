@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.poker.GameTable;
+import archer.client.game3.GameTable;
 
 final class PokerSitOutListener
     implements ActionListener 
@@ -14,11 +14,11 @@ final class PokerSitOutListener
     }
     
     /**
-     * Resets the card holder first, then asks the table to sit the player out.
+     * Resets the card holder first, then calls (request 118).
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
         activity.game.cardHolder.reset();
-        GameTable.sitOut();
+        GameTable.sendLeaveRequest();
     }
 }

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ConfirmCallback;
 import app.dialog.ConfirmDialog;
-import archer.client.game.poker.GameTable;
+import archer.client.game3.GameTable;
 
 /**
  * Confirm-dialog callback that leaves the table only when the answer is OK; any other result does
@@ -20,7 +20,7 @@ final class PokerStandUpListener
     @Override
     public final void onClick(int result) {
         if (result == ConfirmDialog.RESULT_OK) {
-            GameTable.leaveTable(); 
+            GameTable.showInfoDialog();
         }
     }
 }

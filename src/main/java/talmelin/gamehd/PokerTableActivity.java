@@ -1,6 +1,6 @@
 package talmelin.gamehd;
 
-import archer.client.game.poker.PokerTable;
+import archer.client.game3.GameTable;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.TableSize;
 import archer.common.CardList;
@@ -10,7 +10,7 @@ import app.game.callback.CardTableView;
 import app.game.table.GameTextures;
 import app.game.table.TextButton;
 import gamebai.phom.tienlen.xito.R;
-import org.network.client.core.NetworkClient;
+import org.network.core.client.GameClient;
 
 /**
  * Poker table screen on a six-seat table. Events are forwarded to PokerTable, so game must be the
@@ -21,7 +21,7 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 	@Override
 	public final org.anddev.andengine.d.c.b d_() {
 		n.a(new org.anddev.andengine.d.g.c());
-		game = new PokerTable(this);
+		game = new GameTable(this);
 		return game;
 	}
 
@@ -39,7 +39,7 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 			return false;
 		}
 
-		boolean playing = ((PokerTable) game).getMyPlayer().isPlaying();
+		boolean playing = ((GameTable) game).ensureTurnReady().isActive2();
 
 		if (!playing) {
 			return false;
@@ -54,12 +54,12 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 		TextButton rightButton;
 		TextButton leftButton;
 		int action;
-		int roundState = game.getGameState();
+		int roundState = game.getPlayerCount();
 		switch (roundState) {
 		case 3:
 			// On our turn in state 3, forfeit goes on buttons[3] and call on buttons[2]. Raise on
 			// buttons[1] and raise-all on buttons[0] are added only when raising is allowed.
-			if (!game.isMyTurn()) {
+			if (!game.seatManager.isCurrentSelected()) {
 				game.playerLayer.hideButtons();
 			} else {
 				// Create a listener for the forfeit button
@@ -67,30 +67,30 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 				action = R.string.common_forfeit;
 				String forfeitString = ClientUtils.getResourceString(PokerTableActivity.this, action);
 				rightButton.setText(forfeitString);
-				rightButton.setClickListener(new PokerForfeitClickListener(this));
+				rightButton.setListener(new PokerForfeitClickListener(this));
 
 				// Create a listener for the call button
 				leftButton = game.playerLayer.buttons[2];
 				action = R.string.common_call;
 				String callString = ClientUtils.getResourceString(PokerTableActivity.this, action);
 				leftButton.setText(callString);
-				leftButton.setClickListener(new PokerSitOutListener(this));
+				leftButton.setListener(new PokerSitOutListener(this));
 
-				boolean canRaise = ((PokerTable) game).canRaise();
+				boolean canRaise = ((GameTable) game).canAllIn();
 
 				if (canRaise) {
 					// Create a listener for the raise button
 					leftButton = game.playerLayer.buttons[1];
 					String checkString = ClientUtils.getResourceString(PokerTableActivity.this, R.string.common_raise);
 					leftButton.setText(checkString);
-					leftButton.setClickListener(new PokerSecondButtonListener(this));
+					leftButton.setListener(new PokerSecondButtonListener(this));
 
 					// Create a listener for the raise to all button
 					rightButton = game.playerLayer.buttons[0];
 					action = R.string.common_raise_all;
 					String allInString = ClientUtils.getResourceString(PokerTableActivity.this, action);
 					rightButton.setText(allInString);
-					rightButton.setClickListener(new PokerRaiseAllListener(this));
+					rightButton.setListener(new PokerRaiseAllListener(this));
 
 					// Show the two new buttons
 					game.playerLayer.showButtons(2, 2);
@@ -115,32 +115,32 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 
 	@Override
 	public final void dealCard(Hand card, int totalCardsInHand) {
-		((PokerTable) game).startRound(card, totalCardsInHand);
+		((GameTable) game).startRound(card, totalCardsInHand);
 	}
 
 	@Override
 	public final void setDealerSeat(int dealerSeat) {
-		((PokerTable) game).updateDealerSeat(dealerSeat);
+		((GameTable) game).updateDealerSeat(dealerSeat);
 	}
 
 	@Override
 	public final void setTurnIndex(int turnIndex) {
-		((PokerTable) game).updateTurn(turnIndex);
+		((GameTable) game).updateTurn(turnIndex);
 	}
 
 	@Override
 	public final void setCardCount(int cardCount) {
-		((PokerTable) this.game).updateCardCount(cardCount);
+		((GameTable) this.game).updateCardCount(cardCount);
 	}
 
 	@Override
 	public final void showMove(CardList showedCards) {
-		((PokerTable) game).onCardsDealt(showedCards);
+		((GameTable) game).onCardsDealt(showedCards);
 	}
 
 	@Override
 	public final void showCards(int[] winnerSeats, CardList swinningCards) {
-		((PokerTable) game).playRound(winnerSeats, swinningCards);
+		((GameTable) game).playRound(winnerSeats, swinningCards);
 	}
 
 	@Override
@@ -150,19 +150,19 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 
 	@Override
 	public final void clearTable() {
-		((PokerTable) game).clearCards();
+		((GameTable) game).onReset();
 	}
 
 	@Override
 	protected final boolean isRoomTypeFixed() {
 		// The player's money must cover 2 times the table's bet
-		return NetworkClient.getInstance().getPlayer().getMoney() >= game.getBetAmount() * 2;
+		return GameClient.getInstance().getUser().getMoney() >= game.getTableMoney() * 2;
 	}
 
 	@Override
 	public final void e_() {
 		// The handler is installed before the base class runs its own setup.
-		NetworkClient.getInstance().setHandler(new ChatEventHandler(this));
+		GameClient.getInstance().setHandler(new ChatEventHandler(this));
 		super.e_();
 	}
 }

@@ -40,7 +40,7 @@ final class ProfileActionListener implements MenuItemClickListener {
          case SendMail:
             // Replaces any mail dialog reference the activity held; both trailing arguments are
             // passed as null.
-            this.activity.mailDialog = new NewMailDialog(context, playerName, (String)null, (String[])null);
+            this.activity.mailDialog = new NewMailDialog(context, playerName, (String)null, (String)null);
             this.activity.mailDialog.show();
             return;
          default:

@@ -13,7 +13,7 @@ import app.net.handler.BaseHandler;
 import app.net.handler.LobbyEventHandler;
 import app.game.callback.LobbyView;
 import gamebai.phom.tienlen.xito.R;
-import org.network.client.core.NetworkClient;
+import org.network.core.client.GameClient;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ProfileActivity extends BaseActivity implements LobbyView {
 	private TabHost tabHost;
 
 	/** Simple tab informations and factories */
-	TabManager tabManager;
+	ProfileTabChangeListener tabManager;
 
 	/** Profile information tab */
 	private TabHost.TabSpec profileTabSpec;
@@ -41,7 +41,7 @@ public class ProfileActivity extends BaseActivity implements LobbyView {
 		// "PlayerName" and is null if that key is absent.
 		Bundle bundle = getIntent().getExtras();
 		if (bundle == null) {
-			return NetworkClient.getInstance().getPlayer().getName();
+			return GameClient.getInstance().getUser().getName();
 		}
 
 		return bundle.getString("PlayerName");
@@ -51,7 +51,7 @@ public class ProfileActivity extends BaseActivity implements LobbyView {
 	public final boolean isOwnProfile() {
 		// Case-insensitive match. A null name from getPlayerName compares false, so it counts as
 		// someone else's profile.
-		return NetworkClient.getInstance().getPlayer().getName().equalsIgnoreCase(getPlayerName());
+		return GameClient.getInstance().getUser().getName().equalsIgnoreCase(getPlayerName());
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class ProfileActivity extends BaseActivity implements LobbyView {
 		tabHost.setup();
 
 		// Create new Tab manager with the context activity
-		tabManager = new TabManager(this, tabHost, getPlayerName());
+		tabManager = new ProfileTabChangeListener(this, tabHost, getPlayerName());
 
 		// New tab view for our Profile Information
 		int profile_info = R.string.profile_info;
@@ -133,7 +133,7 @@ public class ProfileActivity extends BaseActivity implements LobbyView {
 	@Override
 	public final void showRoomEntry(final int money, final byte avatarIndex, final String fullName, final byte gender,
 			final String email, final long birthday, final String address, final String username) {
-		dismissLoading();
+		hideLoading2();
 		// The info fragment is null until its tab has been created. In that case the arrived
 		// details are dropped.
 		ProfileInfoFragment fragment = (ProfileInfoFragment) tabManager.tabs.get(profileTabSpec.getTag()).fragment;
@@ -146,13 +146,13 @@ public class ProfileActivity extends BaseActivity implements LobbyView {
 
 	@Override
 	public final void showRooms(final List<Achievement> achievements) {
-		dismissLoading();
+		hideLoading2();
 		runOnUiThread(new ProfileAchieveUpdateRunnable(this, achievements));
 	}
 
 	@Override
 	public final void showPlayers(final List<TimedSeat> players) {
-		dismissLoading();
+		hideLoading2();
 		runOnUiThread(new PlayerAssetListRunnable(this, players));
 	}
 

@@ -20,11 +20,11 @@ import archer.client.utils.WealthTitles;
 import archer.common.ItemCatalog;
 import app.dialog.GenderDialog;
 import gamebai.phom.tienlen.xito.R;
-import org.network.client.core.NetworkClient;
-import org.network.client.data.GameRequest;
-import org.network.client.data.GameRequestImpl;
-import org.network.client.message.GameMessage;
-import org.network.client.message.MessageSender;
+import org.network.core.client.GameClient;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
 import org.protocol.core.data.MessageType;
 
 import java.util.Calendar;
@@ -149,7 +149,7 @@ public class ProfileInfoFragment extends Fragment implements View.OnClickListene
 		classView.setText(WealthTitles.getLevelTitle(money));
 		moneyView.setText(ClientUtils.formatWithSeparators(money));
 		photo.setImageDrawable(ClientUtils.loadItemIcon(getActivity(),
-				ItemCatalog.getInstance().getByIndex(avatarIdx).getIconId()));
+				ItemCatalog.getInstance().getByIndex(avatarIdx).getPlayerName()));
 
 		fullName.setText(fullname);
 		email.setText(mail);
@@ -261,21 +261,21 @@ public class ProfileInfoFragment extends Fragment implements View.OnClickListene
 			// address, then a fixed "mood" string. Reordering breaks it.
 			GameRequest<MessageType> request = new GameRequestImpl();
 			// Họ tên
-			request.put(fullname);
+			request.write(fullname);
 			// Giới tính
-			request.put(gender2);
+			request.write(gender2);
 			// Mail
-			request.put(mailen);
+			request.write(mailen);
 			// Ngay sinh
-			request.put(birthday2);
+			request.write(birthday2);
 			// Địa chỉ
-			request.put(address2);
+			request.write(address2);
 			// Suy nghĩ bản thân
-			request.put("mood");
+			request.write("mood");
 
-			GameMessage message = MessageSender.create(request, 95);
+			GameMessage message = MessageSender.build(request, 95);
 
-			NetworkClient.getInstance().send(message);
+			GameClient.getInstance().send(message);
 			break;
 
 		default:

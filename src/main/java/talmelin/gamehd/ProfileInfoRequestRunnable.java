@@ -2,8 +2,8 @@ package talmelin.gamehd;
 
 import org.network.core.client.GameClient;
 import org.network.core.data.GameRequest;
-import org.network.core.data.GameRequestImpl;
-import org.network.core.message.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
 import org.protocol.core.data.MessageType;
 
@@ -23,9 +23,9 @@ final class ProfileInfoRequestRunnable
     public final void run() {
         final String targetName = owner.currentTag;
         final GameRequest<MessageType> request = new GameRequestImpl();
-        request.putString(targetName);
+        request.write(targetName);
         final GameMessage msg = 
-            MessageSender.create(request, (byte) 99);
+            MessageSender.build(request, (byte) 99);
         GameClient.getInstance().send(msg);
     }
 }

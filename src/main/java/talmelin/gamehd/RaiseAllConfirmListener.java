@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ConfirmCallback;
 import app.dialog.ConfirmDialog;
-import archer.client.game.lieng.GameTable;
+import archer.client.game.GameTable;
 
 final class RaiseAllConfirmListener implements ConfirmCallback {
    final RaiseAllClickListener parent;

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.dialog.ConfirmCallback;
 import app.dialog.ConfirmDialog;
-import archer.client.game.xito.XitoTable;
+import archer.client.table4.GameTable;
 
 final class RaiseAllConfirmListener2 implements ConfirmCallback {
 
@@ -17,7 +17,7 @@ final class RaiseAllConfirmListener2 implements ConfirmCallback {
 		// Only an OK result raises. The game must be a XitoTable, or the cast throws.
 		if (result == ConfirmDialog.RESULT_OK) {
 			// -1 raises everything
-			((XitoTable) this.owner.activity.game).raise(-1);
+			((GameTable) this.owner.activity.game).onBetConfirmed(-1);
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class RefreshAdapter implements Runnable {
     * view.
     */
    public final void run() {
-      this.activity.hideProgress();
+      this.activity.hideLoading2();
       this.activity.listView.setAdapter(this.adapter);
    }
 }

@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 /**
- * Runnable that calls the activity's refresh each time it runs.
+ * Runnable that starts the exit (session check, then logout) each time it runs.
  */
 final class RefreshTask implements Runnable {
 	final BaseActivity activity;
@@ -12,6 +12,6 @@ final class RefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.refresh();
+		BaseActivity.runQuickMenuTask(this.activity);
 	}
 }

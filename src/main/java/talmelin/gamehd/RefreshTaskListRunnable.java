@@ -11,7 +11,7 @@ final class RefreshTaskListRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Tasks are sorted before the adapter is rebuilt, so the list shows them in that order.
-		activity.sortTasks();
+		DailyTaskActivity.sortTasks(activity);
 		activity.adapter = new DailyTaskAdapter(activity, activity.tasks);
 		activity.listView.setAdapter(activity.adapter);
 	}

@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 import app.net.handler.SessionPacketHandler;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 final class RegisterRequest implements Runnable {
    final RegisterTask parent;

@@ -12,9 +12,9 @@ final class RetryCallback implements ResultListener {
 
 	@Override
 	public final void onResult(int result) {
-		// Only the confirm result triggers refresh; other results do nothing.
+		// Only the confirm result starts the exit; other results do nothing.
 		if (result == ActionDialog.RESULT_CONFIRM) {
-			this.activity.refresh();
+			BaseActivity.runQuickMenuTask(this.activity);
 		}
 	}
 }

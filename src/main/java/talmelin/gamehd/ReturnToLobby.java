@@ -21,7 +21,7 @@ final class ReturnToLobby implements Runnable {
 
       GameTableActivity context = this.activity;
       GameTableActivity sameActivity = this.activity;
-      Intent intent = new Intent(context, GameTableActivity.access$900());
+      Intent intent = new Intent(context, GameTableActivity.lobbyActivityClass());
       intent.setFlags(67108864);
       this.activity.startActivity(intent);
    }

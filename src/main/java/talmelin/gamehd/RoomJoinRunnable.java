@@ -3,8 +3,8 @@ package talmelin.gamehd;
 import archer.client.model.IntPair;
 import org.network.core.client.GameClient;
 import org.network.core.data.GameRequest;
-import org.network.core.data.GameRequestImpl;
-import org.network.core.message.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
 import org.protocol.core.data.MessageType;
 
@@ -29,8 +29,8 @@ final class RoomJoinRunnable
         // above 255 are lost.
         final byte roomId = (byte) roomInfo.getFirst();
         GameRequest<MessageType> req = new GameRequestImpl();
-        req.putByte(roomId);
-        GameMessage msg = MessageSender.create(req, (byte) 42);
+        req.write(roomId);
+        GameMessage msg = MessageSender.build(req, (byte) 42);
         GameClient.getInstance().send(msg);
     }
 }

@@ -7,13 +7,13 @@ import android.widget.GridView;
 
 import archer.client.model.IntPair;
 import archer.client.utils.ClientUtils;
-import archer.common.RoomType;
+import archer.common.Tier;
 import archer.common.TierUtils;
 import app.net.handler.BaseHandler;
 import app.net.handler.PlayerInfoHandler;
 import app.game.callback.RankingView;
 import gamebai.phom.tienlen.xito.R;
-import org.gameserver.client.core.GameClient;
+import org.network.core.client.GameClient;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,11 +21,11 @@ import java.util.List;
 public class RoomListActivity extends CommonActionActivity implements RankingView, AdapterView.OnItemClickListener {
 
 	GridView roomGrid;
-	RoomType roomType;
+	Tier roomType;
 	private String roomTypeExtraKey = "roomtype";
 
 	@Override
-	protected final void refreshData() {
+	protected final void onFirstResume() {
 		postTask(new RoomListSortRunnable(this));
 	}
 
@@ -38,15 +38,15 @@ public class RoomListActivity extends CommonActionActivity implements RankingVie
 		setContentView(R.layout.room_list_layout);
 
 		if (getIntent().getExtras() != null) {
-			// The extra holds a RoomType ordinal, which RoomTypesActivity writes under the same
+			// The extra holds a Tier ordinal, which RoomTypesActivity writes under the same
 			// "roomtype" key. If the enum order differs between the two screens, a different room
 			// opens. An out-of-range value throws.
-			roomType = RoomType.values()[getIntent().getExtras().getInt(roomTypeExtraKey)];
+			roomType = Tier.values()[getIntent().getExtras().getInt(roomTypeExtraKey)];
 		} else {
 			// When no extras are present, the room type comes from the client's current tier.
-			roomType = TierUtils.tierOf(GameClient.getInstance().getTierIndex());
+			roomType = TierUtils.tierOf(GameClient.getInstance().getRoomId());
 		}
-		setTitle(ClientUtils.getRoomTypeLabel(this, roomType), true);
+		setupHeader(ClientUtils.getRoomTypeLabel(this, roomType), true);
 
 		// Define our grid view
 		roomGrid = (GridView) findViewById(R.id.gv_RoomList);
@@ -71,7 +71,7 @@ public class RoomListActivity extends CommonActionActivity implements RankingVie
 	}
 
 	@Override
-	public final Class<?> getTargetActivity() {
+	public final Class<?> getBackTarget() {
 		return RoomTypesActivity.class;
 	}
 

@@ -3,8 +3,8 @@ package talmelin.gamehd;
 import app.dialog.MoneyPickListener;
 import org.network.core.client.GameClient;
 import org.network.core.data.GameRequest;
-import org.network.core.data.GameRequestImpl;
-import org.network.core.message.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
 import org.protocol.core.data.MessageType;
 
@@ -24,8 +24,8 @@ final class RoomTypeClickListener
     @Override
     public final void onClick(int selectedPrice) {
         GameRequest<MessageType> request = new GameRequestImpl();
-        request.putInt(selectedPrice);
-        GameMessage msg = MessageSender.create(request, (byte) -90);
+        request.write(selectedPrice);
+        GameMessage msg = MessageSender.build(request, (byte) -90);
         GameClient.getInstance().send(msg);
     }
 }

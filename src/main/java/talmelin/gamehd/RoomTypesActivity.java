@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.GameConfig;
 import archer.common.KickReason;
-import archer.common.RoomType;
+import archer.common.Tier;
 import app.dialog.DialogType;
 import app.dialog.MessageDialog;
 import app.dialog.MoneyPickerPopup;
@@ -18,12 +18,12 @@ import app.net.handler.BalanceEventHandler;
 import app.net.handler.BaseHandler;
 import app.game.callback.ReadyView;
 import gamebai.phom.tienlen.xito.R;
-import org.gameserver.client.core.GameClient;
-import org.gameserver.client.message.MessageSender;
+import org.network.core.client.GameClient;
+import org.network.core.message.MessageSender;
 
 public class RoomTypesActivity extends CommonActionActivity implements ReadyView {
 
-	RoomType selectedRoomType;
+	Tier selectedRoomType;
 
 	/**
 	 * Must stay equal to the key RoomListActivity reads the ordinal from.
@@ -43,12 +43,12 @@ public class RoomTypesActivity extends CommonActionActivity implements ReadyView
 		roomTypeLayout = (ViewGroup) mInflater.inflate(R.layout.roomtypes_screen, null);
 
 		String roomTypes = ClientUtils.getResourceString(this, R.string.room_text);
-		String coin = ClientUtils.getResourceString(this, GameClient.getInstance().getTierStringId());
-		setTitle(roomTypes + " " + coin, true);
+		String coin = ClientUtils.getGameTitle(this, GameClient.getInstance().getGameId());
+		setupHeader(roomTypes + " " + coin, true);
 
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			Object kickreason = bundle.get(GameTableActivity.KICK_REASON_KEY);
+			Object kickreason = bundle.get(GameTableActivity.leaveGameReasonKey);
 			if (kickreason != null) {
 				// The kick reason may arrive as any object whose text is an ordinal. Non-numeric
 				// text throws NumberFormatException, and an out-of-range ordinal throws
@@ -68,21 +68,21 @@ public class RoomTypesActivity extends CommonActionActivity implements ReadyView
 	public void clickEnterRoom(View view) {
 		switch (view.getId()) {
 		case R.id.btn_roombinhdan:
-			selectedRoomType = RoomType.BINH_DAN;
+			selectedRoomType = Tier.BINH_DAN;
 			enterRoom();
 			break;
 		case R.id.btn_roomsolo:
-			selectedRoomType = RoomType.SOLO;
+			selectedRoomType = Tier.SOLO;
 			enterRoom();
 			break;
 		case R.id.btn_roomvip:
-			selectedRoomType = RoomType.VIP;
+			selectedRoomType = Tier.VIP;
 			enterRoom();
 			break;
 		case R.id.btn_randomroom:
 			// RANDOM does not enter right away. The room is chosen through the money popup's
 			// listener.
-			selectedRoomType = RoomType.RANDOM;
+			selectedRoomType = Tier.RANDOM;
 			MoneyPickerPopup popup = new MoneyPickerPopup(this);
 			popup.setListener(new RoomTypeClickListener(this));
 			popup.showAt(roomTypeLayout);
@@ -111,11 +111,11 @@ public class RoomTypesActivity extends CommonActionActivity implements ReadyView
 	MessageDialog kickDialog = null;
 
 	@Override
-	protected final void refreshData() {
+	protected final void onFirstResume() {
 		// With no pending kick, a request with id 73 is sent. Otherwise the kick message is shown
 		// once and kickReason is cleared, so the next refresh sends the request instead.
 		if (kickReason == null) {
-			GameClient.getInstance().sendMessage(MessageSender.createMessage(null, 73));
+			GameClient.getInstance().send(MessageSender.build(null, 73));
 		} else if (kickReason == KickReason.RUN_OUT_OF_CASH_KICK) {
 			kickReason = null;
 			// The shown amount is twenty times fbInviteBonus, e.g. a bonus of 500 shows 10000.
@@ -137,9 +137,9 @@ public class RoomTypesActivity extends CommonActionActivity implements ReadyView
 	}
 
 	@Override
-	protected final boolean shouldBlockBack() {
+	protected final boolean hasOpenDialog() {
 		// Back is blocked while either dialog is visible. Otherwise the base class decides.
-		return (roomDialog != null && roomDialog.isShowing()) || (kickDialog != null && kickDialog.isShowing()) ? true : super.shouldBlockBack();
+		return (roomDialog != null && roomDialog.isShowing()) || (kickDialog != null && kickDialog.isShowing()) ? true : super.hasOpenDialog();
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class RoomTypesActivity extends CommonActionActivity implements ReadyView
 	}
 
 	@Override
-	public final Class<?> getTargetActivity() {
+	public final Class<?> getBackTarget() {
 		return MainActivity.class;
 	}
 

@@ -3,8 +3,8 @@ package talmelin.gamehd;
 import archer.common.Tier;
 import org.network.core.client.GameClient;
 import org.network.core.data.GameRequest;
-import org.network.core.data.GameRequestImpl;
-import org.network.core.message.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
 import org.protocol.core.data.MessageType;
 
@@ -25,8 +25,8 @@ final class RoomTypesRequestRunnable
     public final void run() {
         final Tier selectedPrice = activity.selectedRoomType;
         GameRequest<MessageType> request = new GameRequestImpl();
-        request.putByte((byte) selectedPrice.ordinal());
-        GameMessage msg = MessageSender.create(request, (byte)-14);
+        request.write((byte) selectedPrice.ordinal());
+        GameMessage msg = MessageSender.build(request, (byte)-14);
         GameClient.getInstance().send(msg);
     }
 }

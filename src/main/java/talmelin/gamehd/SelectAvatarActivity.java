@@ -25,7 +25,7 @@ public class SelectAvatarActivity extends BaseActivity implements PlayerListView
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.select_avatar);
-		setTitle(getResources().getString(R.string.text_select_avatar), false);
+		setupHeader(getResources().getString(R.string.text_select_avatar), false);
 
 		avatarGrid = (GridView) findViewById(R.id.gv_avatar);
 
@@ -41,7 +41,7 @@ public class SelectAvatarActivity extends BaseActivity implements PlayerListView
 	}
 
 	@Override
-	protected final void refreshData() {
+	protected final void onFirstResume() {
 		postTask(new AvatarRefreshRunnable(this));
 	}
 
@@ -70,7 +70,7 @@ public class SelectAvatarActivity extends BaseActivity implements PlayerListView
 		// Copied so that appending the default avatars leaves the caller's list unchanged.
 		List<TimedSeat> players = new ArrayList<TimedSeat>(list);
 		// Các avatar mặc định không có thời hạn
-		for (Seat s : ItemCatalog.getInstance().getDefaultAvatars()) {
+		for (Seat s : ItemCatalog.getInstance().getSpecialAvatars()) {
 			TimedSeat t = new TimedSeat(s);
 			// Long.MAX_VALUE marks default avatars as never expiring. They are listed after the
 			// owned ones.

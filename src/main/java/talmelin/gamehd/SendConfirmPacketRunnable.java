@@ -1,10 +1,10 @@
 package talmelin.gamehd;
 
-import org.gamenet.core.client.GameClient;
-import org.gamenet.core.message.GameMessage;
-import org.gamenet.core.message.MessageSender;
-import org.gamenet.core.request.GameRequest;
-import org.gamenet.core.request.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * Sends message 68 with exactly two bytes, type then parameter. For example, type 3 and param 1 go
@@ -26,8 +26,8 @@ final class SendConfirmPacketRunnable implements Runnable {
 		byte type = actionType;
 		byte param = actionParam;
 		GameRequest r = new GameRequestImpl();
-		r.writeByte(type);
-		r.writeByte(param);
+		r.write(type);
+		r.write(param);
 		GameMessage msg = MessageSender.build(r, 68);
 		GameClient.getInstance().send(msg);
 	}

@@ -1,9 +1,9 @@
 package talmelin.gamehd;
 
-import org.gamenet.core.client.GameClient;
-import org.gamenet.core.message.GameMessage;
-import org.gamenet.core.message.MessageSender;
-import org.gamenet.core.request.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.game.net.data.GameRequestImpl;
 
 final class SendDailyTaskRequestRunnable implements Runnable {
 	final DailyTaskActivity activity;

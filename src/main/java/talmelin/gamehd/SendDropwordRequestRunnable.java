@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
-import org.gamenet.core.client.GameClient;
-import org.gamenet.core.message.MessageSender;
+import org.network.core.client.GameClient;
+import org.network.core.message.MessageSender;
 
 final class SendDropwordRequestRunnable implements Runnable {
     final DropwordActivity activity;

@@ -1,8 +1,8 @@
 package talmelin.gamehd;
 
-import org.gamenet.core.client.GameClient;
-import org.gamenet.core.message.GameMessage;
-import org.gamenet.core.message.MessageSender;
+import org.network.core.client.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
 
 final class SendEmptyActionRunnable implements Runnable {
     final CommonActionActivity activity;

@@ -1,10 +1,10 @@
 package talmelin.gamehd;
 
-import org.gamenet.core.client.GameClient;
-import org.gamenet.core.message.GameMessage;
-import org.gamenet.core.message.MessageSender;
-import org.gamenet.core.request.GameRequest;
-import org.gamenet.core.request.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
 
 final class SendFacebookIdRunnable implements Runnable {
 	final FaceBookInviteActivity activity;
@@ -18,7 +18,7 @@ final class SendFacebookIdRunnable implements Runnable {
 		// activity.user must be set before this runs. Its id is sent as a string in message -104.
 		String id = activity.user.getId();
 		GameRequest r = new GameRequestImpl();
-		r.writeString(id);
+		r.write(id);
 		GameMessage msg = MessageSender.build(r, -104);
 		GameClient.getInstance().send(msg);
 	}

@@ -2,11 +2,11 @@ package talmelin.gamehd;
 
 import archer.client.utils.ClientUtils;
 import archer.common.types.MobileCarrier;
-import org.gamenet.core.client.GameClient;
-import org.gamenet.core.message.GameMessage;
-import org.gamenet.core.message.MessageSender;
-import org.gamenet.core.request.GameRequest;
-import org.gamenet.core.request.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * Sends the device's mobile carrier as one byte with message -52.
@@ -27,7 +27,7 @@ final class SendMoneyTypeRunnable implements Runnable {
 			curCarrier = MobileCarrier.VTE;
 		}
 		// The wire value is the enum ordinal, so reordering MobileCarrier changes what is sent.
-		r.writeByte((byte) curCarrier.ordinal());
+		r.write((byte) curCarrier.ordinal());
 		GameMessage msg = MessageSender.build(r, -52);
 		GameClient.getInstance().send(msg);
 	}

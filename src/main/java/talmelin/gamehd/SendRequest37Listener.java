@@ -2,10 +2,10 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 import org.game.net.message.GameMessage;
-import org.game.net.message.MessageSender;
-import org.game.net.request.GameRequestImpl;
+import org.network.core.message.MessageSender;
+import org.game.net.data.GameRequestImpl;
 
 final class SendRequest37Listener implements ActionListener {
 
@@ -20,7 +20,7 @@ final class SendRequest37Listener implements ActionListener {
 		// An empty request is sent with code 37 through the shared GameClient. Each click builds
 		// and sends a new message.
 		final GameRequestImpl question = new GameRequestImpl();
-		final GameMessage message = MessageSender.create(question, 37);
+		final GameMessage message = MessageSender.build(question, 37);
 		GameClient.getInstance().send(message);
 	}
 }

@@ -1,9 +1,9 @@
 package talmelin.gamehd;
 
-import org.a.a.c.l;
-import org.a.a.c.m;
+import org.apache.mina.core.future.WriteFuture;
+import org.apache.mina.core.future.IoFutureListener;
 
-final class SessionReadyCallback implements m {
+final class SessionReadyCallback implements IoFutureListener<WriteFuture> {
 	final CheckSessionTask owner;
 
 	SessionReadyCallback(CheckSessionTask owner) {
@@ -11,8 +11,8 @@ final class SessionReadyCallback implements m {
 	}
 
 	@Override
-	public final void a(l future) {
+	public final void operationComplete(WriteFuture future) {
 		// The future is not inspected, so this runs whatever its result.
-		this.owner.activity.onSessionChecked();
+		BaseActivity.finishAndLogout(this.owner.activity);
 	}
 }

@@ -27,6 +27,6 @@ final class ShareSessionCallback implements StatusCallback {
   @Override
   public void call(final Session session, final SessionState state, final Exception exception) {
     // Passing the session result to the activity
-    FaceBookSharePromotionLinkActivity.access$700(this.activity, exception);
+    FaceBookSharePromotionLinkActivity.handleSessionError(this.activity, exception);
   }
 }

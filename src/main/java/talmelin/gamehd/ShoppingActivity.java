@@ -40,7 +40,7 @@ public class ShoppingActivity extends BaseActivity implements TurnView, View.OnC
 
 		/* Get our View */
 		setContentView(R.layout.shopping);
-		setTitle(ClientUtils.getResourceString(this, R.string.shop_title), false);
+		setupHeader(ClientUtils.getResourceString(this, R.string.shop_title), false);
 
 		/* Define our grid view */
 		itemGrid = (GridView) findViewById(R.id.gv_shopping_item);
@@ -66,7 +66,7 @@ public class ShoppingActivity extends BaseActivity implements TurnView, View.OnC
 	}
 
 	@Override
-	protected final void refreshData() {
+	protected final void onFirstResume() {
 		List<Seat> _items = ItemCatalog.getInstance().getAvatars();
 		this.showItems(_items);
 	}

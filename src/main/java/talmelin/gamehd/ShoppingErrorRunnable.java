@@ -28,7 +28,7 @@ final class ShoppingErrorRunnable
                 R.string.suggest_add_money_to_buy);
             activity.showMessage(msg);
         } else {
-            activity.showErrorMessage(
+            activity.setStatus(
                 ClientUtils.getErrorMessageId(error));
         }
     }

@@ -16,6 +16,6 @@ final class ShoppingRefreshRunnable
      */
     @Override
     public final void run() {
-        PacketFactory.requestItem(activity.selectedItem);
+        PacketFactory.requestObject(activity.selectedItem);
     }
 }

@@ -12,9 +12,9 @@ final class ShowChanDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Kept in activity.betDialog so that DismissDialogTask can close it later.
-		this.activity.betDialog = new BetDialog(this.activity);
-		this.activity.betDialog.show();
-		this.activity.betDialog.setCallback(new ChanSelectionCallback(this));
+		// Kept in activity.dialog2 so that DismissDialogTask can close it later.
+		this.activity.dialog2 = new BetDialog(this.activity);
+		this.activity.dialog2.show();
+		this.activity.dialog2.setCallback(new ChanSelectionCallback(this));
 	}
 }

@@ -15,8 +15,8 @@ final class ShowMessageTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The returned dialog is kept in activity.dialog, overwriting the previous reference.
-		this.activity.dialog = ClientUtils.showConfirmDialog(this.activity,
+		// The returned dialog is kept in activity.errorDialog, overwriting the previous reference.
+		this.activity.errorDialog = ClientUtils.showConfirmDialog(this.activity,
 				this.message);
 	}
 }

@@ -2,7 +2,7 @@ package talmelin.gamehd;
 
 import app.game.callback.ActionListener;
 import app.game.table.ClickableSprite;
-import archer.client.game.lieng.GameTable;
+import archer.client.game.GameTable;
 
 final class SitOutClickListener implements ActionListener {
    final LiengTableActivity activity;

@@ -44,11 +44,11 @@ public class SplashActivity extends BaseLoginActivity implements AccountView {
 			if (!ClientUtils.isNetworkAvailable(this)) {
 				// Set before the error is shown, so returning to the screen repeats the check.
 				retryOnResume = true;
-				showNetworkError();
+				hideForm();
 			} else {
 				SharedPreferences prefs = getSharedPreferences("ArcherPrefsFile", MODE_PRIVATE);
 				prefs.getString("localIP", null);
-				new Thread(new SplashInitRunnable(this)).run();
+				new Thread(new SplashInitRunnable(this)).start();
 			}
 		} else {
 			// land to login form
@@ -73,6 +73,18 @@ public class SplashActivity extends BaseLoginActivity implements AccountView {
 	public final void showForm() {
 		Intent intent = new Intent(this, LoginActivity.class);
 		startActivity(intent);
+	}
+
+	/**
+	 * The server asked for a login first: the login form takes over.
+	 */
+	@Override
+	public final void showLoading() {
+		showForm();
+	}
+
+	@Override
+	public final void clearFields() {
 	}
 
 	@Override

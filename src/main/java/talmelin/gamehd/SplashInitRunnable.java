@@ -14,17 +14,16 @@ final class SplashInitRunnable
     }
     
     /**
-     * init runs before the packet handler is set. Host and port come from the splash screen's game
-     * config, plus the device id.
+     * Logs in with the saved credentials and the device id, then sets the packet handler.
      */
     @Override
     public final void run() {
-        GameClient.getInstance().init(
-            activity.gameConfig.getHost(),
-            activity.gameConfig.getPort(),
+        GameClient.getInstance().login(
+            activity.credentials.getUsername(),
+            activity.credentials.getPassword(),
             ClientUtils.getDeviceId(activity)
         );
-        GameClient.getInstance().setPacketHandler(
+        GameClient.getInstance().setHandler(
             new SessionPacketHandler(activity));
     }
 }

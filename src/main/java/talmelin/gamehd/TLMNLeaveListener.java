@@ -15,15 +15,15 @@ final class TLMNLeaveListener
     }
     
     /**
-     * Only opens a confirmation, replacing activity.confirmDialog. The leave-turn submission
+     * Only opens a confirmation, replacing activity.popup. The leave-turn submission
      * happens on OK, in TLMNLeaveConfirmListener.
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
         activity.game.cardHolder.reset();
         String msg = activity.getResources().getString(R.string.msg_confirm_leave_turn);
-        activity.confirmDialog = new ConfirmDialog(activity, msg);
-        activity.confirmDialog.setAnchor(activity.rootLayout); 
-        activity.confirmDialog.setListener(new TLMNLeaveConfirmListener(this));
+        activity.popup = new ConfirmDialog(activity, msg);
+        activity.popup.showAtCenter(activity.rootLayout); 
+        activity.popup.setListener(new TLMNLeaveConfirmListener(this));
     }
 }

@@ -3,14 +3,13 @@ package talmelin.gamehd;
 import archer.client.round.TableScene;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.TableSize;
-import archer.common.CardSet;
 import archer.common.Hand2;
 import app.net.handler.GroupEventHandler;
 import app.game.callback.PotView;
 import app.game.table.GameTextures;
 import app.game.table.TextButton;
 import gamebai.phom.tienlen.xito.R;
-import org.gameserver.client.core.GameClient;
+import org.network.core.client.GameClient;
 
 public class TLMNTableActivity extends GameTableActivity implements PotView {
 
@@ -18,7 +17,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 	 * Nạp texture cho bàn chơi
 	 */
 	@Override
-	public final void initTextures() {
+	public final void a() {
 		GameTextures.loadTextures(this, 1, false);
 
 		// Each listed card region is requested once after the textures load. The returned values
@@ -30,19 +29,19 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 	}
 
 	@Override
-	public final void onNetworkLost() {
-		// The group handler is registered before the base class handles the lost connection.
-		GameClient.getInstance().registerHandler(new GroupEventHandler(this));
+	public final void e_() {
+		// The group handler is registered before the base class finishes the load.
+		GameClient.getInstance().setHandler(new GroupEventHandler(this));
 
-		super.onNetworkLost();
+		super.e_();
 	}
 
 	/**
 	 * Trả về sence chơi của thằng tlmn
 	 */
 	@Override
-	public final org.anddev.andengine.d.c.b getBackgroundScene() {
-		engine.a(new org.anddev.andengine.d.g.c());
+	public final org.anddev.andengine.d.c.b d_() {
+		n.a(new org.anddev.andengine.d.g.c());
 
 		// game is assigned here. getExitMessage, shouldConfirmExit and isRoomTypeFixed dereference
 		// it, so they require this method to have run.
@@ -56,7 +55,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 	@Override
 	protected final String getExitMessage() {
 		String message = getResources().getString(R.string.msg_confirm_exitgame_money);
-		return String.format(message, ClientUtils.formatWithSeparators(game.getStakeMoney()));
+		return String.format(message, ClientUtils.formatWithSeparators(game.getTableSize()));
 	}
 
 	/**
@@ -65,7 +64,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 	@Override
 	protected final boolean shouldConfirmExit() {
 		// No exit confirmation when the player has no seat or is only spectating.
-		if (game.getMySeat() == null || ((TableScene) game).getMySeat2().isSpectating()) {
+		if (game.getMySeat() == null || ((TableScene) game).getCurrentSeat().isIdle()) {
 			return false;
 		} else {
 			return super.shouldConfirmExit();
@@ -77,7 +76,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 	 */
 	private void setupDiscardAction(TextButton buttonAction) {
 		buttonAction.setText(ClientUtils.getResourceString(this, R.string.common_discard_card));
-		buttonAction.setOnTouchListener(new TLMNButtonListener(this));
+		buttonAction.setListener(new TLMNButtonListener(this));
 	}
 
 	@Override
@@ -100,13 +99,13 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 				// Leave Turn button
 				TextButton leaveButton = game.playerLayer.buttons[3];
 				leaveButton.setText(ClientUtils.getResourceString(this, R.string.common_leaveturn));
-				leaveButton.setOnTouchListener(new TLMNLeaveListener(this));
+				leaveButton.setListener(new TLMNLeaveListener(this));
 
 				// Auto Flip Card button
 				TextButton flipButton = game.playerLayer.buttons[0];
 				game.cardHolder.reset();
 				flipButton.setText(ClientUtils.getResourceString(this, R.string.common_autochoose));
-				flipButton.setOnTouchListener(new TLMNFlipListener(this));
+				flipButton.setListener(new TLMNFlipListener(this));
 
 				game.playerLayer.setButtonState(2, 1);
 			} else {
@@ -126,7 +125,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 
 	@Override
 	public final void addPlayerChip(int pos, Hand2 cards) {
-		((TableScene) game).setCards(pos, (CardSet) cards);
+		((TableScene) game).dealCards(pos, cards);
 	}
 
 	@Override
@@ -158,7 +157,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 	 * Kích cỡ bàn chơi
 	 */
 	@Override
-	protected final TableSize getTableSize() {
+	protected final TableSize createTableHelper() {
 		return TableSize.TABLE4;
 	}
 

@@ -24,11 +24,11 @@ import archer.client.utils.MessageUtils;
 import archer.client.utils.TableSize;
 import archer.common.KickReason;
 import archer.common.Seat;
-import archer.common.SeatParser;
+import archer.common.ItemCatalog;
 import archer.common.Tier;
 import archer.common.TierUtils;
 import archer.common.types.PurchaseResult;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 import gamebai.phom.tienlen.xito.R;
 
@@ -52,8 +52,8 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 	 * Read once, when the activity is constructed. A later room-mode change on the client does not
 	 * update this field.
 	 */
-	private Tier roomMode = TierUtils.fromNumber(GameClient.getInstance()
-			.getRoomMode());
+	private Tier roomMode = TierUtils.tierOf(GameClient.getInstance()
+			.getRoomId());
 	private GridView gridView;
 	private TableSize tableType;
 	private TableGridAdapter tableAdapter = null;
@@ -78,7 +78,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
-			Object obj = bundle.get(GameTableActivity.kickReasonExtraKey);
+			Object obj = bundle.get(GameTableActivity.leaveGameReasonKey);
 			if (obj != null) {
 				// The extra holds a KickReason ordinal as text. Text that is not a number, or an
 				// ordinal outside the enum, throws here.
@@ -87,14 +87,14 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 			}
 		}
 
-		this.setTitleText(ClientUtils.getRoomTypeLabel(this, roomMode), true);
+		this.setupHeader(ClientUtils.getRoomTypeLabel(this, roomMode), true);
 		// Must come before updateAdapter, which hands tableType to the adapter on first creation.
 		this.tableType = getLast();
 		this.gridView = (GridView) findViewById(R.id.gridViewlistTable);
 		this.gridView.setOnItemClickListener(this);
 		this.updateAdapter();
 		if (!GameClient.getInstance().connected)
-			reconnect();
+			setupInviteButton();
 	}
 
 	// Table layout by game id: solo rooms use two seats
@@ -121,8 +121,9 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 	}
 
 	@Override
-	final protected void loadData() {
+	final protected void onFirstResume() {
 		this.postTask(new TableListLoadRunnable(this));
+		this.showKickMessage();
 	}
 
 	@Override
@@ -132,7 +133,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 	}
 
 	@Override
-	protected final boolean shouldBlockBack() {
+	protected final boolean hasOpenDialog() {
 		// Back is ignored while any of this screen's dialogs is showing.
 		if ((waitDialog != null && waitDialog.isShowing())
 				|| (ownerKickDialog != null && ownerKickDialog.isShowing())
@@ -142,7 +143,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 				|| (passwordDialog != null && passwordDialog.isShowing())) {
 			return true;
 		}
-		return super.shouldBlockBack();
+		return super.hasOpenDialog();
 	}
 
 	@Override
@@ -155,10 +156,10 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 			return;
 		TaskSlot table = this.findTable(tableIndex);
 		if (table != null) {
-			table.setBet(money);
-			table.setPlayerCount(chips);
-			table.setLevel((byte) endGameFrom);
-			table.setLocked(isOwner);
+			table.setEndHour(money);
+			table.setCapacity(chips);
+			table.setRank((byte) endGameFrom);
+			table.setVisible(isOwner);
 			runOnUiThread(new TableListRefreshRunnable(this));
 		}
 	}
@@ -175,7 +176,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 				this.tables.set(tables.indexOf(table), new TaskSlot(tableIndex,
 						0, 0));
 			} else {
-				table.setPlayerCount(pot);
+				table.setCapacity(pot);
 			}
 			runOnUiThread(new TableListUpdateRunnable(this));
 		}
@@ -192,14 +193,14 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 			this.tables.add(new TaskSlot(index, 0, 0));
 		}
 		for (TaskSlot slot : slots) {
-			TaskSlot existing = this.tables.get(slot.getIndex());
+			TaskSlot existing = this.tables.get(slot.getStartHour());
 			// Slots with no players are skipped, so their placeholders stay empty.
-			if (existing != null && slot.getPlayerCount() > 0) {
-				existing.setPlayerCount(slot.getPlayerCount());
-				existing.setBet(slot.getBet());
-				existing.setLevel(slot.getLevel());
-				existing.setLocked(slot.isLocked());
-				existing.setPlaying(slot.isPlaying());
+			if (existing != null && slot.getCapacity() > 0) {
+				existing.setCapacity(slot.getCapacity());
+				existing.setEndHour(slot.getEndHour());
+				existing.setRank(slot.getRank());
+				existing.setVisible(slot.isVisible());
+				existing.setRepeatable(slot.isRepeatable());
 			}
 		}
 		// After sorting, list position no longer equals table index. Later updates therefore look
@@ -214,7 +215,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 		// messages quote 20 × minBet; a minBet of 500 shows 10000.
 		if (this.kickReason == KickReason.RUN_OUT_OF_CASH_KICK) {
 			this.kickReason = null;
-			this.showAlert(String.format(
+			this.showError(String.format(
 					this.getResources().getString(R.string.msg_kick_dute_to_not_enough_of_money),
 					Integer.valueOf(ClientConfig.minBet * 20)));
 		} else if (this.kickReason == KickReason.LOW_CASH) {
@@ -225,14 +226,14 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 			this.lowCashDialog = new MessageDialog(this, R.layout.dlg_confirm,
 					DialogType.Confirm, message);
 			this.lowCashDialog.show();
-			this.lowCashDialog.setResultListener(new LowCashConfirmListener(this));
+			this.lowCashDialog.setResultListener(new TableListInviteListener(this));
 		} else if (this.kickReason == KickReason.OWNER_KICK) {
 			this.kickReason = null;
 			String message = this.getResources().getString(R.string.msg_owner_kick);
 			this.ownerKickDialog = new MessageDialog(this, R.layout.dlg_confirm,
 					DialogType.Confirm, message);
 			this.ownerKickDialog.show();
-			this.ownerKickDialog.setResultListener(new OwnerKickConfirmListener(this));
+			this.ownerKickDialog.setResultListener(new TableListUnkickListener(this));
 		} else if (this.kickReason == KickReason.TIME_OUT_KICK) {
 			this.kickReason = null;
 			String message = this.getResources().getString(R.string.msg_kick_timeout);
@@ -262,12 +263,12 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 
 	void requestSeat(String seatInfo) {
 		// The parsed seat is kept here. updateScore later writes gold and xp into it.
-		this.currentTable = SeatParser.getInstance().parse(seatInfo);
-		this.postTask(new TableListSeatRequestRunnable(this));
+		this.currentTable = ItemCatalog.getInstance().getByName(seatInfo);
+		this.postTask(new TableListRefreshDialogRunnable(this));
 	}
 
 	@Override
-	public final void showError(int reason) {
+	public final void showGameError(int reason) {
 		runOnUiThread(new TableListKickRunnable(this, reason));
 	}
 
@@ -280,22 +281,22 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 			this.vipDialog = new MessageDialog(this, R.layout.dlg_confirm,
 					DialogType.Confirm, message);
 			this.vipDialog.show();
-			this.vipDialog.setResultListener(new BuyVipCardListener(this));
+			this.vipDialog.setResultListener(new TableListVipListener(this));
 		} else if (reason == 6) {
-			this.showAlert(String.format(
+			this.showError(String.format(
 					this.getResources().getString(R.string.suggest_add_money_to_join_vip_room),
 					Integer.valueOf(200000)));
 		} else if (reason == 5) {
-			this.showAlert(String.format(
+			this.showError(String.format(
 					this.getResources().getString(R.string.suggest_add_money_to_join_daigia_room),
 					Integer.valueOf(100000)));
 		} else if (reason == 2) {
-			this.showAlert(String.format(
+			this.showError(String.format(
 					this.getResources().getString(R.string.suggest_add_money_to_join_table),
 					Integer.valueOf(ClientConfig.minBet * 20)));
 		} else {
 			// Reason codes other than 7, 6, 5 and 2 go to the base class handling.
-			super.showError(reason);
+			super.showGameError(reason);
 		}
 	}
 
@@ -310,8 +311,8 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 		this.hideLoading2();
 		// Without a seat parsed by requestSeat, this only hides the loading view.
 		if (this.currentTable != null) {
-			this.currentTable.setGold(gold);
-			this.currentTable.setXp(xp);
+			this.currentTable.setLevel(gold);
+			this.currentTable.setChips(xp);
 			this.runOnUiThread(new TableListDialogRunnable(this));
 		}
 	}
@@ -362,7 +363,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 		final TaskSlot slot = this.tables.get(position);
 		// A locked table asks for a password first, and the listener gets the slot to join. An
 		// unlocked table joins at once with a null password.
-		if (slot.isLocked()) {
+		if (slot.isVisible()) {
 			String label = this.getResources().getString(
 					R.string.login_password);
 			this.passwordDialog = new TextInputDialog(this,
@@ -376,18 +377,31 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 	}
 
 	void joinTable(TaskSlot slot, String pswd) {
+		// The table's bet is what the kick and join messages quote as the minimum bet.
+		ClientConfig.minBet = slot.getEndHour();
 		this.postTask(new TableListKickRequestRunnable(this, slot, pswd));
+	}
+
+	static void sortTables(TableListActivity activity) {
+		Collections.sort(activity.tables, new SlotComparator());
+	}
+
+	// Opens a guide page by name, e.g. "vipcard"
+	static void showPage(TableListActivity activity, String page) {
+		Intent intent = new Intent(activity, WebViewActivity.class);
+		intent.putExtra("START_PAGE_URL_KEY", "http://cardgames.example/guide/" + page + ".html");
+		activity.startActivity(intent);
 	}
 
 	@Override
 	public final void setPhase(byte phase) {
 		// The client always leaves the table before moving on. A phase of 1 or less resets the
 		// room mode to -1 and returns to room types. Higher phases return to the room list.
-		GameClient.getInstance().leaveTable();
+		GameClient.getInstance().clearTable();
 		this.hideLoading2();
 		Intent intent = null;
 		if (phase <= 1) {
-			GameClient.getInstance().setRoomMode((byte) -1);
+			GameClient.getInstance().setRoomId((byte) -1);
 			intent = new Intent(this, RoomTypesActivity.class);
 		} else {
 			intent = new Intent(this, RoomListActivity.class);
@@ -403,7 +417,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 	private TaskSlot findTable(int pos) {
 		if (tables != null) {
 			for (TaskSlot table : this.tables) {
-				if (table.getIndex() == pos) {
+				if (table.getStartHour() == pos) {
 					return table;
 				}
 			}
@@ -418,8 +432,8 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 		TaskSlot seat = this.findTable(turn);
 		if (seat != null) {
 			// turn is used as a table index here.
-			seat.setPlaying(allow);
-			runOnUiThread(new TableListStateRunnable(this));
+			seat.setRepeatable(allow);
+			runOnUiThread(new TableListRefreshAndSortRunnable(this));
 		}
 	}
 }

@@ -31,7 +31,7 @@ final class TableListErrorRunnable
                 R.string.suggest_add_money_to_buy);
             activity.showMessage(msg);
         } else {
-            activity.showErrorMessage(
+            activity.setStatus(
                 ClientUtils.getErrorMessageId(error));
         }
     }

@@ -27,10 +27,10 @@ final class TableListKickListener
     @Override
     public final void onResult(int result) {
         if (result != ActionDialog.RESULT_CANCEL) {
-            String input = activity.passwordDialog.getInput();
+            String input = activity.passwordDialog.getInputValue();
             if (Validator.isEmpty(input) == false && 
                 (input.length() <= 20)) {
-                TableListActivity.requestKick(activity, tableInfo, input);
+                activity.joinTable(tableInfo, input);
                 
             }
         }   

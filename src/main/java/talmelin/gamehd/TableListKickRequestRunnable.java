@@ -3,8 +3,8 @@ package talmelin.gamehd;
 import archer.client.model.TaskSlot;
 import org.network.core.client.GameClient;
 import org.network.core.data.GameRequest;
-import org.network.core.data.GameRequestImpl;
-import org.network.core.message.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
 import org.protocol.core.data.MessageType;
 
@@ -34,14 +34,14 @@ final class TableListKickRequestRunnable
         final byte tableId = (byte) tableInfo.getStartHour();
         final String message = this.message;
         GameRequest<MessageType> msg = new GameRequestImpl();
-        msg.putByte(tableId);
+        msg.write(tableId);
         // A null or empty message is left out entirely, so the request then holds only the id
         // byte, sent with code 7.
         if (message != null && message.length() > 0) {
-            msg.putString(message);
+            msg.write(message);
         }
         GameMessage networkMsg = 
-            MessageSender.create(msg, (byte) 7);
+            MessageSender.build(msg, (byte) 7);
         GameClient.getInstance().send(networkMsg);
     }
 }

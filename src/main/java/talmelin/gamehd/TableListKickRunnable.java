@@ -16,11 +16,11 @@ final class TableListKickRunnable
     }
     
     /**
-     * Delegates to the static kickTable, using the index captured at construction.
+     * Delegates to showJoinError, using the index captured at construction.
      */
     @Override
     public final void run() {
-        TableListActivity.kickTable(activity, tableIndex);
+        activity.showJoinError(tableIndex);
     }
 
 }

@@ -18,7 +18,7 @@ import org.network.core.message.MessageSender;
         @Override
         public final void run() {
             GameClient.getInstance().send(
-                MessageSender.create(null, (byte) 63)
+                MessageSender.build(null, (byte) 63)
             );
         } 
     }

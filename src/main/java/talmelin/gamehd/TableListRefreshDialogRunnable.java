@@ -16,6 +16,6 @@ import archer.client.utils.PacketFactory;
          */
         @Override
         public final void run() {
-            PacketFactory.requestItem(activity.currentTable);
+            PacketFactory.requestObject(activity.currentTable);
         }
     }

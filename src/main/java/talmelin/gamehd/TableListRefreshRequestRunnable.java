@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 import org.network.core.client.GameClient;
-import org.network.core.message.GameMessage;
+import org.game.net.message.GameMessage;
 import org.network.core.message.MessageSender;
 
     final class TableListRefreshRequestRunnable
@@ -19,7 +19,7 @@ import org.network.core.message.MessageSender;
          */
         @Override
         public final void run() {
-            GameMessage msg = MessageSender.create(null, (byte) 45);
+            GameMessage msg = MessageSender.build(null, (byte) 45);
             GameClient.getInstance().send(msg);
         } 
     }

@@ -20,13 +20,13 @@ final class WebActivityClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		this.activity.showLoading(new EmptyPageStartTask(this));
+		this.activity.postTask(new EmptyPageStartTask(this));
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		this.activity.hideLoading();
+		this.activity.hideLoading2();
 		// The title is read only after the page has finished loading.
 		this.activity.setTitleText(view.getTitle());
 	}
@@ -35,7 +35,7 @@ final class WebActivityClient extends WebViewClient {
 	public final void onReceivedError(WebView view, int errorCode,
 	                                  String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-		this.activity.hideLoading();
+		this.activity.hideLoading2();
 		MessageUtils.showMessageIfBackground(this.activity, description);
 	}
 }

@@ -73,7 +73,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview);
 		String label = getResources().getString(R.string.game_text_thongbao);
-		this.setTitleText(label, false);
+		this.setupHeader(label, false);
 		this.webView = (WebView) findViewById(R.id.webView);
 		webView.setWebViewClient(new WebActivityClient(this));
 		// The page is loaded by a posted task, not directly here.
@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	protected final void setTitleText(String label) {
-		this.getTitleView().setText(label);
+		this.getHeadingView().setText(label);
 	}
 
 	@Override

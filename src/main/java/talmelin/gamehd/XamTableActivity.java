@@ -3,23 +3,23 @@ package talmelin.gamehd;
 import app.game.callback.CardSeatView;
 import app.game.table.GameTextures;
 import app.game.table.TextButton;
-import app.game.handler.XamPacketHandler;
-import archer.client.game.xam.XamTable;
+import app.net.handler.AmPacketHandler;
+import archer.client.game.table.GameTable;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.TableSize;
 import archer.common.CardCombination;
-import org.game.net.packet.GameRequestImpl;
-import org.game.net.client.GameClient;
+import org.game.net.data.GameRequestImpl;
+import org.network.core.client.GameClient;
 
 import gamebai.phom.tienlen.xito.R;
 
 /**
- * Xam table screen with a fixed four-seat layout. Its packets are handled by XamPacketHandler.
+ * Xam table screen with a fixed four-seat layout. Its packets are handled by AmPacketHandler.
  */
 public class XamTableActivity extends GameTableActivity implements
 		CardSeatView {
 	@Override
-	public final void loadResources() {
+	public final void a() {
 		GameTextures.loadTextures(this, 1, false);
 		// These region lookups rely on the textures loaded on the line above.
 		final int ids[] = { 10, 12, 13 };
@@ -29,10 +29,10 @@ public class XamTableActivity extends GameTableActivity implements
 	}
 
 	@Override
-	public final void onNetworkLost() {
-		// The xam handler is registered before the base class resumes network handling.
-		GameClient.getInstance().addHandler(new XamPacketHandler(this));
-		super.onNetworkLost();
+	public final void e_() {
+		// The xam handler is registered before the base class finishes the load.
+		GameClient.getInstance().setHandler(new AmPacketHandler(this));
+		super.e_();
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class XamTableActivity extends GameTableActivity implements
 	}
 
 	@Override
-	public final org.anddev.andengine.d.c.b getBackgroundScene() {
-		this.engine.a(new org.anddev.andengine.d.g.c());
-		this.game = new XamTable(this);
+	public final org.anddev.andengine.d.c.b d_() {
+		this.n.a(new org.anddev.andengine.d.g.c());
+		this.game = new GameTable(this);
 		return this.game;
 	}
 	
@@ -58,7 +58,7 @@ public class XamTableActivity extends GameTableActivity implements
 		if (this.game.getMySeat() == null) {
 			return false;
 		}
-		XamTable gt = (XamTable) this.game;
+		GameTable gt = (GameTable) this.game;
 		if (gt.getOwnHand().isEmpty()) {
 			return false;
 		}
@@ -69,7 +69,7 @@ public class XamTableActivity extends GameTableActivity implements
 		String label = ClientUtils.getResourceString(this,
 				R.string.common_discard_card);
 		button.setText(label);
-		button.setListener(new DiscardClickListener(this));
+		button.setListener(new ActionDClickListener(this));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class XamTableActivity extends GameTableActivity implements
 				String label2 = ClientUtils.getResourceString(this,
 						R.string.common_khong_bao_xam);
 				button2.setText(label2);
-				button2.setListener(new KhongBaoXamClickListener(this));
+				button2.setListener(new ActionAClickListener(this));
 				game.playerLayer.setButtonState(2, 0);
 				game.cardHolder.refresh();
 			} else {
@@ -103,7 +103,7 @@ public class XamTableActivity extends GameTableActivity implements
 			break;
 		case 4: {
 			if (game.isAllReady()) {
-				XamTable gt = (XamTable) game;
+				GameTable gt = (GameTable) game;
 				// When the turn is not open there are three buttons: auto-choose on button 0,
 				// discard on 1 and leave-turn on 3. When it is open, only discard is shown, on
 				// button 0.
@@ -118,7 +118,7 @@ public class XamTableActivity extends GameTableActivity implements
 					String label2 = ClientUtils.getResourceString(this,
 							R.string.common_autochoose);
 					button2.setText(label2);
-					button2.setListener(new AutoChooseClickListener(this));
+					button2.setListener(new ActionFClickListener(this));
 					this.game.playerLayer.setButtonState(2, 1);
 				} else {
 					this.discardCard(this.game.playerLayer.buttons[0]);
@@ -136,32 +136,32 @@ public class XamTableActivity extends GameTableActivity implements
 	@Override
 	public final void addSeat(CardCombination cc) {
 		// These callbacks cast game, so they assume it is the XamTable created in
-		// getBackgroundScene.
-		XamTable gt = (XamTable) this.game;
+		// d_().
+		GameTable gt = (GameTable) this.game;
 		gt.playCards(cc);
 	}
 
 	@Override
 	public final void setSeatCount(int seatId, int cards) {
-		XamTable gt = (XamTable) this.game;
+		GameTable gt = (GameTable) this.game;
 		gt.onPunished(seatId, cards);
 	}
 
 	@Override
 	public final void seatPlayer(int seatId, CardCombination cc) {
-		XamTable gt = (XamTable) this.game;
-		gt.seatPlayer(seatId, cc);
+		GameTable gt = (GameTable) this.game;
+		gt.startCountdown(seatId, cc);
 	}
 
 	@Override
 	public final void showSeatState(GameRequestImpl resp) {
-		XamTable gt = (XamTable) this.game;
+		GameTable gt = (GameTable) this.game;
 		gt.readGameState(resp);
 	}
 
 	@Override
 	public final void setSeatLocked(int seatId, boolean turn) {
-		XamTable gt = (XamTable) this.game;
+		GameTable gt = (GameTable) this.game;
 		gt.onTurnAction(seatId, turn);
 	}
 

@@ -11,7 +11,7 @@ import app.net.handler.RoomPacketHandler;
 import archer.client.fruit.GameResources;
 import archer.client.fruit.GameScreen;
 import archer.client.utils.ClientUtils;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Portrait 450×640 game screen. Room packets are handled by RoomPacketHandler.
@@ -22,7 +22,7 @@ public class XengClientActivity extends SupportedNetworkHandlerBaseGameActivity
 	MessageDialog infoDialog = null;
 
 	@Override
-	public final org.anddev.andengine.c.a_2 createEngineOptions() {
+	public final org.anddev.andengine.c.a_2 B() {
 		// The scene is kept in a field and built at the same 450×640 size as the resolution
 		// policy.
 		this.scene = new org.anddev.andengine.c.a.a_2(450.0F, 640.0F);
@@ -34,37 +34,37 @@ public class XengClientActivity extends SupportedNetworkHandlerBaseGameActivity
 	}
 
 	@Override
-	public final void initGameEngine() {
+	public final void C() {
 		GameResources.load(this);
-		GameClient.getInstance().addHandler(new RoomPacketHandler(this));
+		GameClient.getInstance().setHandler(new RoomPacketHandler(this));
 	}
 
 	private org.anddev.andengine.d.c.b gameScreen;
 	public org.anddev.andengine.c.a.a_2 scene;
 
 	@Override
-	public final org.anddev.andengine.d.c.b createScene() {
-		this.engine.a(new org.anddev.andengine.d.g.c());
+	public final org.anddev.andengine.d.c.b E() {
+		this.n.a(new org.anddev.andengine.d.g.c());
 		gameScreen = new GameScreen(this);
 		gameScreen.a(new org.anddev.andengine.d.c.a.b(20 / 255f, 40 / 255f));
 		return gameScreen;
 	}
 
 	@Override
-	public final void onNetworkLost() {
+	public final void e_() {
 		// Applies the saved sound setting, which defaults to on: both engine volumes go to 0 when
 		// off and 1 when on. The music track then plays either way.
 		SharedPreferences pref = this.getSharedPreferences(
 				"ArcherPrefsFile", MODE_PRIVATE);
 		boolean sound = pref.getBoolean("setsound", true);
 		if (!sound) {
-			this.engine.d().a(0.0F);
-			this.engine.e().a(0.0F);
+			this.n.d().a(0.0F);
+			this.n.e().a(0.0F);
 		} else {
-			this.engine.d().a(1.0F);
-			this.engine.e().a(1.0F);
+			this.n.d().a(1.0F);
+			this.n.e().a(1.0F);
 		}
-		SoundBank.musicTrack.play();
+		SoundBank.musicTrack.f();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class XengClientActivity extends SupportedNetworkHandlerBaseGameActivity
 		// The next activity depends on the client's game id, room mode and table type.
 		Class<?> activity = ClientUtils.resolveTableActivity(GameClient
 				.getInstance().getGameId(), GameClient.getInstance()
-				.getRoomMode(), GameClient.getInstance().getTableType());
+				.getRoomId(), GameClient.getInstance().getTableId());
 		this.startActivityOf(activity);
 	}
 
@@ -143,7 +143,7 @@ public class XengClientActivity extends SupportedNetworkHandlerBaseGameActivity
 	public final void showLoading() {
 		// An empty packet is sent, then the client disconnects, and only then does the login
 		// screen open.
-		GameClient.getInstance().sendPacket(new byte[0]);
+		GameClient.getInstance().setSession(new byte[0]);
 		GameClient.getInstance().disconnect();
 		this.startActivityOf(LoginActivity.class);
 	}

@@ -11,7 +11,7 @@ import archer.client.utils.ClientUtils;
 import archer.client.utils.TableSize;
 import archer.common.BlackjackHand;
 import archer.common.Card;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Xi dzach table screen with a six-seat layout. Its packets are handled by PlayerListHandler.
@@ -19,21 +19,21 @@ import org.game.net.client.GameClient;
 public class XiDzachTableActivity extends GameTableActivity implements PlayerView {
 
 	@Override
-	public final void loadResources() {
+	public final void a() {
 		GameTextures.loadTextures(this, 0, true);
 		// Audio channels are cleared only after the textures are loaded.
 		this.clearAudioChannels();
 	}
 	
 	@Override
-	public final void onNetworkLost() {
-		GameClient.getInstance().addHandler(new PlayerListHandler(this));
-		super.onNetworkLost();
+	public final void e_() {
+		GameClient.getInstance().setHandler(new PlayerListHandler(this));
+		super.e_();
 	}
 	
 	@Override
-	public final org.anddev.andengine.d.c.b getBackgroundScene() {
-		this.engine.a(new org.anddev.andengine.d.g.c());
+	public final org.anddev.andengine.d.c.b d_() {
+		this.n.a(new org.anddev.andengine.d.g.c());
 		this.game = new TableController(this);
 		return this.game;
 	}
@@ -64,11 +64,11 @@ public class XiDzachTableActivity extends GameTableActivity implements PlayerVie
 						TextButton button2 = this.game.playerLayer.buttons[2];
 						String label2 = ClientUtils.getResourceString(this, R.string.common_xet);
 						button2.setText(label2);
-						button2.setListener(new XetClickListener(this));
+						button2.setListener(new ActionZClickListener(this));
 						TextButton button3 = this.game.playerLayer.buttons[3];
 						String label3 = ClientUtils.getResourceString(this, R.string.common_xet_het);
 						button3.setText(label3);
-						button3.setListener(new XetHetClickListener(this));
+						button3.setListener(new SendRequest37Listener(this));
 						this.game.playerLayer.setButtonState(1, 2);
 					} else {
 						game.playerLayer.setButtonState(1, 0);
@@ -110,7 +110,7 @@ public class XiDzachTableActivity extends GameTableActivity implements PlayerVie
 	@Override
 	public final void addPlayer(BlackjackHand bjh) {
 		// These callbacks cast game, so they assume it is the TableController created in
-		// getBackgroundScene.
+		// d_().
 		TableController gt = (TableController) this.game;
 		gt.dealCards(bjh);
 	}

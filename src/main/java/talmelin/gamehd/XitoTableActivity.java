@@ -1,23 +1,23 @@
 package talmelin.gamehd;
 
-import ab.bc.handler.XitoMessageHandler;
+import app.net.handler.TableStateHandler;
 import app.game.callback.HandView;
 import app.game.table.GameTextures;
 import app.game.table.TextButton;
-import archer.client.game.xito.XitoTable;
+import archer.client.table4.GameTable;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.TableSize;
 import archer.common.Card;
-import archer.common.Combination;
-import archer.common.Hand;
+import archer.common.CardList;
+import archer.common.PokerHand;
 import gamebai.phom.tienlen.xito.R;
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.g.c;
-import org.gamenet.core.client.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Table screen for Xito. As a HandView it forwards each hand update to the XitoTable scene, so
- * every cast below relies on getBackgroundScene having created that scene first.
+ * every cast below relies on d_() having created that scene first.
  */
 public class XitoTableActivity extends GameTableActivity implements HandView
 {
@@ -25,42 +25,42 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 	protected boolean isRoomTypeFixed()
 	{
 		// The room type counts as fixed only while the user's money covers one bet. A balance
-		// below getBetAmount() returns false.
-		return GameClient.getInstance().getUser().getMoney() >= game.getBetAmount() * 1;
+		// below getTableMoney() returns false.
+		return GameClient.getInstance().getUser().getMoney() >= game.getTableMoney() * 1;
 	}
 
 	@Override
-    public void onTableLeft()
+    public void a()
     {
         GameTextures.loadTextures(this, 0, true);
         clearAudioChannels();
     }
 	
 	@Override
-	public void onNetworkLost()
+	public void e_()
 	{
-		// The Xito handler is registered before the superclass reacts to the loss, so later
+		// The Xito handler is registered when the table has loaded, so later
 		// messages reach this table.
-		GameClient.getInstance().setHandler(new XitoMessageHandler(this));
-        super.onNetworkLost();
+		GameClient.getInstance().setHandler(new TableStateHandler(this));
+        super.e_();
 	}
 	
 	@Override
-	public b getBackgroundScene()
+	public b d_()
 	{
 		n.a(new c());
-		game = new XitoTable(this);
+		game = new GameTable(this);
 		return game;
 	}
 	
 	@Override
 	protected boolean shouldConfirmExit()
 	{
-		XitoTable game = (XitoTable) this.game;
+		GameTable game = (GameTable) this.game;
 		// With no seat, or when not in the current game, leaving needs no confirmation.
 		if(game.getMySeat() == null)
 			return false;
-		if(!game.getMeSeat().isInGame())
+		if(!game.getSelfSeat().isActive2())
 			return false;
 		return super.shouldConfirmExit();
 	}
@@ -76,7 +76,7 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 	{
 		super.showRoundInfo();
 		
-		final XitoTable game = (XitoTable) this.game;
+		final GameTable game = (GameTable) this.game;
 		
 		// Two players hides the buttons and shows cards only if the user holds some. Three with
 		// everyone ready shows forfeit and call. Three not ready, or four, hides the buttons. Any
@@ -97,9 +97,9 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 				but = game.playerLayer.buttons[2];
 				but.setText(ClientUtils.getResourceString(this, R.string.common_call));
 				but.setListener(new ExitTableClickListener(this));
-				// The raise and raise-all buttons are set up only when canRaise(). Otherwise only
+				// The raise and raise-all buttons are set up only when canAllIn(). Otherwise only
 				// the forfeit and call buttons set above are shown.
-				if(game.canRaise())
+				if(game.canAllIn())
 				{
 					but = game.playerLayer.buttons[1];
 					but.setText(ClientUtils.getResourceString(this, R.string.common_raise));
@@ -126,58 +126,58 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 	}
 
 	@Override
-	public void addHandCard(final Hand hand)
+	public void addHandCard(final PokerHand hand)
 	{
-		final XitoTable game = (XitoTable) this.game;
+		final GameTable game = (GameTable) this.game;
 		game.dealInitialCards(hand);
 	}
 
 	@Override
 	public void setRecordAt(int index, Card card)
 	{
-		final XitoTable game = (XitoTable) this.game;
+		final GameTable game = (GameTable) this.game;
 		game.playCard(index, card);
 	}
 
 	@Override
-	public void setHand(Combination combination)
+	public void setHand(CardList combination)
 	{
-		final XitoTable game = (XitoTable) this.game;
+		final GameTable game = (GameTable) this.game;
 		game.applyMove(combination);
 	}
 
 	@Override
 	public void clearHand()
 	{
-		final XitoTable game = (XitoTable) this.game;
+		final GameTable game = (GameTable) this.game;
 		game.resetHand();
 	}
 
 	@Override
 	public void setTurnIndex(int fromSeat)
 	{
-		final XitoTable game = (XitoTable) this.game;
+		final GameTable game = (GameTable) this.game;
 		game.setTurn(fromSeat);
 	}
 
 	@Override
 	public void setHandValue(int index)
 	{
-		final XitoTable game = (XitoTable) this.game;
+		final GameTable game = (GameTable) this.game;
 		game.updateHandValue(index);
 	}
 	
 	@Override
-	public void setHandAt(int index, Combination hand)
+	public void setHandAt(int index, CardList hand)
 	{
-		XitoTable game = (XitoTable) this.game;
+		GameTable game = (GameTable) this.game;
 		game.showCombinations(index, hand);
 	}
 	
 	@Override
 	public void setHandRank(int rank)
 	{
-		final XitoTable game = (XitoTable) this.game;
+		final GameTable game = (GameTable) this.game;
 		game.showHandRank(rank);
 	}
 }

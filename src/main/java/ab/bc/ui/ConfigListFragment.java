@@ -40,7 +40,7 @@ public class ConfigListFragment extends ListViewFragment implements AdapterView.
 			Intent intent = new Intent(getActivity(), WebViewActivity.class);
 			
 			intent.putExtra("START_PAGE_URL_KEY",
-					WebViewActivity.getHelpPageUrl());
+					WebViewActivity.getIndexUrl());
 
 			startActivity(intent);
 			break;

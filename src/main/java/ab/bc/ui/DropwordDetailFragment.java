@@ -3,12 +3,12 @@ package ab.bc.ui;
 import archer.client.model.EventRecord;
 import archer.client.utils.ClientUtils;
 
-import org.protocol.base.type.MessageType;
-import org.gamenet.core.request.GameRequest;
-import org.gamenet.core.request.GameRequestImpl;
-import org.gamenet.core.message.GameMessage;
-import org.gamenet.core.message.MessageSender;
-import org.gamenet.core.client.GameClient;
+import org.protocol.core.data.MessageType;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.client.GameClient;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -74,13 +74,13 @@ public class DropwordDetailFragment extends Fragment {
 	 * in this order.
 	 */
 	public static void submitWeekIndex(byte index) {
-		String sessionId = GameClient.getInstance().getSession().getId();
+		String sessionId = String.valueOf(GameClient.getInstance().getSession().getId());
 		GameRequest<MessageType> grMessage = new GameRequestImpl();
-		grMessage.addString(sessionId);
+		grMessage.write(sessionId);
 		
-		grMessage.addByte(index);
+		grMessage.write(index);
 		
-		GameMessage gm = MessageSender.createMessage(grMessage, -95);
+		GameMessage gm = MessageSender.build(grMessage, -95);
 		GameClient.getInstance().send(gm);
 	}
 

@@ -3,12 +3,12 @@ package ab.bc.ui;
 import app.dialog.ActionDialog;
 import app.dialog.ResultListener;
 import archer.common.validation.Validator;
-import org.a.a.b.d;
-import org.game.net.client.GameClient;
-import org.game.net.data.GameRequest;
+import org.apache.mina.core.buffer.IoBuffer;
+import org.network.core.client.GameClient;
+import org.network.core.data.GameRequest;
 import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
-import org.game.net.message.MessageSender;
+import org.network.core.message.MessageSender;
 
 final class FreegoldDialogListener implements ResultListener {
 
@@ -24,12 +24,12 @@ final class FreegoldDialogListener implements ResultListener {
     @Override
     public final void onResult(int result) {
         if (result != ActionDialog.RESULT_CANCEL) {
-            String message = fragment.dialog.getInputText();
+            String message = fragment.dialog.getInputValue();
             if (Validator.isEmpty(message)) {
                 return;
             }
-            GameRequest<d> request = new GameRequestImpl();
-            request.writeString(message);
+            GameRequest<IoBuffer> request = new GameRequestImpl();
+            request.write(message);
             GameMessage sp = MessageSender.build(request, -87);
             GameClient.getInstance().send(sp);
         }

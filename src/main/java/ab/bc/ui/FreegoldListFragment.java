@@ -22,7 +22,7 @@ import talmelin.gamehd.FaceBookSharePromotionLinkActivity;
 import talmelin.gamehd.FreeGoldActivity;
 import talmelin.gamehd.LuckyBoxActivity;
 
-import org.gamenet.core.client.GameClient;
+import org.network.core.client.GameClient;
 
 import gamebai.phom.tienlen.xito.R;
 

@@ -1,6 +1,6 @@
 package ab.bc.ui;
 
-import app.game.dialog.ConfirmDialog;
+import app.dialog.MessageDialog;
 import app.dialog.DialogType;
 
 import android.content.Intent;
@@ -17,7 +17,7 @@ import android.widget.HorizontalScrollView;
 
 import archer.client.utils.ClientUtils;
 import archer.client.utils.GameConfig;
-import archer.client.utils.ToastUtils;
+import archer.client.utils.MessageUtils;
 
 import talmelin.gamehd.DropwordActivity;
 import talmelin.gamehd.EventHtmlListActivity;
@@ -119,7 +119,7 @@ public class MainItemsFragment extends Fragment {
 	// Handles a tap on a main screen item by its action code.
 	static void handleItemSelected(MainItemsFragment fragment, int action) {
 		switch (action) {
-		// Card games open through OpenGameTask, which is given the code.
+		// Card games open through SendCodeRunnable, which is given the code.
 		case 0:
 		case 1:
 		case 2:
@@ -129,13 +129,13 @@ public class MainItemsFragment extends Fragment {
 		case 6:
 		case 14:
 		case 15:
-			ClientUtils.runWithView(fragment.itemsContainer,
-					new OpenGameTask(fragment, action));
+			ClientUtils.runOnGameActivity(fragment.itemsContainer,
+					new SendCodeRunnable(fragment, action));
 			break;
 		case 7:
 			// Both the task and the activity start run for code 7.
-			ClientUtils.runWithView(fragment.itemsContainer,
-					new OpenXengTask(fragment));
+			ClientUtils.runOnGameActivity(fragment.itemsContainer,
+					new SendCode7Runnable(fragment));
 			fragment.startActivity(new Intent(fragment.getActivity(),
 					XengClientActivity.class));
 			break;
@@ -157,7 +157,7 @@ public class MainItemsFragment extends Fragment {
 			break;
 		case 12:
 			// Try the Facebook app's page URI first. If nothing can handle it, startActivity
-			// throws and the web view of fanPageUrl opens instead.
+			// throws and the web view of facebookUrl opens instead.
 			try {
 				String pageUri = "fb://page/"
 						+ fragment.getResources().getString(R.string.face_book_page_id);
@@ -166,14 +166,14 @@ public class MainItemsFragment extends Fragment {
 			} catch (Exception e) {
 				Intent intent = new Intent(fragment.getActivity(),
 						WebViewFullActivity.class);
-				intent.putExtra("page", GameConfig.fanPageUrl);
+				intent.putExtra("page", GameConfig.facebookUrl);
 				fragment.startActivity(intent);
 			}
 			break;
 		case 17: {
 			// The config is "mode;package;message". With fewer than three fields, Chan opens
 			// directly.
-			String[] parts = GameConfig.chanAppConfig.split(";");
+			String[] parts = GameConfig.recommendChan.split(";");
 			if (parts != null && parts.length > 2) {
 				String mode = parts[0];
 				String packageName = parts[1];
@@ -182,27 +182,27 @@ public class MainItemsFragment extends Fragment {
 				// not it is installed.
 				if (mode.equalsIgnoreCase("suggest")
 						&& !ClientUtils.isPackageInstalled(fragment.getActivity(), packageName)) {
-					ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getActivity(),
+					MessageDialog confirmDialog = new MessageDialog(fragment.getActivity(),
 							R.layout.dlg_confirm, DialogType.Confirm, message);
 					confirmDialog.show();
-					confirmDialog.setResultListener(new SuggestInstallListener(
+					confirmDialog.setResultListener(new ConfirmDialogListener(
 							fragment, confirmDialog, packageName));
-					// The break skips OpenChanTask, so the dialog's listener decides what happens
+					// The break skips SendCode17Runnable, so the dialog's listener decides what happens
 					// next.
 					break;
 				}
 				if (mode.equalsIgnoreCase("force")) {
-					ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getActivity(),
+					MessageDialog confirmDialog = new MessageDialog(fragment.getActivity(),
 							R.layout.dlg_confirm, DialogType.Confirm, message);
 					confirmDialog.show();
-					confirmDialog.setResultListener(new ForceInstallListener(
+					confirmDialog.setResultListener(new CopyDialogListener(
 							fragment, confirmDialog, packageName));
 					break;
 				}
 			}
 			// Reached for any other mode, or when a suggested package is already installed.
-			ClientUtils.runWithView(fragment.itemsContainer,
-					new OpenChanTask(fragment));
+			ClientUtils.runOnGameActivity(fragment.itemsContainer,
+					new SendCode17Runnable(fragment));
 			break;
 		}
 		case 18:
@@ -210,7 +210,7 @@ public class MainItemsFragment extends Fragment {
 					DropwordActivity.class));
 			break;
 		default:
-			ToastUtils.show(fragment.getActivity(), R.string.game_text_developing);
+			MessageUtils.showMessage(fragment.getActivity(), R.string.game_text_developing);
 			break;
 		}
 	}

@@ -13,6 +13,6 @@ final class MainItemsSelectListener implements ItemSelectListener {
      */
     @Override
     public final void onItemSelected(int index) {
-        fragment.setBadgeCount(index);
+        MainItemsFragment.handleItemSelected(fragment, index);
     }
 }

@@ -1,6 +1,6 @@
 package app.game.callback;
 
-public interface AccountView {
+public interface AccountView extends BaseView {
 	void setUsername(String username);
 
 	void setLoginState(boolean d, byte bytes);

@@ -11,5 +11,5 @@ public interface CardSeatView extends GameView {
 
 	void setSeatCount(int seatCount, int counter);
 
-	void showSeatState(org.b.a.b.g record);
+	void showSeatState(org.game.net.data.GameRequestImpl record);
 }

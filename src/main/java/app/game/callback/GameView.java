@@ -38,7 +38,7 @@ public interface GameView extends BaseView {
 
 	void showRooms(List<PlayerInfo> rooms, FriendStatus status);
 
-	void showTableInfo(org.b.a.b.g record);
+	void updateTable(org.game.net.data.GameRequestImpl record);
 
 	void setControls(boolean controls, boolean controls2);
 
@@ -58,7 +58,7 @@ public interface GameView extends BaseView {
 
 	void setCoins(int credits);
 
-	void setMinMax(int level, int level2);
+	void updateSeat(int level, int level2);
 
 	void startTimer();
 
@@ -72,7 +72,7 @@ public interface GameView extends BaseView {
 
 	void updateView();
 
-	void reloadData();
+	void refreshTable();
 
 	void clearView();
 

@@ -7,9 +7,9 @@ public interface RoomView extends GameView {
 
 	void showWallet(ThreeHandSet str);
 
-	void showRecord(org.b.a.b.g record);
+	void showRecord(org.game.net.data.GameRequestImpl record);
 
-	void hideRecord(org.b.a.b.g record);
+	void hideRecord(org.game.net.data.GameRequestImpl record);
 
 	void setTurnIndex(int pos);
 }

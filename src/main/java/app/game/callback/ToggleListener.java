@@ -3,5 +3,5 @@ package app.game.callback;
 public interface ToggleListener {
 	void onSoundToggled(boolean isEnabled);
 
-	void onMusicToggled(boolean isEnabled);
+	void onGuideToggled(boolean isEnabled);
 }

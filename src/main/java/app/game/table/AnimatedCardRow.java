@@ -38,7 +38,7 @@ public final class AnimatedCardRow extends TileBoard {
             GameTextures.engine.a(new AnimatedRowRefresher(this));
         }
         for (int i = 0; i < size(); i++) {
-            get(i).a(false);
+            get(i).setSelected(false);
         }
 
         // A callback from the previous animation has already run in stopAnimation.

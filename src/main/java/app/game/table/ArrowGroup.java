@@ -102,7 +102,7 @@ public class ArrowGroup extends CopyOnWriteArrayList<Draggable> implements OnSel
 	
 	public final Draggable findAt(int leftState, int rightState) {
 		for (Draggable arrow : this) {
-			if (arrow.leftState == leftState && arrow.rightState == rightState) {
+			if (arrow.rank == leftState && arrow.suit == rightState) {
 				return arrow;
 			}
 		}
@@ -111,8 +111,8 @@ public class ArrowGroup extends CopyOnWriteArrayList<Draggable> implements OnSel
 	
 	public final int indexOf(int cardA, int cardB) {
 		for (int i=0; i<size(); i++) {
-			if (get(i).leftState != cardA) continue;
-			if (get(i).rightState != cardB) continue;
+			if (get(i).rank != cardA) continue;
+			if (get(i).suit != cardB) continue;
 			return i;
 		}
 		// -1 when no arrow matches. findAt returns null instead.

@@ -3,7 +3,7 @@ package app.game.table;
 import java.util.List;
 
 import archer.client.model.GameContext;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 
 /**
  * Seats are indexed by their server index in a fixed array of 6. Only the first `capacity` entries
@@ -44,6 +44,10 @@ public abstract class ArrowSlots {
 
     public final int getSelectedIndex() {
         return this.selectedIndex;
+    }
+
+    public final void setSelectedIndex(final int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     public final boolean isActive() {
@@ -237,12 +241,12 @@ public abstract class ArrowSlots {
     }
 
     /**
-     * Only occupied, active seats get selectable cleared. Others keep their value.
+     * Only occupied, active seats get moneyChange cleared. Others keep their value.
      */
     public final void resetSlots() {
         for (int i = 0; i < this.capacity; ++i) {
             if (!this.isEmpty(i) && this.getSlot(i).isActive()) {
-                this.getSlot(i).selectable = 0;
+                this.getSlot(i).moneyChange = 0;
             }
         }
     }

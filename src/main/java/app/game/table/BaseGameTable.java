@@ -29,7 +29,7 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
         // Six seats to match BettingTable; empty seats (null) are skipped.
         for (int i = 0; i < 6; i++) {
             if (getSeat2(i) != null) {
-                getSeat2(i).refresh();
+                getSeat2(i).attachBody();
             }
         }
         getTable().updateAll();
@@ -42,7 +42,7 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
 
         boolean isCurrent = (seatIndex == getTable().currentIndex);
         if (isCurrent) {
-            pauseTurn();
+            clearSeats();
         }
 
         BettingTable table = getTable();
@@ -74,28 +74,34 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
         }
 
         if (!isLooping) {
-            activity.endRound();
+            endRound();
         }
 
         if (isCurrent) {
-            resumeTurn();
-            activity.updateTurn();
+            focusMyCards();
+            activity.showRoundInfo();
         }
+    }
+
+    /** Ends the betting round: the table goes to showdown (state 4) and the view is updated. */
+    private void endRound() {
+        getTable().setState(4);
+        activity.showRoundInfo();
     }
 
     /** Advances to the next active seat; if no active player found, ends the round. */
     private void ensureTurnReady() {
         if (!getTable().advanceToActive()) {
-            activity.endRound();
+            endRound();
         }
     }
 
     /** During betting, hides the card holder and sends request 118 once the own slot has no money left. */
     protected final void showWaitMessage() {
         // State 3 is the betting phase. Only money of exactly 0 triggers this.
-        if (getState() == 3 && isPlaying()) {
-            if (getOwnSlot().getMoney() == 0) {
-                cardHolder.hide();
+        if (getTable().getState() == 3 && hasOwner()) {
+            if (getMySeat().getScore() == 0) {
+                cardHolder.cancelScheduled();
                 sendLeaveRequest();
             }
         }
@@ -108,11 +114,11 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
             PacketFactory.requestSimple();
             return false;
         }
-        pauseTurn();
+        clearSeats();
         getTable().getHumanSeat().fold();
         ensureTurnReady();
-        resumeTurn();
-        activity.updateTurn();
+        focusMyCards();
+        activity.showRoundInfo();
         showWaitMessage();
         return true;
     }
@@ -123,13 +129,13 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
             PacketFactory.requestSimple();
             return false;
         }
-        pauseTurn();
+        clearSeats();
         getTable().getHumanSeat().call(amount);
         // The pot grows by the same amount taken from the seat.
         getTable().pot += amount;
         ensureTurnReady();
-        resumeTurn();
-        activity.updateTurn();
+        focusMyCards();
+        activity.showRoundInfo();
         showWaitMessage();
         return true;
     }
@@ -140,7 +146,7 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
             PacketFactory.requestSimple();
             return false;
         }
-        pauseTurn();
+        clearSeats();
         getTable().getHumanSeat().raise(amount);
         BettingTable table = getTable();
         // The raiser is set before the advance, so state 4 is reached only when the turn comes
@@ -150,8 +156,8 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
         // The round's highest bet becomes the human seat's total bet after the raise.
         table.roundMaxBet = table.getHumanSeat().getBet();
         ensureTurnReady();
-        resumeTurn();
-        activity.updateTurn();
+        focusMyCards();
+        activity.showRoundInfo();
         showWaitMessage();
         return true;
     }
@@ -163,18 +169,18 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
         } else {
             // The cap is the lower of 20 times the minimum bet and maxWithdrawable. With minBet
             // 100 it is 1500 if 1500 is left, and 2000 if 3000 is left.
-            int limit = Math.min(getTable().getMinBet() * 20, getTable().maxWithdrawable());
-            showBetDialog(getTable().getMinBet(), limit);
+            int limit = Math.min(getTable().getMode() * 20, getTable().maxWithdrawable());
+            setPower(getTable().getMode(), limit);
         }
     }
 
     /** Checks whether the human player can match the round's bet plus the minimum bet. */
     public final boolean canAllIn() {
         BettingTable table = getTable();
-        int playerMoney = table.getHumanSeat().getMoney();
+        int playerMoney = table.getHumanSeat().getScore();
         // With roundMaxBet 500, own bet 200 and minBet 100, at least 400 is needed.
         int deficit = table.roundMaxBet - table.getHumanSeat().getBet();
-        return playerMoney >= deficit + table.getMinBet();
+        return playerMoney >= deficit + table.getMode();
     }
 
     public static void showInfoDialog() {
@@ -183,8 +189,8 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
 
     /** Sends request 118 to the server. */
     public static void sendLeaveRequest() {
-        org.b.a.c.a_2 msg = org.b.a.c.d.a(new org.b.a.b.g(), 118);
-        org.b.a.e.e.c().a(msg);
+        org.game.net.message.GameMessage msg = org.network.core.message.MessageSender.build(new org.game.net.data.GameRequestImpl(), 118);
+        org.network.core.client.GameClient.getInstance().send(msg);
     }
 
     /** Returns excess bets, pays the winners and shows the amounts on the seats. */
@@ -193,8 +199,8 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
         // payOut.
         getTable().collectBets(winnerIndexes);
         for (int i = 0; i < getTable().getCapacity(); i++) {
-            if (!getTable().isEmpty(i) && getSeat2(i).isSeated() && getSeat2(i).moneyChange > 0) {
-                getSeat2(i).showTip(
+            if (!getTable().isEmpty(i) && getSeat2(i).isActive() && getSeat2(i).moneyChange > 0) {
+                getSeat2(i).showName(
                         ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_return)
                         + "\n+" + ClientUtils.formatWithSeparators(getSeat2(i).moneyChange) + " $");
             }
@@ -202,7 +208,7 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
 
         getTable().payOut(winnerIndexes);
         for (int i = 0; i < winnerIndexes.length; i++) {
-            getSeat2(winnerIndexes[i]).showTip(
+            getSeat2(winnerIndexes[i]).showName(
                     ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_win)
                     + "\n+" + ClientUtils.formatWithSeparators(getSeat2(winnerIndexes[i]).moneyChange) + " $");
         }
@@ -211,9 +217,9 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
     /** Moves the pot view to the first winner's seat. */
     protected final void showWinner(int... winnerIndexes) {
         // Only the first winner's seat gets the pot view; an empty list throws.
-        potView.sprite.m(100);
+        panel.root.m(100);
         GameTextures.engine.a(new TableRefresher(this));
-        potView.moveTo(
+        panel.slideTo(
                 getSeat2(winnerIndexes[0]).seatX,
                 getSeat2(winnerIndexes[0]).seatY);
     }
@@ -242,8 +248,8 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
     /** Refreshes the seats that are occupied and still in the hand. */
     protected final void clearFinishedSeats() {
         for (int i = 0; i < 6; i++) {
-            if (getSeat2(i) != null && getSeat2(i).isSeated() && getSeat2(i).isActive2()) {
-                getSeat2(i).refresh();
+            if (getSeat2(i) != null && getSeat2(i).isActive() && getSeat2(i).isActive2()) {
+                getSeat2(i).attachBody();
             }
         }
     }
@@ -260,23 +266,23 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
     public final void onBetConfirmed(int amount) {
         // -1 means all in: everything left after matching the round's highest bet.
         int betAmount = (amount == -1) ? getTable().maxWithdrawable() : amount;
-        org.b.a.b.c<org.a.a.b.d> request = new org.b.a.b.g();
-        request.a(betAmount);
-        org.b.a.c.a_2 msg = org.b.a.c.d.a(request, 121);
-        org.b.a.e.e.c().a(msg);
+        org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> request = new org.game.net.data.GameRequestImpl();
+        request.write(betAmount);
+        org.game.net.message.GameMessage msg = org.network.core.message.MessageSender.build(request, 121);
+        org.network.core.client.GameClient.getInstance().send(msg);
     }
 
     @Override
     protected void onReset() {
-        potView.reset();
+        panel.cancelSlide();
     }
 
     private boolean isBettingPhase() {
         // State 3 is betting and state 4 is showdown; advanceToActive sets 4.
-        return getState() == 3;
+        return getTable().getState() == 3;
     }
 
     protected final boolean isShowdownPhase() {
-        return getState() == 4;
+        return getTable().getState() == 4;
     }
 }

@@ -47,11 +47,11 @@ public class BettingSeat extends WideArcherSlot {
         super.attachBody();
         // Only a seat that still holds cards is reset; a seat with no cards keeps its active flag
         // and bet.
-        if (cards.size() != 0) {
-            cards.detachCards();
+        if (cardGroup.size() != 0) {
+            cardGroup.scheduleRemoveDead();
             // Removes from the front until the list is empty.
-            while (cards.size() > 0) {
-                cards.remove(0);
+            while (cardGroup.size() > 0) {
+                cardGroup.remove(0);
             }
             active = true;
             bet = 0;
@@ -62,43 +62,43 @@ public class BettingSeat extends WideArcherSlot {
     public final void placeBet(int amount) {
         // placeBet replaces bet, while call and raise add to it. Money drops by amount either way.
         this.bet = amount;
-        addMoney(-amount);
-        showTip(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_bet)
+        addScore(-amount);
+        showName(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_bet)
                 + "\n-" + ClientUtils.formatWithSeparators(amount) + " $");
-        panel.setAmount(amount);
-        panel.update();
+        panel.setScore(amount);
+        panel.show();
     }
 
     /** Player folds out of the current round. */
     public void fold() {
         // Folding leaves bet and money as they are; only the seat's active flag changes.
         active = false;
-        setStatus(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_forfeit));
-        showTip(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_forfeit));
+        showMessage(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_forfeit));
+        showName(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_forfeit));
     }
 
     /** Player calls by matching the current bet. */
     public final void call(int amount) {
-        setStatus(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_call));
-        showTip(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_call)
+        showMessage(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_call));
+        showName(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_call)
                 + "\n-" + ClientUtils.formatWithSeparators(amount) + " $");
-        addMoney(-amount);
+        addScore(-amount);
         bet += amount;
         // A call of 0 still shows the status and tip but leaves the panel alone.
         if (amount != 0) {
-            panel.addAmount(amount);
-            panel.update();
+            panel.addScore(amount);
+            panel.show();
         }
     }
 
     /** Player raises the bet. */
     public final void raise(int amount) {
-        setStatus(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_raise));
-        showTip(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_raise)
+        showMessage(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_raise));
+        showName(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_raise)
                 + "\n-" + ClientUtils.formatWithSeparators(amount) + " $");
-        addMoney(-amount);
+        addScore(-amount);
         bet += amount;
-        panel.addAmount(amount);
-        panel.update();
+        panel.addScore(amount);
+        panel.show();
     }
 }

@@ -43,19 +43,19 @@ public abstract class BettingTable extends ArrowSlots {
             }
         }
 
-        clearResults();
+        resetSlots();
         // If those seats matched the round's highest bet, nothing is given back.
         if (targetBet >= roundMaxBet) {
             return;
         }
 
         for (int i = 0; i < capacity; i++) {
-            if (slots[i] != null && slots[i].isSeated()
+            if (slots[i] != null && slots[i].isActive()
                     && getPlayerSeat(i).getBet() > targetBet) {
                 // With target 300 and a seat bet of 500, 200 goes back to the seat and leaves the
                 // pot; the seat's bet is not lowered.
                 int excess = getPlayerSeat(i).getBet() - targetBet;
-                getPlayerSeat(i).addMoney(excess);
+                getPlayerSeat(i).addScore(excess);
                 pot -= excess;
             }
         }
@@ -63,10 +63,10 @@ public abstract class BettingTable extends ArrowSlots {
 
     /** Pays the winners their own bets back and shares the rest of the pot less a 5% cut. */
     public final void payOut(int... winnerIndexes) {
-        clearResults();
+        resetSlots();
         for (int i = 0; i < winnerIndexes.length; i++) {
             int bet = getPlayerSeat(winnerIndexes[i]).getBet();
-            getPlayerSeat(winnerIndexes[i]).addMoney(bet);
+            getPlayerSeat(winnerIndexes[i]).addScore(bet);
             pot -= bet;
         }
 
@@ -75,7 +75,7 @@ public abstract class BettingTable extends ArrowSlots {
         pot /= winnerIndexes.length;
         for (int i = 0; i < winnerIndexes.length; i++) {
             int payout = (int) (0.95F * pot);
-            getPlayerSeat(winnerIndexes[i]).addMoney(payout);
+            getPlayerSeat(winnerIndexes[i]).addScore(payout);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class BettingTable extends ArrowSlots {
     public final boolean advanceToActive() {
         int attempts = 0;
         do {
-            nextTurn();
+            advance();
             attempts++;
             // Ten tries cover more than a full turn round six seats.
             if (attempts > 10) {
@@ -112,7 +112,7 @@ public abstract class BettingTable extends ArrowSlots {
     /** Money the human player has left after matching the round's highest bet. */
     public final int maxWithdrawable() {
         // Negative when the money is below what is still owed for the round.
-        return getHumanSeat().getMoney()
+        return getHumanSeat().getScore()
                 - (roundMaxBet - getHumanSeat().getBet());
     }
 }

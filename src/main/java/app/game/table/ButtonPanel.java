@@ -3,7 +3,7 @@ package app.game.table;
 public final class ButtonPanel {
 
 	public TextButton[] buttons = new TextButton[4];
-	public TextButton bonusButton;
+	public TextButton mainButton;
 	
 	public ButtonPanel() {
 		// buttons[0] and buttons[3] use the centre regions and nudge their labels 15 inward
@@ -15,9 +15,9 @@ public final class ButtonPanel {
 		buttons[3] = new TextButton(500, GameTextures.getCenterRightRegion(), GameTextures.mediumFont);
 		buttons[3].offsetX = 15;
 		
-		bonusButton = new TextButton(500, GameTextures.getCenterRegion(), GameTextures.mediumFont);
-		bonusButton.offsetY = 1;
-		bonusButton.m(170);
+		mainButton = new TextButton(500, GameTextures.getCenterRegion(), GameTextures.mediumFont);
+		mainButton.offsetY = 1;
+		mainButton.m(170);
 		
 		for (int i=0; i<4; i++) {
 			buttons[i].m(170);
@@ -30,14 +30,14 @@ public final class ButtonPanel {
 		}
 	}
 	
-	public final void resetPositions() {
+	public final void hideButtons() {
 		for (int i=0; i<4; i++) buttons[i].a_(0, 500);
-		bonusButton.a_(0, 500);
+		mainButton.a_(0, 500);
 	}
 	
-	public final void layout(int leftCount, int rightCount) {
+	public final void showButtons(int leftCount, int rightCount) {
 		// Buttons not placed below stay at y 500 from the reset.
-		resetPositions();
+		hideButtons();
 		
 		float offset = 0;
 		// Left buttons fill from x 0 starting at index leftCount-1, so buttons[0] ends innermost.
@@ -56,8 +56,8 @@ public final class ButtonPanel {
 		}
 	}
 
-	public final void layoutBonus() {
-		bonusButton.a_((GameTextures.screenWidth/2)-(bonusButton.h()/2), 150);
+	public final void apply() {
+		mainButton.a_((GameTextures.screenWidth/2)-(mainButton.h()/2), 150);
 	}
 
 }

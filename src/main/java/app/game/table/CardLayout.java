@@ -160,7 +160,7 @@ public final class CardLayout extends ArrowGroup {
 	public final void dropCard(Draggable reference) {
 		// Cleared for the duration of the drop and restored on both paths.
 		Draggable.enabled = false;
-		int indx = indexOf((int)reference.leftState, (int)reference.rightState);
+		int indx = indexOf((int)reference.rank, (int)reference.suit);
 		// -1 means no match; the cards are only laid out again.
 		if(indx == -1){
 			onChanged();

@@ -116,7 +116,7 @@ public final class CardRow extends ArrowGroup {
             for (int i = start; i < end; i++) {
                 int slot = i - start;
                 get(i).m(index + i); // Z-order for overlap
-                get(i).a(startX + spacingX * slot, startY + spacingY * slot);
+                get(i).moveTo(startX + spacingX * slot, startY + spacingY * slot);
             }
         }
 
@@ -234,14 +234,14 @@ public final class CardRow extends ArrowGroup {
     public final void dropCard(Draggable dragged, float px, float py) {
         resetColors();
         // Touch stays off while the list is reordered. Every return path must turn it back on.
-        Draggable.touchEnabled = false;
+        Draggable.enabled = false;
         // The lookup goes by rank and suit, so with duplicate cards the first match is used.
         int draggedIdx = indexOf((int) dragged.rank, (int) dragged.suit);
 
         // If the card is not in this row, the row is laid out again and nothing is swapped.
         if (draggedIdx == -1) {
             onChanged();
-            Draggable.touchEnabled = true;
+            Draggable.enabled = true;
             return;
         }
 
@@ -268,6 +268,6 @@ public final class CardRow extends ArrowGroup {
             onChanged();
         }
 
-        Draggable.touchEnabled = true;
+        Draggable.enabled = true;
     }
 }

@@ -75,6 +75,16 @@ public final class Draggable extends ToggleSprite {
 		if (selectListener != null) selectListener.onSelect(this, val);
 	}
 
+	/** Right edge in scene units: x plus width. */
+	public final float getRight() {
+		return O() + h();
+	}
+	
+	/** Bottom edge in scene units: y plus height. */
+	public final float getBottom() {
+		return P() + i();
+	}
+	
 	public final void setTouchListener(OnTouchListener l) {
 		this.touchListener = l;
 	}
@@ -115,7 +125,7 @@ public final class Draggable extends ToggleSprite {
 					break;
 				}
 				
-				if (canRemove) c();
+				if (canRemove) toggle();
 				if (toggleable) setSelected(!selected);
 				break;
 		}

@@ -28,7 +28,7 @@ public final class FanAnimationTask extends TimerTask {
       // Distance of each card from its final place; the fan value of card i is
       // its index times cardSpacing, centered around zero
       for(int i = 0; i < row.size(); ++i) {
-         row.get(i).a(false);
+         row.get(i).setSelected(false);
          this.startOffsetX[i] = row.getTargetX() - row.get(i).O();
          this.startOffsetY[i] = row.getTargetY() - row.get(i).P();
          // The fan values are centered on zero. With 5 cards and cardSpacing 10 they are -20, -10,

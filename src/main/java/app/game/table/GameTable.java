@@ -76,11 +76,11 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 		b((c_2) this.moneyLabel);
 
 		this.playerLayer = new ButtonPanel();
-		// ButtonPanel must hold at least four buttons, plus extraButton.
+		// ButtonPanel must hold at least four buttons, plus mainButton.
 		for (int i = 0; i < 4; ++i) {
 			this.playerLayer.buttons[i].attachTo(this);
 		}
-		this.playerLayer.extraButton.attachTo(this);
+		this.playerLayer.mainButton.attachTo(this);
 		this.cardHolder = new AimIndicator();
 		this.cardHolder.attachTo(this);
 		this.cardGroup = new CountdownPanel();
@@ -158,8 +158,8 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
         if (this.timeLeft > 0) {
             this.showWaitMessage();
         } else {
-            final org.b.a.c.a_2 message = org.b.a.c.d.a(new org.b.a.b.g(), -101);
-            org.b.a.e.e.c().a(message);
+            final org.game.net.message.GameMessage message = org.network.core.message.MessageSender.build(new org.game.net.data.GameRequestImpl(), -101);
+            org.network.core.client.GameClient.getInstance().send(message);
         }
     }
 	
@@ -188,17 +188,17 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 		this.cardHolder.cancelScheduled();
 	}
 
-	public boolean handleMessage(final org.b.a.b.g gameRequestImpl) {
+	public boolean handleMessage(final org.game.net.data.GameRequestImpl gameRequestImpl) {
 		// Nothing is accepted before onJoinTable. The first byte selects the seat. onFirstLoad
 		// runs once, on the first accepted message.
 		if (!this.loaded) {
 			MessageUtils.showMessageIfBackground(GameTextures.mainActivity, "load table incomplete");
 			return false;
 		}
-		final byte c = gameRequestImpl.c();
+		final byte c = gameRequestImpl.readByte();
 		this.seatManager.setSelectedIndex(c);
 		if (!this.seatManager.isActive() && !this.getMySeat().isActive()) {
-			MessageUtils.showMessageIfBackground(GameTextures.mainActivity, R.string.msg_game_in_progress);
+			MessageUtils.showMessage(GameTextures.mainActivity, R.string.msg_game_in_progress);
 		}
 		if (!this.initialized) {
 			this.onFirstLoad();
@@ -236,9 +236,9 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 		final int indexOfId = this.seatManager.indexOfId(i);
 		if (indexOfId != -1) {
 			this.activity.setPlayerFlags(indexOfId, (this.seatManager
-					.getSelected().isDead() || org.b.a.e.e.c().h())
+					.getSelected().isDead() || org.network.core.client.GameClient.getInstance().isLeftTable())
 					&& this.seatManager.isActive(),
-					this.seatManager.getSlot(indexOfId).mine);
+					this.seatManager.getSlot(indexOfId).friend);
 		}
 		else {
 			this.activity.startTimer();
@@ -264,7 +264,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 		}
 		SoundBank.joinSound.f();
 		// Joining a taken position adds nobody, yet the sound plays and true is returned.
-		if (this.seatManager.isEmpty(gameContext.b())) {
+		if (this.seatManager.isEmpty(gameContext.getIndex())) {
 			this.addPlayer(gameContext);
 		}
 		return true;
@@ -332,9 +332,9 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 							R.string.msg_not_enough_player));
 		}
 		else {
-			final org.b.a.c.a_2 message = org.b.a.c.d.a(new org.b.a.b.g(),
+			final org.game.net.message.GameMessage message = org.network.core.message.MessageSender.build(new org.game.net.data.GameRequestImpl(),
 					25);
-			org.b.a.e.e.c().a(message);
+			org.network.core.client.GameClient.getInstance().send(message);
 		}
 	}
 
@@ -472,8 +472,8 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 		this.seatManager.getCurrent().startHealthBar(30.0f);
 		this.background.c(true);
 		// Centres the highlight on the current seat's x and y.
-		this.background.a_(this.seatManager.getCurrent().x
-				- this.background.h() / 2.0f, this.seatManager.getCurrent().y
+		this.background.a_(this.seatManager.getCurrent().baseX
+				- this.background.h() / 2.0f, this.seatManager.getCurrent().baseY
 				- this.background.i() / 2.0f);
 	}
 

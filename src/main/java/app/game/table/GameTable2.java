@@ -10,7 +10,7 @@ import archer.common.Tier;
 import org.anddev.andengine.d.c_2;
 
 /**
- * Six-seat table using WideArcherSlot positions and layoutType 0. getSeat goes through
+ * Six-seat table using WideArcherSlot positions and card variant 0. getSeat goes through
  * releaseSeat, so every seat must be a WideArcherSlot or the cast throws.
  */
 public abstract class GameTable2 extends GameTable implements BetListener
@@ -30,7 +30,7 @@ public abstract class GameTable2 extends GameTable implements BetListener
                 super(gameTableActivity);
                 this.finishedCallback = null;
                 this.publicCallback = null;
-                this.tableLayout.layoutType = 0;
+                ToggleSprite.variant = 0;
                 this.panel = new ScoreDisplay();
                 // SlideOutTask moves seat panels to this same point (tableLeftX, 260).
                 this.panel.homeX = GameTable2.tableLeftX;

@@ -360,7 +360,12 @@ public final class GameTextures
         ba.M().f().a(alertFontTexture);
         ba.M().g().a(alertFont);
 
-        SoundBank.load(ba);
+        SoundBank.loadCommonSounds(ba);
+        // gameId 2 is the Chan table, the only one that plays the ChanSound set.
+        if (gameId == 2)
+        {
+            SoundBank.loadChanSounds(ba);
+        }
 
     }
 

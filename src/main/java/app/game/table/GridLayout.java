@@ -8,13 +8,13 @@ public final class GridLayout extends SpriteLayout
         // n = 5 is column 2, row 1.
         float n2 = this.x;
         if (this.autoCenter) {
-            n2 = this.x - ((this.size() / 2 - 1) * this.cellWidth2 + this.width) / 2.0f;
+            n2 = this.x - ((this.size() / 2 - 1) * this.cellWidth2 + this.cellWidth) / 2.0f;
         }
         return n2 + n / 2 * this.cellWidth2;
     }
     
     @Override
     protected final float cellY(final int n) {
-        return this.y - this.height / 2 + this.cellHeight2 * (n % 2);
+        return this.y - this.cellHeight / 2 + this.cellHeight2 * (n % 2);
     }
 }

@@ -111,9 +111,9 @@ public final class GroupedCardRow extends ArrowGroup {
             int slot = 0;
             for (int i = 0; i < size(); i++) {
                 if (groupIndices.get(i).intValue() == g) {
-                    get(i).a(false);
+                    get(i).setSelected(false);
                     get(i).m(index + i);
-                    get(i).a(cardStartX + spacingX * slot,
+                    get(i).moveTo(cardStartX + spacingX * slot,
                             cardStartY + spacingY * slot);
                     // slot counts only this group's cards, so spacing starts again in each group.
                     slot++;

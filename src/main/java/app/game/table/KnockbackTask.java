@@ -30,7 +30,7 @@ public final class KnockbackTask extends TimerTask {
 		owner.a_(targetX-(deltaX*fadeStep/fadeFactor), targetY-(deltaY*fadeStep/fadeFactor));
 		
 		if (fadeStep <= 0) {
-			owner.d();
+			owner.cancelMove();
 		}
 	}
 	

@@ -5,15 +5,15 @@ import archer.client.utils.ClientUtils;
 import archer.client.utils.SpriteFactory;
 import org.anddev.andengine.d.c_2;
 import org.anddev.andengine.d.e.b;
-import org.game.online.client.GameClient;
+import org.network.core.client.GameClient;
 
 public abstract class Player {
 	
 	protected org.anddev.andengine.opengl.c.e.c texture;
-	public int state, level, damage;
+	public int state, level, moneyChange;
 	private boolean isSelf = false;
 	public Refreshable listener;
-	public float x, y;
+	public float baseX, baseY;
 	private String name = null;
 	private int baseScore = 0;
 	protected float maxHealth, health;
@@ -27,21 +27,21 @@ public abstract class Player {
 	public Player(String name, int score) {
 		// For the local player the score is not stored here. Coins are moved to equal it: coins
 		// 100 and score 130 give addCoins(30).
-		this.isSelf = name.equalsIgnoreCase(GameClient.getInstance().getLocalPlayer().getName());
+		this.isSelf = name.equalsIgnoreCase(GameClient.getInstance().getUser().getName());
 		this.name = name;
 		if (!isSelf) {
 			baseScore = score;
 		} else {
-			int dScore = score - GameClient.getInstance().getLocalPlayer().getCoins(); 
-			GameClient.getInstance().getLocalPlayer().addCoins(dScore);
+			int dScore = score - GameClient.getInstance().getUser().getMoney(); 
+			GameClient.getInstance().getUser().addMoney(dScore);
 		}
 	}
 	
 	public final String getName() { return this.name; }
-	public final int getScore() { return isSelf ? GameClient.getInstance().getLocalPlayer().getCoins() : baseScore; }
+	public final int getScore() { return isSelf ? GameClient.getInstance().getUser().getMoney() : baseScore; }
 	public final void addScore(int val) { 
 		if (isSelf) {
-			GameClient.getInstance().getLocalPlayer().addCoins(val);
+			GameClient.getInstance().getUser().addMoney(val);
 		} else {
 			baseScore += val;
 		}
@@ -52,8 +52,8 @@ public abstract class Player {
 					(body.h()/2)-(scoreLabel.h()/2),
 					body.i()-scoreLabel.i()-2);
 		}
-		// damage accumulates every value passed in, including negatives.
-		damage += val; 
+		// moneyChange accumulates every value passed in, including negatives.
+		moneyChange += val; 
 	}
 	public final boolean isDead() { return this.state == 0; }
 	public final boolean isActive() { return this.state != 2; }
@@ -163,10 +163,10 @@ public abstract class Player {
 		scoreLabel.a(1, 1, 0);
 	}
 	
-	public final void syncPosition() {
+	public final void updatePosition() {
 		body.a_(
-				x-(body.h()/2), 
-				y-(body.i()/2));
+				baseX-(body.h()/2), 
+				baseY-(body.i()/2));
 	}
 	
 	/**
@@ -178,7 +178,7 @@ public abstract class Player {
 		return true;
 	}
 	
-	public void setScene(org.anddev.andengine.d.c.b scene) {
+	public void attachTo(org.anddev.andengine.d.c.b scene) {
 		this.scene = scene;
 		attachBody(); attachLabels();
 	}
@@ -203,7 +203,7 @@ public abstract class Player {
 	}
 
 	public final void setPosition(float x, float y) {
-		this.x = x; this.y = y;
+		this.baseX = x; this.baseY = y;
 		attachBody(); attachLabels();
 	}
 	
@@ -212,7 +212,7 @@ public abstract class Player {
 		
 		// body is positioned only when it is attached here, centred on x, y.
 		if (body != null && body.M() == false) {
-			body.a_(x-(body.h()/2),y-(body.i()/2));
+			body.a_(baseX-(body.h()/2),baseY-(body.i()/2));
 			scene.b((c_2) body);
 		}
 		

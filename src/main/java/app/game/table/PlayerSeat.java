@@ -1,6 +1,7 @@
 package app.game.table;
 
 import archer.client.model.GameContext;
+import archer.client.utils.ClientUtils;
 import archer.client.utils.SpriteFactory;
 import archer.common.Card;
 import archer.common.CardList;
@@ -31,11 +32,11 @@ public abstract class PlayerSeat extends Player
     public int seatIndex;
     public CardList players;
     public int pendingIndex;
-    public boolean mine;
+    public boolean friend;
     public float animDuration;
     
     public PlayerSeat(final GameContext gameContext) {
-        super(gameContext.f(), gameContext.g());
+        super(gameContext.getName(), gameContext.getMoney());
         this.players = new CardList();
         this.cardGroup = new CardLayout();
         this.pendingIndex = -1;
@@ -46,17 +47,17 @@ public abstract class PlayerSeat extends Player
         this.animDuration = 2.4f;
         this.createLabels();
         this.createSprites();
-        final org.anddev.andengine.opengl.c.e.c itemRegion = GameTextures.getItemRegion(gameContext.c(), gameContext.b());
+        final org.anddev.andengine.opengl.c.e.c itemRegion = GameTextures.getItemTextureRegion(gameContext.getImage(), gameContext.getIndex());
         this.shield = new org.anddev.andengine.d.e.b(0.0f, 0.0f, itemRegion);
         this.shield.d(55.0f);
         this.shield.e(48.0f);
 
         this.createFlash();
-        // The first text shows at once; the second only queues and appears when the first reaches
-        // half-way.
-        this.showName(gameContext.a());
-        this.enqueueName(gameContext.d());
-        this.mine = gameContext.e();
+        // Both texts wait until the seat is attached (attachTo); the first then shows and the
+        // second appears when the first reaches half-way.
+        this.showName(gameContext.getName());
+        this.enqueueName(ClientUtils.getRankLabel(GameTextures.mainActivity, gameContext.getRank()));
+        this.friend = gameContext.isReady();
     }
     
     public final void setSeatNo(final int seatNo) {
@@ -103,9 +104,15 @@ public abstract class PlayerSeat extends Player
         this.nameQueue.add(s);
     }
     
-    // shows the next queued text unless one is still floating
+    @Override
+    public void attachTo(final org.anddev.andengine.d.c.b scene) {
+        super.attachTo(scene);
+        this.showNextName();
+    }
+    
+    // shows the next queued text unless one is still floating or the seat has no scene yet
     synchronized void showNextName() {
-        if (this.nameShowing || this.nameQueue.size() == 0) {
+        if (this.nameShowing || this.nameQueue.size() == 0 || this.scene == null) {
             return;
         }
         this.nameShowing = true;
@@ -133,8 +140,8 @@ public abstract class PlayerSeat extends Player
             final Card value = this.players.get(i);
             // Every card is built at the same point, columnOffset and 187.
             final Draggable card = new Draggable(value.rank, value.suit, n, 187.0f);
-            card.init();
-            this.cardGroup.addSprite(card);
+            card.selectLeft();
+            this.cardGroup.addItem(card);
         }
     }
     

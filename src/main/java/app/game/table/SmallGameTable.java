@@ -9,7 +9,7 @@ import archer.common.Tier;
 import org.anddev.andengine.d.c_2;
 
 /**
- * Four-seat table placed with StandardArcherSlot positions, using layoutType 1.
+ * Four-seat table placed with StandardArcherSlot positions, using card variant 1 (whole-card deck).
  */
 public abstract class SmallGameTable extends GameTable
 {
@@ -18,7 +18,7 @@ public abstract class SmallGameTable extends GameTable
         public SmallGameTable(final GameTableActivity gameTableActivity) {
                 super(gameTableActivity);
                 this.slotCount = 4;
-                this.tableLayout.layoutType = 1;
+                ToggleSprite.variant = 1;
         }
         
         @Override
@@ -87,7 +87,7 @@ public abstract class SmallGameTable extends GameTable
                 // Always checks 4 seats and skips empty ones.
                 for (int i = 0; i < 4; ++i) {
                         if (this.getSeat(i) != null) {
-                                this.getSeat(i).cancelCountdown();
+                                this.getSeat(i).stopHealthBar();
                         }
                 }
         }

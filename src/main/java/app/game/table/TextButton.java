@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 @SuppressWarnings("serial")
 public final class TextButton extends ClickableSprite {
 	
-	public int padding = 60, offsetX = 0, offsetY = 4;
+	public int padding = 60, offsetX = 0, offsetY = 4, minWidth = 0;
 	public float red = 1.0f, green = 1.0f, blue = 1.0f;
 	protected org.anddev.andengine.d.f.a_2 label;
 	
@@ -22,11 +22,16 @@ public final class TextButton extends ClickableSprite {
 		b(label);
 	}
 	
+	/** The button is never narrower than this, whatever its text. */
+	public final void setMinWidth(int minWidth) {
+		this.minWidth = minWidth;
+	}
+	
 	public final void setText(String text) {
 		label.a(text);
 		// Both the d() argument and the label position below read label.h() after the new text is
 		// set.
-		d(label.h()+padding);
+		d(Math.max(label.h()+padding, minWidth));
 		// Example: with h() 200 and label.h() 80 the label sits at 60 plus offsetX. offsetY
 		// defaults to 4.
 		label.a_(h()/2-(label.h()/2)+offsetX, i()/2-(label.i()/2)+offsetY);

@@ -92,13 +92,13 @@ public final class Tile extends b
 		}
 		else
 		{
-			if (type == Domino.HAND)
+			if (type == Domino.MAX_SIDE)
 			{
 				b( 0 );
 			}
 			else
 			{
-				// Example: type 2 rank 0 gives 1, type 10 rank 2 gives 27, so HAND keeps 0.
+				// Example: type 2 rank 0 gives 1, type 9 rank 2 gives 24; type MAX_SIDE (10) keeps 0.
 				b( type*3+rank-5 );
 			}
 		}

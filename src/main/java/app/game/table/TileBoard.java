@@ -132,6 +132,13 @@ public class TileBoard extends CopyOnWriteArrayList<Tile> implements TileSelecti
 		return isAttached;
 	}
 
+	public final void deselectAll()
+	{
+		for( Tile t : this ){
+			t.setSelected( false );
+		}
+	}
+
 	public final Tile findSelected()
 	{
 		for( Tile t : this ){

@@ -11,8 +11,8 @@ public class ToggleSprite extends org.anddev.andengine.d.e.b {
 	protected org.anddev.andengine.d.e.b leftIcon;
 	protected org.anddev.andengine.d.e.b rightIcon;
 	
-	public byte leftState = 1;
-	public byte rightState = 0;
+	public byte rank = 1;
+	public byte suit = 0;
 	public int state = 1;
 	
 	public ToggleSprite(byte leftState, byte rightState, float x, float y) {
@@ -29,11 +29,11 @@ public class ToggleSprite extends org.anddev.andengine.d.e.b {
 	}
 	
     public KnockbackTask moveTask;
-    public int slot;
+    public int group;
 	
 	public final void setStates(byte ls, byte rs) {
-		leftState = ls;
-		rightState = rs;
+		rank = ls;
+		suit = rs;
 		refresh();
 	}
 	
@@ -86,7 +86,7 @@ public class ToggleSprite extends org.anddev.andengine.d.e.b {
 			if (state == 0) {
 				a(2, 4);
 			} else {
-				a(leftState - 1, rightState);
+				a(rank - 1, suit);
 			}
 		} else if (state == 0) {
 			b(0);
@@ -95,16 +95,16 @@ public class ToggleSprite extends org.anddev.andengine.d.e.b {
 		} else {
 			b(5);
 			int denom = 0;
-			// denom is 1 for rightState 1 or 2 and 0 otherwise.
-			if (rightState == 1 || rightState == 2) denom = 1;
-			// leftState 1 uses index 12, and the others use leftState-2, so 2 gives 0 and 13 gives
+			// denom is 1 for suit 1 or 2 and 0 otherwise.
+			if (suit == 1 || suit == 2) denom = 1;
+			// rank 1 uses index 12, and the others use rank-2, so 2 gives 0 and 13 gives
 			// 11.
-			if (leftState == 1) {
+			if (rank == 1) {
 				leftIcon.a(12, denom);
 			} else {		
-				leftIcon.a(leftState - 2, denom);
+				leftIcon.a(rank - 2, denom);
 			}
-			rightIcon.b(rightState);
+			rightIcon.b(suit);
 			leftIcon.c(true);
 			rightIcon.c(true);
 		}

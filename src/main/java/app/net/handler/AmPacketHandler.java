@@ -5,8 +5,8 @@ import app.game.callback.CardSeatView;
 import archer.common.Card;
 import archer.common.CardCombination;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * Routes table packets to a CardSeatView. Each case reads fields in the order the server writes
@@ -45,7 +45,7 @@ public final class AmPacketHandler extends TablePacketHandler {
                     byte seat = request.readByte();
                     // There is no count prefix: every byte after the seat is one card code, so an
                     // empty tail gives an empty hand.
-                    while (request.hasRemaining()) {
+                    while (request.hasMore()) {
                         byte code = request.readByte();
                         hand.addCard(Card.decode(code));
                     }
@@ -55,7 +55,7 @@ public final class AmPacketHandler extends TablePacketHandler {
                 }
                 case 29: {
                     CardCombination cards = new CardCombination();
-                    while (request.hasRemaining()) {
+                    while (request.hasMore()) {
                         cards.addCard(Card.decode(request.readByte()));
                     }
 

@@ -1,15 +1,15 @@
 package app.net.handler;
 
-import app.game.callback.BaseGameView;
+import app.game.callback.ResultView;
 import app.game.callback.ReadyView;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
 
 public final class BalanceEventHandler extends TableActionHandler {
 
     @Override
-    public final BaseGameView getController() {
+    public final ResultView getController() {
         // This cast relies on the constructor taking a ReadyView.
         return (ReadyView) activity;
     }
@@ -19,11 +19,11 @@ public final class BalanceEventHandler extends TableActionHandler {
     }
 
     @Override
-    public final void onMessage(GameMessage message) {
-        super.onMessage(message);
-        int messageId = message.getType();
+    public final void handlePacket(GameMessage message) {
+        super.handlePacket(message);
+        int messageId = message.getCode();
 
-        GameRequestImpl request = (GameRequestImpl) message.getData();
+        GameRequestImpl request = (GameRequestImpl) message.getContent();
         switch (messageId) {
             case -44:
                 // Cleared first, so a packet with no type byte leaves no playable type set.

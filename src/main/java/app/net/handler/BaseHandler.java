@@ -11,10 +11,10 @@ import talmelin.gamehd.EventHtmlListActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.a.a.c.l;
-import org.gamebase.net.client.GameClient;
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.apache.mina.core.future.WriteFuture;
+import org.network.core.client.GameClient;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 import org.gamebase.net.event.handler.MessageHandler;
 
 /**
@@ -99,7 +99,7 @@ public class BaseHandler extends MessageHandler {
             // override. The message shows the received amount.
             case -7: {
                 int money = request.readInt();
-                GameClient.getInstance().updateMoney(money);
+                GameClient.getInstance().addMoney(money);
                 refreshBalance();
                 String message = String.format(activity.getResources().getString(R.string.msg_add_money), money);
                 activity.showError(message);
@@ -114,7 +114,7 @@ public class BaseHandler extends MessageHandler {
                 // Only a positive amount updates money. Zero or negative shows the
                 // cannot-get-bonus text instead.
                 if (money > 0) {
-                    GameClient.getInstance().updateMoney(money);
+                    GameClient.getInstance().addMoney(money);
                     String message = String.format(activity.getResources().getString(R.string.msg_bonus), money);
                     activity.showError(message);
                 } else {
@@ -140,7 +140,7 @@ public class BaseHandler extends MessageHandler {
                 break;
             case -35: {
                 int money = request.readInt();
-                GameClient.getInstance().updateMoney(money);
+                GameClient.getInstance().addMoney(money);
                 String message = String.format(activity.getResources().getString(R.string.msg_bonus), money);
                 activity.showError(message);
                 break;
@@ -163,7 +163,7 @@ public class BaseHandler extends MessageHandler {
                 // Body and title are looked up from the priority, not read from the packet.
                 noticeRecord.setBody(EventHtmlListActivity.fetchEventUrl(noticeRecord.getPriority()));
                 noticeRecord.setTitle(EventHtmlListActivity.fetchEventHtml(noticeRecord.getPriority()));
-                String message = "Notified new event with title:" + noticeRecord.getTitle() + " url:" + noticeRecord.getUrl() + "displayCount:" + noticeRecord.getRetryLimit();
+                String message = "Notified new event with title:" + noticeRecord.getTitle() + " url:" + noticeRecord.getBody() + "displayCount:" + noticeRecord.getRetryLimit();
                 activity.showError(message);
                 break;
             }
@@ -194,7 +194,7 @@ public class BaseHandler extends MessageHandler {
                 break;
             case -79: {
                 int money = request.readInt();
-                GameClient.getInstance().updateMoney(money);
+                GameClient.getInstance().addMoney(money);
                 String message = String.format(activity.getResources().getString(R.string.msg_admin_update_money), money);
                 activity.showError(message);
                 break;
@@ -223,12 +223,12 @@ public class BaseHandler extends MessageHandler {
 
     @Override
     protected final void handleDisconnect() {
-        l reply = PacketFactory.requestEmptyAltTwo();
+        WriteFuture reply = PacketFactory.requestEmptyAltTwo();
         if (reply == null) {
             activity.showLoading();
             return;
         }
-        reply.a(new DisconnectCallback(this));
+        reply.addListener(new DisconnectCallback(this));
     }
 
 }

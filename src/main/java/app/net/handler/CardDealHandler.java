@@ -5,8 +5,8 @@ import app.game.callback.BetView;
 import archer.common.Card;
 import archer.common.PointHand;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 public final class CardDealHandler extends TablePacketHandler {
 
@@ -28,7 +28,7 @@ public final class CardDealHandler extends TablePacketHandler {
             switch (packet.getCode()) {
                 case 26:
                     PointHand stack = new PointHand();
-                    while (request.hasRemaining()) {
+                    while (request.hasMore()) {
                         byte code = request.readByte();
                         Card card = Card.decode(code);
                         stack.add(card);
@@ -45,7 +45,7 @@ public final class CardDealHandler extends TablePacketHandler {
                 case 29:
                     stack = new PointHand();
                     pos = request.readByte();
-                    while (request.hasRemaining()) {
+                    while (request.hasMore()) {
                         byte code = request.readByte();
                         Card card = Card.decode(code);
                         stack.add(card);

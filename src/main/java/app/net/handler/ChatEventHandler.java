@@ -22,9 +22,9 @@ public final class ChatEventHandler extends TablePacketHandler {
             return;
         }
 
-        int msgType = message.getType();
+        int msgType = message.getCode();
 
-        GameRequestImpl request = (GameRequestImpl) message.getData();
+        GameRequestImpl request = (GameRequestImpl) message.getContent();
         switch (msgType) {
             case -2:
                 ((CardTableView) activity).setDealerSeat(request.readByte());
@@ -70,7 +70,7 @@ public final class ChatEventHandler extends TablePacketHandler {
                 break;
             }
             case 119: {
-                ((CardTableView) activity).restoreBoardState();
+                ((CardTableView) activity).clearTable();
                 break;
             }
             case 120:

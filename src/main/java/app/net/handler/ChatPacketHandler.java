@@ -21,8 +21,8 @@ public final class ChatPacketHandler extends BaseHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		int type = message.getCode();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		switch (type) {
 		case -22:
 			// Keys come from a byte, so they range from -128 to 127. A repeated key overwrites the

@@ -19,8 +19,8 @@ public final class ConfigPacketHandler extends BaseHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		int type = message.getCode();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		switch (type) {
 		// Layout: state byte, then seat int. Other types are ignored after the base handler.
 		case -27:

@@ -1,13 +1,13 @@
 package app.net.handler;
 
-import org.a.a.c.l;
-import org.a.a.c.m;
-import org.gamebase.net.client.GameClient;
+import org.apache.mina.core.future.WriteFuture;
+import org.apache.mina.core.future.IoFutureListener;
+import org.network.core.client.GameClient;
 
 /**
  * Resumes the client first, then shows loading on the owning handler's view.
  */
-final class DisconnectCallback implements m {
+final class DisconnectCallback implements IoFutureListener<WriteFuture> {
 
     final BaseHandler owner;
 
@@ -16,7 +16,7 @@ final class DisconnectCallback implements m {
     }
 
     @Override
-    public final void a(l listener) {
+    public final void operationComplete(WriteFuture listener) {
         GameClient.getInstance().resume();
         owner.activity.showLoading();
     }

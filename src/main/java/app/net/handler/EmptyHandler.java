@@ -2,7 +2,7 @@ package app.net.handler;
 
 import app.game.callback.PanelView;
 
-import org.gamebase.net.event.GameMessage;
+import org.game.net.message.GameMessage;
 
 /**
  * Handles only the shared codes in BaseHandler; it adds no codes of its own.

@@ -7,8 +7,8 @@ import archer.common.Mission;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * Decodes mission lists and details for a ResultBoardView.
@@ -35,7 +35,7 @@ public final class EventListHandler extends BaseHandler {
                 // Each record is a state byte, three ints, an accepted byte (only 1 is true), then
                 // a title. The loop runs until the buffer is empty, so the payload must hold whole
                 // records.
-                while (request.hasRemaining()) {
+                while (request.hasMore()) {
                     byte state = request.readByte();
                     int cardCount = request.readInt();
                     int achievement = request.readInt();

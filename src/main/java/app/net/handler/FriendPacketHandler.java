@@ -29,8 +29,8 @@ public final class FriendPacketHandler extends TableHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		int type = message.getCode();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		switch (type) {
 		// Header: three ints (id, type, credit) and a size byte. Items then repeat until the body
 		// ends, and the size byte does not bound the loop.

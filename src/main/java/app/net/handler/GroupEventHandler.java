@@ -19,9 +19,9 @@ public final class GroupEventHandler extends TablePacketHandler {
             return;
         }
 
-        int msgType = message.getType();
+        int msgType = message.getCode();
 
-        GameRequestImpl request = (GameRequestImpl) message.getData();
+        GameRequestImpl request = (GameRequestImpl) message.getContent();
         switch (msgType) {
             case -2:
                 // A seat byte followed by a 4-byte int chip count.

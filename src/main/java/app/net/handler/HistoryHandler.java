@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 public final class HistoryHandler extends BaseHandler {
 

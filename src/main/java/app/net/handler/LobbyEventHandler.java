@@ -22,11 +22,11 @@ public final class LobbyEventHandler extends BaseHandler {
     }
 
     @Override
-    public final void onMessage(GameMessage message) {
-        super.onMessage(message);
-        int messageId = message.getType();
+    public final void handlePacket(GameMessage message) {
+        super.handlePacket(message);
+        int messageId = message.getCode();
 
-        GameRequestImpl request = (GameRequestImpl) message.getData();
+        GameRequestImpl request = (GameRequestImpl) message.getContent();
         switch (messageId) {
             case -6:
                 ((LobbyView) activity).refreshLobby();

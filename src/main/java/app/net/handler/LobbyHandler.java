@@ -5,8 +5,8 @@ import app.game.callback.NewsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 public final class LobbyHandler extends BaseHandler {
 
@@ -26,7 +26,7 @@ public final class LobbyHandler extends BaseHandler {
                 List<String> general = new ArrayList<String>();
                 // No count prefix: strings are read until the buffer is empty, so an empty payload
                 // shows an empty list.
-                while (request.hasRemaining()) {
+                while (request.hasMore()) {
                     String news = request.readString();
                     general.add(news);
                 }

@@ -19,8 +19,8 @@ public final class LobbyPacketHandler extends BaseHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		int type = message.getCode();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		// Unknown types are ignored after the base handler has seen them.
 		switch (type) {
 		case -107:

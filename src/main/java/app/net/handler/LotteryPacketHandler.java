@@ -21,10 +21,10 @@ public final class LotteryPacketHandler extends BaseHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
+		int type = message.getCode();
 		switch (type) {
 		case 76:
-			String body = ((GameRequestImpl) message.getBody()).readString();
+			String body = ((GameRequestImpl) message.getContent()).readString();
 			// A null string skips parsing and passes a null result to the view.
 			ILotteResult result = body != null ? LotteResult.toObjectImpl(body) : null;
 			((LotteryView) this.activity).showLotteryResult(result);

@@ -31,8 +31,8 @@ public final class MailPacketHandler extends TableHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		int type = message.getCode();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		// A fresh list is built per message; an empty body passes an empty list to the view.
 		List<StringListEntry> list = new ArrayList<StringListEntry>();
 
@@ -51,7 +51,7 @@ public final class MailPacketHandler extends TableHandler {
 				entry.setTitle(title);
 				entry.setTime(time);
 				// The status byte indexes ReadStatus.values(); an out-of-range value throws.
-				entry.setReadStatus(ReadStatus.values()[count]);
+				entry.setCardRef(ReadStatus.values()[count]);
 				list.add(entry);
 			}
 			((FriendListView) this.activity).setFriends(list);
@@ -68,7 +68,7 @@ public final class MailPacketHandler extends TableHandler {
 				entry.setId(UUID.fromString(id));
 				entry.setValues(StringListEntry.splitValues(title));
 				entry.setTime(time);
-				entry.setReadStatus(ReadStatus.Read);
+				entry.setCardRef(ReadStatus.Read);
 				list.add(entry);
 
 			}
@@ -86,7 +86,7 @@ public final class MailPacketHandler extends TableHandler {
 			entry.setTitle(title);
 			entry.setValues(StringListEntry.splitValues(value));
 			entry.setTime(time);
-			entry.setReadStatus(ReadStatus.Read);
+			entry.setCardRef(ReadStatus.Read);
 			((FriendListView) this.activity).showFriendInfo(entry, password);
 			break;
 		default:

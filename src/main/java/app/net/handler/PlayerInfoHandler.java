@@ -1,6 +1,6 @@
 package app.net.handler;
 
-import app.game.callback.BaseGameView;
+import app.game.callback.ResultView;
 import app.game.callback.RankingView;
 import archer.client.model.IntPair;
 import org.game.net.data.GameRequestImpl;
@@ -12,7 +12,7 @@ import java.util.List;
 public final class PlayerInfoHandler extends TableActionHandler {
 
     @Override
-    public final BaseGameView getController() {
+    public final ResultView getController() {
         // This cast relies on the constructor taking a RankingView.
         return (RankingView) activity;
     }
@@ -22,11 +22,11 @@ public final class PlayerInfoHandler extends TableActionHandler {
     }
 
     @Override
-    public final void onMessage(GameMessage message) {
-        super.onMessage(message);
-        int messageId = message.getType();
+    public final void handlePacket(GameMessage message) {
+        super.handlePacket(message);
+        int messageId = message.getCode();
 
-        GameRequestImpl request = (GameRequestImpl) message.getData();
+        GameRequestImpl request = (GameRequestImpl) message.getContent();
         switch (messageId) {
             case -25:
                 List<IntPair> piles = new ArrayList<>();

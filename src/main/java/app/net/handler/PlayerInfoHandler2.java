@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * The constructor takes a BaseView, but both cases cast to FriendView, so the view must implement
@@ -61,7 +61,7 @@ public final class PlayerInfoHandler2 extends BaseHandler {
                     // this long value is not used
                     request.readLong();
                     int generateRate = request.readInt();
-                    eventRecord.setKeywordCount(n);
+                    eventRecord.setCount(n);
 
                     //get resources:
                     List<String> resources = new ArrayList<String>();
@@ -73,7 +73,7 @@ public final class PlayerInfoHandler2 extends BaseHandler {
                     eventRecord.setRate(generateRate);
                 }
                 //get date:
-                if (request.hasRemaining()) {
+                if (request.hasMore()) {
                     long start = request.readLong();
                     long end = request.readLong();
                     eventRecord.setStartDate(new Date(start));

@@ -5,8 +5,8 @@ import app.game.callback.PlayerView;
 import archer.common.BlackjackHand;
 import archer.common.Card;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * Routes player-list packets to a PlayerView. Reads follow the server's field order.
@@ -54,7 +54,7 @@ public final class PlayerListHandler extends TablePacketHandler {
                 case 26: {
                     BlackjackHand back = new BlackjackHand();
                     // No count prefix: every remaining byte is one card code.
-                    while (request.hasRemaining()) {
+                    while (request.hasMore()) {
                         byte code = request.readByte();
                         back.add(Card.decode(code));
                     }
@@ -79,7 +79,7 @@ public final class PlayerListHandler extends TablePacketHandler {
                     BlackjackHand back2 = new BlackjackHand();
                     // The seat byte precedes the cards; the rest of the packet is card codes.
                     byte seat = request.readByte();
-                    while (request.hasRemaining()) {
+                    while (request.hasMore()) {
                         byte code = request.readByte();
                         back2.add(Card.decode(code));
                     }

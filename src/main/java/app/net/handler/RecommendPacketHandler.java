@@ -2,7 +2,7 @@ package app.net.handler;
 
 import app.game.callback.StatusView;
 import gamebai.phom.tienlen.xito.R;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
 
@@ -30,8 +30,8 @@ public final class RecommendPacketHandler extends BaseHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		int type = message.getCode();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 
 		switch (type) {
 		case -87:

@@ -5,8 +5,8 @@ import app.game.callback.DealView;
 import archer.common.Domino;
 import archer.common.PieceList;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * Routes domino-table packets to a DealView. Reads follow the server's field order.
@@ -69,7 +69,7 @@ public final class ResultPacketHandler extends TablePacketHandler {
                     byte code = request.readByte();
                     Domino domino = Domino.decode(code);
                     byte value = request.readByte();
-                    controller.updateDice(domino.left, domino.right, value);
+                    controller.hideDice(domino.left, domino.right, value);
                     break;
                 }
                 case 33: {
@@ -79,7 +79,7 @@ public final class ResultPacketHandler extends TablePacketHandler {
                     break;
                 }
                 case 36:
-                    controller.showDomino(Domino.decode(request.readByte()));
+                    controller.showTableInfo(Domino.decode(request.readByte()));
                     break;
                 case 26: {
                     PieceList pieces = new PieceList();
@@ -88,7 +88,7 @@ public final class ResultPacketHandler extends TablePacketHandler {
                     byte pos = request.readByte();
                     byte code = request.readByte();
                     Domino domino = Domino.decode(code);
-                    while (request.hasRemaining()) {
+                    while (request.hasMore()) {
                         pieces.insertSorted(Domino.decode(request.readByte()));
                     }
                     controller.showPlayerHand(pos, domino, pieces);
@@ -117,7 +117,7 @@ public final class ResultPacketHandler extends TablePacketHandler {
                         back.add(Domino.decode(code));
                     }
                     // the last piece is optional
-                    Domino domino = request.hasRemaining() ? Domino.decode(request.readByte()) : null;
+                    Domino domino = request.hasMore() ? Domino.decode(request.readByte()) : null;
                     controller.showHands(pos, front, up, back, domino);
                     break;
                 }

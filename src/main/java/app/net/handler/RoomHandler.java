@@ -2,8 +2,8 @@ package app.net.handler;
 
 import app.game.callback.LoadingView;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * Routes loading-state packets to a LoadingView.

@@ -2,9 +2,9 @@ package app.net.handler;
 
 import app.game.callback.CounterView;
 
-import org.gamebase.net.client.GameClient;
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.network.core.client.GameClient;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * Uses the no-arg base constructor, which leaves the view unset, so it is assigned here.

@@ -33,8 +33,8 @@ public final class RoomPacketHandler2 extends TableHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		int type = message.getCode();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		// Runs after the base handler has processed the message; unknown types are ignored.
 		switch (type) {
 		case -29:

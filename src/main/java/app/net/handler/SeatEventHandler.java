@@ -2,7 +2,7 @@ package app.net.handler;
 
 import app.game.callback.TurnView;
 import archer.common.types.PurchaseResult;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
 
@@ -13,11 +13,11 @@ public final class SeatEventHandler extends BaseHandler {
     }
 
     @Override
-    public final void onMessage(GameMessage message) {
-        super.onMessage(message);
-        int messageId = message.getType();
+    public final void handlePacket(GameMessage message) {
+        super.handlePacket(message);
+        int messageId = message.getCode();
 
-        GameRequestImpl request = (GameRequestImpl) message.getData();
+        GameRequestImpl request = (GameRequestImpl) message.getContent();
         switch (messageId) {
             case -47:
                 // This only sets the client-wide flag. The view is not touched.
@@ -28,7 +28,7 @@ public final class SeatEventHandler extends BaseHandler {
 
                 // The amount is subtracted, so a positive value lowers the balance. The board is
                 // reset afterwards.
-                GameClient.getInstance().addBalance(-amount);
+                GameClient.getInstance().addMoney(-amount);
                 ((TurnView) activity).resetBoard();
                 break;
             case -93:

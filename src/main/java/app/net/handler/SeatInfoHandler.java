@@ -1,11 +1,11 @@
 package app.net.handler;
 
-import app.game.callback.BaseGameView;
+import app.game.callback.ResultView;
 import app.game.callback.SessionView;
 import archer.client.model.TaskSlot;
 import archer.common.PackedByte;
 import archer.common.types.PurchaseResult;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public final class SeatInfoHandler extends TableActionHandler {
 
     @Override
-    public final BaseGameView getController() {
+    public final ResultView getController() {
         // This cast relies on the constructor taking a SessionView.
         return (SessionView) activity;
     }
@@ -25,18 +25,18 @@ public final class SeatInfoHandler extends TableActionHandler {
     }
 
     @Override
-    public final void onMessage(GameMessage message) {
-        int messageId = message.getType();
-        super.onMessage(message);
+    public final void handlePacket(GameMessage message) {
+        int messageId = message.getCode();
+        super.handlePacket(message);
 
-        GameRequestImpl request = (GameRequestImpl) message.getData();
+        GameRequestImpl request = (GameRequestImpl) message.getContent();
         switch (messageId) {
             case -1:
                 // The amount is subtracted from the client balance before the session is reset.
                 int amount = request.readInt();
 
-                GameClient.getInstance().addBalance(-amount);
-                ((SessionView) activity).resetSession();
+                GameClient.getInstance().addMoney(-amount);
+                ((SessionView) activity).resetBoard();
                 break;
             case -93:
                 // This leading byte is read only to move past it.
@@ -82,7 +82,7 @@ public final class SeatInfoHandler extends TableActionHandler {
                 byte fireball = decoder.getLow();
                 byte truckCount = decoder.getMid();
                 // Only a flag of exactly 1 means true.
-                boolean carDrawn = decoder.getFirstFlag() == 1;
+                boolean carDrawn = decoder.getBit6() == 1;
 
                 ((SessionView) activity).showSettlement(index, type, fireball, truckCount, carDrawn);
                 break;
@@ -102,9 +102,9 @@ public final class SeatInfoHandler extends TableActionHandler {
                     // From the packed byte: the first flag sets visible, the mid part sets rank
                     // and the second flag sets repeatable. Each flag counts as true only when it
                     // is 1.
-                    slot.setVisible(decoder.getFirstFlag() == 1);
+                    slot.setVisible(decoder.getBit6() == 1);
                     slot.setRank(decoder.getMid());
-                    slot.setRepeatable(decoder.getSecondFlag() == 1);
+                    slot.setRepeatable(decoder.getBit7() == 1);
                     slots.add(slot);
                 }
 

@@ -25,8 +25,8 @@ public final class SeatPacketHandler extends TablePacketHandler {
 		// applied when isActive is checked.
 		super.handlePacket(message);
 		if (this.isActive()) {
-			GameRequestImpl request = (GameRequestImpl) message.getBody();
-			switch (message.getType()) {
+			GameRequestImpl request = (GameRequestImpl) message.getContent();
+			switch (message.getCode()) {
 			case 120:
 				((TableView) this.activity).setRoundNumber((int) request.readInt());
 				break;

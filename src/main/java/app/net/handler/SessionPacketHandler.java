@@ -5,7 +5,7 @@ import android.content.Context;
 import app.game.callback.AccountView;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.GameConfig;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
 
@@ -20,6 +20,7 @@ public final class SessionPacketHandler extends BaseHandler {
 	 * Constructor.
 	 */
 	public SessionPacketHandler(AccountView listener) {
+		super(listener);
 		this.listener = listener;
 	}
 
@@ -38,8 +39,8 @@ public final class SessionPacketHandler extends BaseHandler {
 	@Override
 	public final void handlePacket(GameMessage message) {
 		super.handlePacket(message);
-		int type = message.getType();
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		int type = message.getCode();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		switch (type) {
 		case -63:
 			String string = request.readString();
@@ -59,14 +60,14 @@ public final class SessionPacketHandler extends BaseHandler {
 	@Override
 	protected final void onLeave(GameMessage message) {
 		super.onLeave(message);
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		String password = request.readString();
 		this.listener.setPassword(password);
 	}
 
 	@Override
 	public final void onRoomJoin(GameMessage message) {
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		int byte1 = request.readByte();
 		// -1 means not MTT and 1 means official tour; any other value is MTT without being
 		// official.
@@ -77,15 +78,15 @@ public final class SessionPacketHandler extends BaseHandler {
 				|| ClientUtils.getNetworkCarrier((Context) this.listener) != null;
 		boolean isTourOfficial = byte1 == 1;
 		byte level = request.readByte();
-		GameClient.getInstance().setRank(level);
+		GameClient.getInstance().setLevel(level);
 		// Keep this order: the negated current balance is passed first, then the amount read from
 		// the body.
-		GameClient.getInstance().setMoney(-GameClient.getInstance().getProfile().getBalance());
-		GameClient.getInstance().setMoney(request.readInt());
+		GameClient.getInstance().addMoney(-GameClient.getInstance().getUser().getMoney());
+		GameClient.getInstance().addMoney(request.readInt());
 		boolean mustChangePass = request.readByte() == 1;
 		GameClient.getInstance().setOnline(mustChangePass);
 		String byte2 = request.readString();
-		GameClient.getInstance().getProfile().setName(byte2);
+		GameClient.getInstance().getUser().setName(byte2);
 		// This read advances past the second string, so the optional code bytes are read from the
 		// right position.
 		byte2 = request.readString();
@@ -95,7 +96,7 @@ public final class SessionPacketHandler extends BaseHandler {
 			byte c1 = (byte) request.readByte();
 			byte c2 = (byte) request.readByte();
 			byte c3 = (byte) request.readByte();
-			GameClient.getInstance().setCodes(new byte[] { c1, c2, c3 });
+			GameClient.getInstance().setPosition(new byte[] { c1, c2, c3 });
 			listener.hideLoading();
 		} else {
 			// set login state

@@ -2,8 +2,8 @@ package app.net.handler;
 
 import app.game.callback.ResultView;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * Not final, so it can be extended. getController casts the stored view to ResultView.

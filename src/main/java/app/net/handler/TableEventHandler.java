@@ -15,12 +15,12 @@ import java.util.List;
 public final class TableEventHandler extends BaseHandler {
 
     @Override
-    public final void onMessage(GameMessage message) {
+    public final void handlePacket(GameMessage message) {
         // The base handler runs first, before the payload is read.
-        super.onMessage(message);
-        int messageId = message.getType();
+        super.handlePacket(message);
+        int messageId = message.getCode();
 
-        GameRequestImpl request = (GameRequestImpl) message.getData();
+        GameRequestImpl request = (GameRequestImpl) message.getContent();
         switch (messageId) {
             case -72: {
                 byte time = request.readByte();

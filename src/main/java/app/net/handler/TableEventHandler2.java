@@ -10,34 +10,34 @@ public final class TableEventHandler2 extends TablePacketHandler {
 	}
 
 	@Override
-	public final void handlePacket(org.b.a.c.a_2 gameMessage) {
+	public final void handlePacket(org.game.net.message.GameMessage gameMessage) {
 		super.handlePacket(gameMessage);
 		// super.handlePacket runs for every message; the switch below runs only while isActive()
 		// holds.
 		if (isActive()) {
-			org.b.a.b.g req = (org.b.a.b.g) gameMessage.b();
-			switch (gameMessage.a()) {
+			org.game.net.data.GameRequestImpl req = (org.game.net.data.GameRequestImpl) gameMessage.getContent();
+			switch (gameMessage.getCode()) {
 			case -2:
-				((RoomView) view).setRoomPosition(req.c(), req.d());
+				((RoomView) activity).setRoomPosition(req.readByte(), req.readInt());
 				break;
 			case 26:
 				ThreeHandSet wallet = new ThreeHandSet();
 				// For 26 each c() result is decoded as one card while b() is true; an empty run
 				// still shows an empty set.
-				while (req.b())
-					wallet.add(Card.decode(req.c()));
+				while (req.hasMore())
+					wallet.add(Card.decode(req.readByte()));
 
-				((RoomView) view).showWallet(wallet);
+				((RoomView) activity).showWallet(wallet);
 				break;
 			case 85:
-				byte bidder = req.c();
-				((RoomView) view).setTurnIndex(bidder);
+				byte bidder = req.readByte();
+				((RoomView) activity).setTurnIndex(bidder);
 				break;
 			case 77:
-				((RoomView) view).hideRecord(req);
+				((RoomView) activity).hideRecord(req);
 				break;
 			case 36:
-				((RoomView) view).showRecord(req);
+				((RoomView) activity).showRecord(req);
 				break;
 			default:
 				break;

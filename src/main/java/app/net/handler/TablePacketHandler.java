@@ -13,10 +13,10 @@ import archer.common.types.FriendStatus;
 import archer.common.types.MoneyCheck;
 import archer.common.types.WinType;
 import gamebai.phom.tienlen.xito.R;
-import org.game.net.client.GameClient;
+import org.network.core.client.GameClient;
 import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
-import org.game.net.message.MessageSender;
+import org.network.core.message.MessageSender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +44,10 @@ public class TablePacketHandler extends BaseHandler {
 
 	@Override
 	public void handlePacket(GameMessage message) {
-		GameRequestImpl request = (GameRequestImpl) message.getBody();
+		GameRequestImpl request = (GameRequestImpl) message.getContent();
 		// The type is narrowed to a byte, so only values from -128 to 127 match their case labels
 		// unchanged.
-		byte type = (byte) message.getType();
+		byte type = (byte) message.getCode();
 		((GameView) this.activity).dismissAll();
 		((GameView) this.activity).setState(type);
 		// Activation is checked before the gate below, so the activating packet is itself handled.
@@ -112,13 +112,13 @@ public class TablePacketHandler extends BaseHandler {
 				break;
 			case 21:
 				// The kick reason byte is optional. Only LOW_CASH goes to removeDialog; any other
-				// reason, or none, calls onJoined.
+				// reason, or none, calls hideLoading (back to the lobby).
 				GameClient.getInstance().clearTable();
 				GameClient.getInstance().clearState();
 				if (request.hasMore() && KickReason.values()[request.readByte()] == KickReason.LOW_CASH) {
 					((GameView) this.activity).removeDialog(KickReason.LOW_CASH);
 				} else {
-					((GameView) this.activity).onJoined();
+					((GameView) this.activity).hideLoading();
 				}
 				break;
 			case -3:
@@ -224,7 +224,7 @@ public class TablePacketHandler extends BaseHandler {
 				active = false;
 				type = ((GameView) this.activity).getState();
 				request = new GameRequestImpl();
-				request.writeByte(type);
+				request.write(type);
 				message = MessageSender.build(request, 53);
 				GameClient.getInstance().send(message);
 				break;
@@ -298,7 +298,7 @@ public class TablePacketHandler extends BaseHandler {
 		int rank = request.readInt();
 		boolean ready = request.readByte() == 1;
 
-		String img = ItemCatalog.getInstance().getByIndex(index).getName();
+		String img = ItemCatalog.getInstance().getByIndex(index).getPlayerName();
 		GameContext player = new GameContext(name, money, level, code, img, rank, ready);
 		return player;
 	}

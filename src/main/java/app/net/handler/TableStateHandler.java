@@ -6,8 +6,8 @@ import archer.common.CardList;
 import archer.common.Card;
 import archer.common.PokerHand;
 
-import org.gamebase.net.data.GameRequestImpl;
-import org.gamebase.net.event.GameMessage;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 /**
  * Routes hand and table-state packets to a HandView. Reads follow the server's field order.
@@ -47,7 +47,7 @@ public final class TableStateHandler extends TablePacketHandler {
                     {
                         PokerHand hand = new PokerHand();
                         // Every remaining byte is one card code.
-                        while (request.hasRemaining()) {
+                        while (request.hasMore()) {
                             byte code = request.readByte();
                             hand.add(Card.decode(code));
                         }
@@ -67,7 +67,7 @@ public final class TableStateHandler extends TablePacketHandler {
                         // Entries are byte pairs, grade first, then card code. The grade is kept
                         // on the decoded card as extraData.
                         CardList hand = new CardList();
-                        while (request.hasRemaining()) {
+                        while (request.hasMore()) {
                             byte grade = request.readByte();
                             byte code = request.readByte();
                             Card card = Card.decode(code);
@@ -82,7 +82,7 @@ public final class TableStateHandler extends TablePacketHandler {
                         CardList hand = new CardList();
                         // One holder-id byte precedes the grade/code pairs.
                         byte holderId = request.readByte();
-                        while (request.hasRemaining()) {
+                        while (request.hasMore()) {
                             byte grade = request.readByte();
                             byte code = request.readByte();
                             Card card = Card.decode(code);

@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import org.network.client.message.GameMessage;
-import org.network.client.message.MessageSender;
-import org.network.client.request.GameRequest;
-import org.network.client.request.GameRequestImpl;
-import org.network.client.session.GameClient;
-import org.protocol.base.data.MessageType;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.protocol.core.data.MessageType;
 
 /**
  * Sends a message of type 41 whose only payload is the mission type byte.
@@ -22,8 +22,8 @@ final class BonusSendTask implements Runnable {
 	public void run() {
 		// The request is built at run time, so each click sends a fresh message.
 		GameRequest<MessageType> request = new GameRequestImpl();
-		request.putByte(taskId);
-		GameMessage mess = MessageSender.createMessage(request, 41);
+		request.write(taskId);
+		GameMessage mess = MessageSender.build(request, 41);
 		GameClient.getInstance().send(mess);
 	}
 }

@@ -78,10 +78,10 @@ public final class FriendListAdapter extends BaseAdapter {
 		join.setTag(entry.getName());
 		
 		name.setText(entry.getName());
-		level.setText(WealthTitles.getLevelTitle(entry.getMoney()));
-		money.setText(ClientUtils.formatWithSeparators(entry.getMoney()));
+		level.setText(WealthTitles.getLevelTitle(entry.getLevel()));
+		money.setText(ClientUtils.formatWithSeparators(entry.getLevel()));
 		// The avatar is looked up by catalog index on every bind.
-		String url = ItemCatalog.getInstance().getByIndex(entry.getAvatarId()).getImagePath();
+		String url = ItemCatalog.getInstance().getByIndex(entry.getCode()).getPlayerName();
 		avatar.setImageDrawable(ClientUtils.loadItemIcon(convertView.getContext(), url));
 		// A flagged entry shows the received-request icon with accept and reject, and shows no
 		// online or offline status.
@@ -90,7 +90,7 @@ public final class FriendListAdapter extends BaseAdapter {
 			reqReceived.setVisibility(View.VISIBLE);
 			accept.setVisibility(View.VISIBLE);
 			reject.setVisibility(View.VISIBLE);
-		} else if (entry.isOnline()){
+		} else if (entry.isActive()){
 			status.setText(R.string.online);
 			status.setVisibility(View.VISIBLE);
 			// A value of -1 means no game to show. Any other value names the game in the status
@@ -149,7 +149,7 @@ public final class FriendListAdapter extends BaseAdapter {
 	public void updateFriendStatus(boolean status, byte level) {
 		FlaggedEntry friend = this.findFriend(selectedId);
 		if (friend != null) {
-			friend.setOnline(status);
+			friend.setActive(status);
 			friend.setLevel(level);
 			notifyDataSetChanged();
 		}

@@ -125,10 +125,10 @@ public final class LeaderboardAdapter extends BaseAdapter {
 		}
 		holder.name.setText(userItem.getName());
 		holder.credits.setText(ClientUtils.formatWithSeparators(userItem
-				.getCredits()));
+				.getLevel()));
 
 		String avatarThumb = ItemCatalog.getInstance()
-				.getByIndex(userItem.getItemIndex()).getIconName();
+				.getByIndex(userItem.getCode()).getPlayerName();
 		Drawable playerAvatar = ClientUtils.loadItemIcon(view.getContext(),
 				avatarThumb);
 		if (playerAvatar != null) {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import archer.common.Mail;
+import archer.common.StringListEntry;
 import archer.common.types.ReadStatus;
 import gamebai.phom.tienlen.xito.R;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class MailListAdapter extends BaseAdapter {
 
-	private List<Mail> mails;
+	private List<StringListEntry> mails;
 	private LayoutInflater inflater;
 	private boolean inbox;
 
@@ -30,7 +30,7 @@ public final class MailListAdapter extends BaseAdapter {
 	 * With inbox true, each mail's sender is shown under the from label; otherwise its receiver is
 	 * shown under the to label.
 	 */
-	public MailListAdapter(Context context, List<Mail> mails, boolean inbox) {
+	public MailListAdapter(Context context, List<StringListEntry> mails, boolean inbox) {
 		this.mails = mails;
 		this.inbox = inbox;
 		inflater = (LayoutInflater) context
@@ -71,12 +71,12 @@ public final class MailListAdapter extends BaseAdapter {
 			rowView.setTag(holder);
 		} else
 			holder = (MailItemHolder) rowView.getTag();
-		Mail mail = this.mails.get(position);
+		StringListEntry mail = this.mails.get(position);
 		if (inbox) {
-			holder.username.setText(mail.getSender());
+			holder.username.setText(mail.getName());
 			holder.senderTitle.setText(R.string.mail_from);
 		} else {
-			holder.username.setText(mail.getReceiver());
+			holder.username.setText(mail.joinValues());
 			holder.senderTitle.setText(R.string.mail_to);
 		}
 		String msg = mail.getTitle();
@@ -89,8 +89,8 @@ public final class MailListAdapter extends BaseAdapter {
 		// getTime is read as epoch milliseconds; hh with a gives a 12-hour clock with an AM/PM
 		// marker.
 		holder.time.setText(new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
-				.format(new Date(mail.getTime())));
-		holder.openIcon.setBackgroundResource(mail.getStatus() == ReadStatus.Unread ? R.drawable.mail_unread
+				.format(new Date(mail.getTime2())));
+		holder.openIcon.setBackgroundResource(mail.getCardRef() == ReadStatus.Unread ? R.drawable.mail_unread
 				: R.drawable.mail_read);
 		return rowView;
 	}

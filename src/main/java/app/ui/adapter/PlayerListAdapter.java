@@ -71,7 +71,7 @@ public final class PlayerListAdapter extends BaseAdapter {
 				.getLevel()) + "$");
 		// The avatar comes from the catalog entry matching the player's code. The lookup result is
 		// dereferenced directly, so the code is expected to exist there.
-		String name = ItemCatalog.getInstance().getByName(player.getCode())
+		String name = ItemCatalog.getInstance().getByIndex(player.getCode())
 				.getPlayerName();
 		Drawable avatar = ClientUtils.loadItemIcon(context, name);
 		holder.avatar.setBackgroundDrawable(avatar);

@@ -54,9 +54,9 @@ public final class PossessionAdapter extends BaseAdapter {
 		}
 		ImageView iconImg = (ImageView) rowView.findViewById(R.id.img_shopitem);
 		TimedSeat item = items.get(position);
-		Drawable icon = ClientUtils.loadItemIcon(context, item.getIconName());
+		Drawable icon = ClientUtils.loadItemIcon(context, item.getPlayerName());
 		iconImg.setImageDrawable(icon);
-		if (item.getItemType() == ItemType.Avatar) {
+		if (item.getTable() == ItemType.Avatar) {
 			iconImg.setBackgroundResource(R.drawable.image_border);
 		}
 		return rowView;

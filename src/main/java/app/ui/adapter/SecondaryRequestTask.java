@@ -10,9 +10,9 @@ final class SecondaryRequestTask implements Runnable {
 	@Override
 	public final void run() {
 		String selected = owner.owner.selectedId;
-		org.b.a.b.c<org.a.a.b.d> request = new org.b.a.b.g();
-		request.a(selected);
-		org.b.a.c.a_2 player = org.b.a.c.d.a(request, 101);
-		org.b.a.e.e.c().a(player);
+		org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> request = new org.game.net.data.GameRequestImpl();
+		request.write(selected);
+		org.game.net.message.GameMessage player = org.network.core.message.MessageSender.build(request, 101);
+		org.network.core.client.GameClient.getInstance().send(player);
 	}
 }

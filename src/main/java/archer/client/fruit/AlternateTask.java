@@ -21,7 +21,7 @@ public final class AlternateTask extends TimerTask {
 		// After six runs the blinking stops and the ring goes back to zero and starts spinning.
 		if (count > 5) {
 			cancel();
-			game.scrollToZero();
+			game.scrollRing();
 			game.startBlinking();
 			game.startSpinning();
 		}

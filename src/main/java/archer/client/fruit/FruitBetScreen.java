@@ -124,7 +124,7 @@ public final class FruitBetScreen implements ChipListener {
 	public final void onChipClicked(ChipSprite chip) {
 		if (GameResources.gameState == 1) {
 			byte[] bets = collectBets();
-			int balance = org.b.a.e.e.c().n().g();
+			int balance = org.network.core.client.GameClient.getInstance().getUser().getMoney();
 			for (int i=0;i<10;i++) balance -= (bets[i]*10);
 			if (balance >= 10) {
 				for (int i=0;i<10;i++) if (chip == chips[i]) {

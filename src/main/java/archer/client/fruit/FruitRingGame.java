@@ -45,10 +45,10 @@ public final class FruitRingGame implements BetListener {
 	int resultIndex = -1;
 	public FruitRingGame() {
 		createRing();
-		balanceLabel = new org.anddev.andengine.d.f.b(GameResources.font,org.b.a.e.e.c().n().f());
+		balanceLabel = new org.anddev.andengine.d.f.b(GameResources.font,org.network.core.client.GameClient.getInstance().getUser().getName());
 		balanceLabel.a_(225 - balanceLabel.h()/2 - 20,120);
 		stakeDisplay = new NumberDisplay(10);
-		stakeDisplay.setValue(org.b.a.e.e.c().n().g());
+		stakeDisplay.setValue(org.network.core.client.GameClient.getInstance().getUser().getMoney());
 		winDisplay = new NumberDisplay(10);
 		stakeDisplay.setPosition(120, 215);
 		winDisplay.setPosition(120, 265);
@@ -102,7 +102,7 @@ public final class FruitRingGame implements BetListener {
 		GameTextures.timer.scheduleAtFixedRate(spinTask, spinDelay, spinDelay);
 	}
 	public final void stopAt(int highlightIndex,int actualIndex) {
-		org.b.a.e.e.c().n().a(-lastTotal);
+		org.network.core.client.GameClient.getInstance().getUser().addMoney(-lastTotal);
 		resultIndex = actualIndex;
 		blinkTask.cancel(); blinkTask = null;
 		stopTask = new HighlightTask(this,highlightIndex);
@@ -119,6 +119,15 @@ public final class FruitRingGame implements BetListener {
 			SoundBank.winSound.f();
 			GameTextures.timer.scheduleAtFixedRate(resultTask, resultDelay, resultDelay);
 		}
+	}
+	/**
+	 * Stops the blinking, if any, and clears the light's trail, leaving only the current cell lit.
+	 */
+	public final void stopBlinking() {
+		if (blinkTask != null) {
+			blinkTask.cancel(); blinkTask = null;
+		}
+		highlightCell(currentIndex, true);
 	}
 	public final void startBlinking() {
 		blinkTask = new BlinkTask(this);
@@ -156,7 +165,7 @@ public final class FruitRingGame implements BetListener {
 	@Override
 	public final void onBetsChanged(byte... bets) {
 		this.bets = bets;
-		int balance = org.b.a.e.e.c().n().g();
+		int balance = org.network.core.client.GameClient.getInstance().getUser().getMoney();
 		lastTotal = 0;
 		for (int i=0;i<10;i++) lastTotal += this.bets[i]*10;
 		balance -= lastTotal;

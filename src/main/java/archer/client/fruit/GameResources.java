@@ -42,7 +42,7 @@ public final class GameResources {
 		context.M().f().a(fontTexture);
 		context.M().g().a(font);
 		//----- sound loading
-		SoundBank.load(context);
+		SoundBank.loadXengSounds(context);
 	}
 	public static org.anddev.andengine.opengl.c.e.c getPanelRegion() {
 		return new org.anddev.andengine.opengl.c.e.c(atlas,500,289,300,120,5,2);

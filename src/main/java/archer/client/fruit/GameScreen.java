@@ -10,7 +10,7 @@ public final class GameScreen extends org.anddev.andengine.d.c.b {
 		this.activity = activity;
 		this.game = new FruitRingGame();
 		this.game.attachTo(this);
-		this.game.initialize();
+		this.game.scrollRing();
 		this.table = new FruitBetScreen();
 		this.table.attachTo(this);
 		this.table.resetScroll();

@@ -37,7 +37,7 @@ public final class HighlightTask extends TimerTask {
 			if (stepCount >= totalSteps) {
 				cancel();
 				game.stopBlinking();
-				game.showButtons();
+				game.finishSpin();
 				return;
 			} else {
 				SoundBank.spinSound.f();

@@ -2,7 +2,7 @@ package archer.client.fruit;
 
 import app.game.table.SoundBank;
 
-import org.netlib.core.client.GameClient;
+import org.network.core.client.GameClient;
 
 import java.util.TimerTask;
 
@@ -13,13 +13,13 @@ public final class ResultTask extends TimerTask {
 	}
 	@Override
 	public final void run() {
-		// Once the win display reaches zero or below, the round ends: state goes to 1, this task
-		// stops and the buttons come back.
+		// Once the win display reaches zero or below, the round ends: state goes to 1 (the bet
+		// buttons work again), this task stops and the stake shows the balance.
 		if (game.winDisplay.value<=0)
 		{
 			GameResources.gameState = 1;
 			cancel();
-			game.resetButtons();
+			game.stakeDisplay.setValue(GameClient.getInstance().getUser().getMoney());
 		}
 		else {
 			SoundBank.moneySound.f();
@@ -30,12 +30,12 @@ public final class ResultTask extends TimerTask {
 				game.stakeDisplay.increment(game.cellCount);
 				// The account balance gets the same amount as the stake display, so the two move
 				// in step.
-				GameClient.getInstance().getAccount().addBalance(game.cellCount);
+				GameClient.getInstance().getUser().addMoney(game.cellCount);
 			}else
 			{
 				game.winDisplay.decrement(game.unitValue);
 				game.stakeDisplay.increment(game.unitValue);
-				GameClient.getInstance().getAccount().addBalance(game.unitValue);
+				GameClient.getInstance().getUser().addMoney(game.unitValue);
 			}
 		}
 	}

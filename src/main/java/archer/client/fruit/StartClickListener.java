@@ -20,7 +20,7 @@ final class StartClickListener implements ActionListener {
 		if (GameResources.gameState == 1) {
 			SoundBank.clickSound.f();
 			byte[] bets = screen.collectBets();
-			int balance = org.b.a.e.e.c().n().g();
+			int balance = org.network.core.client.GameClient.getInstance().getUser().getMoney();
 			for (int i=0;i<10;i++) balance -= (bets[i]*10);
 			if (balance >= 0) {
 				boolean ok = false;
@@ -34,10 +34,10 @@ final class StartClickListener implements ActionListener {
 				if (ok) {
 					screen.listener.onBetsChanged(screen.collectBets());
 					byte[] _bets = screen.collectBets();
-					org.b.a.b.c<org.a.a.b.d> request = new org.b.a.b.g();
-					org.b.a.c.a_2 m = org.b.a.c.d.a(request, 0x61);
-					for (int b:_bets) request.a((byte)b);
-					org.b.a.e.e.c().a(m);
+					org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> request = new org.game.net.data.GameRequestImpl();
+					org.game.net.message.GameMessage m = org.network.core.message.MessageSender.build(request, 0x61);
+					for (int b:_bets) request.write((byte)b);
+					org.network.core.client.GameClient.getInstance().send(m);
 					GameResources.gameState = 2;
 				}
 				else MessageUtils.showMessage(GameResources.context,R.string.msg_fruit_must_bet);

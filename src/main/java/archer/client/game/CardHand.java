@@ -16,19 +16,19 @@ public final class CardHand extends BettingSeat {
 	}
 	
 	/**
-	 * The bet chip is cleared before the hand is shown. The cards are appended after anything the
-	 * card group already holds.
+	 * The bet panel is refreshed before the hand is shown. The cards are appended after anything
+	 * the card group already holds.
 	 */
 	public void setHand(PointHand2 hand) {
-		betGroup.remove(bet);							    
-		betGroup.reset();
+		panel.setScore(bet);
+		panel.show();
 		players = hand;
 		for (Card card : (PointHand2)players) {
 			Draggable obj = new Draggable(card.rank, card.suit,
 					0, 0);
-			cardGroup.insert(cardGroup.size(), obj);
+			cardGroup.insertCard(cardGroup.size(), obj);
 		}
-		cardGroup.relayout();
+		cardGroup.arrange();
 	}
 	
 	/**
@@ -36,40 +36,40 @@ public final class CardHand extends BettingSeat {
 	 * card values never reach the sprites.
 	 */
 	public void dealInitial() {
-		betGroup.remove(bet);
-		betGroup.reset();
+		panel.setScore(bet);
+		panel.show();
 		for (int i=0; i<3; i++) {
 			Draggable obj = new Draggable((byte) 1, (byte) 1,
 					0, 0);
-			obj.turnDown();
-			cardGroup.insert(0, obj);
+			obj.selectLeft();
+			cardGroup.insertCard(0, obj);
 		}
-		cardGroup.relayout();
+		cardGroup.arrange();
 	}
 	
 	@Override
 	public boolean hasScene() {
-		// The bet group is reattached to the chip layer on every positive check.
+		// The bet panel and the cards leave the scene with the seat.
 		if (super.hasScene()) {
-			betGroup.attachTo(chipLayer);
-			cardGroup.refresh();
+			panel.detachFrom(scene);
+			cardGroup.detachAll();
 			return true;
 		}else
 			return false;
 	}
 	
 	/**
-	 * The hand model is always replaced. The sprites are rewritten only when cardState is
+	 * The hand model is always replaced. The sprites are rewritten only when the seat's state is
 	 * non-zero, and the group must then hold at least cards.length entries.
 	 */
 	public void setPlayedCards(Card... cards) {
 		players = new PointHand2();
 		for (Card card : cards)
 			((PointHand2)players).addCard(card);
-		if (cardState != 0) {
+		if (state != 0) {
 			for (int i=0; i<cards.length; i++) {
-				cardGroup.get(i).setCard(cards[i].rank, cards[i].suit);
-				cardGroup.get(i).reveal();
+				cardGroup.get(i).setStates(cards[i].rank, cards[i].suit);
+				cardGroup.get(i).selectRight();
 			}
 		}
 	}
@@ -89,26 +89,26 @@ public final class CardHand extends BettingSeat {
 	@Override
 	public void attachTo(org.anddev.andengine.d.c.b scene) {
 		super.attachTo(scene);
-		cardGroup.attachTo(scene);
+		cardGroup.setScene(scene);
 	}
 	
 	/** Get position for this form factor */
 	@Override
 	protected void layoutPose0() {
         super.layoutPose0();
-        cardGroup.x = baseX+80;
-		cardGroup.y = baseY-10;
+        cardGroup.spawnX = baseX+80;
+		cardGroup.spawnY = baseY-10;
 		cardGroup.angle = defaultChip;
 		cardGroup.angleStep = 0;
 		// Only pose 0 sets the card spacing.
-		cardGroup.spacing = 10;
+		cardGroup.spacingX = 10;
 	}
 	
 	@Override
 	protected void layoutPose1() {
         super.layoutPose1();
-		cardGroup.x = baseX-80;
-		cardGroup.y = baseY;
+		cardGroup.spawnX = baseX-80;
+		cardGroup.spawnY = baseY;
 		cardGroup.angle = defaultChip;
 		cardGroup.angleStep = 0;
 	}
@@ -116,8 +116,8 @@ public final class CardHand extends BettingSeat {
 	@Override
 	protected void layoutPose2() {
         super.layoutPose2();
-		cardGroup.x = baseX-80;
-		cardGroup.y = baseY;
+		cardGroup.spawnX = baseX-80;
+		cardGroup.spawnY = baseY;
 		cardGroup.angle = defaultChip;
 		cardGroup.angleStep = 0;
 	}
@@ -126,8 +126,8 @@ public final class CardHand extends BettingSeat {
 	@Override
 	protected void layoutPose3() {
         super.layoutPose3();
-		cardGroup.x = baseX+80;
-		cardGroup.y = baseY;
+		cardGroup.spawnX = baseX+80;
+		cardGroup.spawnY = baseY;
 		cardGroup.angle = defaultChip;
 		cardGroup.angleStep = 0;
 	}
@@ -136,8 +136,8 @@ public final class CardHand extends BettingSeat {
 	@Override
 	protected void layoutPose4() {
         super.layoutPose4();
-        cardGroup.x = baseX+80;
-		cardGroup.y = baseY;
+        cardGroup.spawnX = baseX+80;
+		cardGroup.spawnY = baseY;
 		cardGroup.angle = defaultChip;
 		cardGroup.angleStep = 0;
 	}
@@ -145,8 +145,8 @@ public final class CardHand extends BettingSeat {
 	@Override
 	protected void layoutPose5() {
 		super.layoutPose5();
-		cardGroup.x = baseX + 80;
-		cardGroup.y = baseY;
+		cardGroup.spawnX = baseX + 80;
+		cardGroup.spawnY = baseY;
 		cardGroup.angle = defaultChip;
 		cardGroup.angleStep = 0;
 	}

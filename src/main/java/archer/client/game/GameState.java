@@ -2,7 +2,6 @@ package archer.client.game;
 
 import app.game.table.BettingSeat;
 import app.game.table.BettingTable;
-import app.game.table.TableSlot;
 import archer.client.model.GameContext;
 
 public final class GameState extends BettingTable {
@@ -12,7 +11,7 @@ public final class GameState extends BettingTable {
 	}
 	
 	@Override
-	public TableSlot getSelected() {
+	public CardHand getSelected() {
 		return currentSeat();
 	}
 	
@@ -40,18 +39,18 @@ public final class GameState extends BettingTable {
 	}
 	
 	@Override
-	public void cleanup() {
-		super.cleanup();
+	public void tick() {
+		super.tick();
 	}
 	
 	public void startTurn(int turn) {
-		// The pot is the mode times captureCount. For example, mode 10 with 4 gives 40. All three
+		// The pot is the mode times the active seat count. For example, mode 10 with 4 gives 40. All three
 		// turn fields end equal to turn.
-		this.baseBet = getMode();
-		this.pot = baseBet*captureCount;
+		this.roundMaxBet = getMode();
+		this.pot = roundMaxBet*activeCount;
 		this.turn = turn;
-		this.lastTurn = this.turn;
-		this.currentTurn = this.lastTurn;
+		this.raiserIndex = this.turn;
+		this.currentIndex = this.raiserIndex;
 	}
 	
 	public void markDone() {

@@ -4,7 +4,6 @@ import app.game.table.BaseGameTable;
 import app.game.table.BettingSeat;
 import app.game.table.BettingTable;
 import app.game.table.GameTextures;
-import app.game.table.TableSlot;
 import archer.client.utils.ClientUtils;
 import archer.common.Card;
 import archer.common.CardList;
@@ -14,58 +13,58 @@ import talmelin.gamehd.GameTableActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.b.a.b.g;
+import org.game.net.data.GameRequestImpl;
 
 public final class GameTable extends BaseGameTable {
 	
 	public GameTable(GameTableActivity activity) {
 		super(activity);
-		table = new GameState();
+		seatManager = new GameState();
 	}
 	
 	@Override
-	protected int getSeatCount() {
+	protected int getMaxPlayers() {
 		// tryPlay also loops over exactly 6 seats, so it must change together with this value.
 		return 6;
 	}
 	
 	@Override
-	public boolean handleMessage(g event) {
+	public boolean handleMessage(GameRequestImpl event) {
 		if (super.handleMessage(event)) {
 			int i;
 			// The values are taken from event in this exact order: base bet, pot, three turn
 			// fields, then per seat an id, a bet, an active flag (1 means active), and three card
 			// codes for the own seat only. Reordering any call shifts every later field.
-			if (!table.isStarted()) {
-				((GameState)table).baseBet = event.d();
-				((GameState)table).pot = event.d();
-				((GameState)table).lastTurn = event.c();
-				((GameState)table).turn = event.c();
-				((GameState)table).currentTurn = event.c();
+			if (!seatManager.isActive()) {
+				((GameState)seatManager).roundMaxBet = event.readInt();
+				((GameState)seatManager).pot = event.readInt();
+				((GameState)seatManager).raiserIndex = event.readByte();
+				((GameState)seatManager).turn = event.readByte();
+				((GameState)seatManager).currentIndex = event.readByte();
 				
 				byte seatId;
 				
-				while (event.b()) {
-					seatId = event.c();
-					seatAt(seatId).setBet2(event.d());
-					seatAt(seatId).setActive(event.c() == 1);
+				while (event.hasMore()) {
+					seatId = event.readByte();
+					seatAt(seatId).setBet2(event.readInt());
+					seatAt(seatId).setActive(event.readByte() == 1);
 					if (!seatAt(seatId).isActive2())
-						seatAt(seatId).showMessage(ClientUtils.getResourceString(GameTextures.context, R.string.common_forfeit));
-					if (seatId == ((GameState)table).getOwnSeatIndex()) {
+						seatAt(seatId).showMessage(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_forfeit));
+					if (seatId == ((GameState)seatManager).getSelectedIndex()) {
 						PointHand2 cards = new PointHand2();
 						for (i=0; i<3; i++) {
-							cards.addCard(Card.decode(event.c()));
+							cards.addCard(Card.decode(event.readByte()));
 						}
-						((GameState)table).currentSeat().setHand(cards);
+						((GameState)seatManager).currentSeat().setHand(cards);
 					}else
 						seatAt(seatId).dealInitial();
 				}
 				
-				refreshSeats();
-				view.invalidate();
+				focusMyCards();
+				activity.showRoundInfo();
 			}else {
 				// Once the table has started, the message only triggers a redraw.
-				view.invalidate();
+				activity.showRoundInfo();
 			}
 		}else 
 			return false;
@@ -73,22 +72,22 @@ public final class GameTable extends BaseGameTable {
 	}
 	
 	public CardHand ensureTurnReady() {
-		return ((GameState)table).currentSeat();
+		return ((GameState)seatManager).currentSeat();
 	}
 	
 	/** Game seat wrapper */
 	private CardHand seatAt(int index) {
-		return ((GameState)table).seatAt(index);
+		return ((GameState)seatManager).seatAt(index);
 	}
 	
 	public boolean tryPlay(PointHand2 selectedCards, int turn) {
 		// When play is refused, this returns false without changing anything.
-		if (super.canPlay(turn, selectedCards)) {
-			((GameState)table).startTurn(turn);
-			for (int i=0; i<((GameState)table).getCapacity(); i++) {
-				if (!((GameState)table).isEmpty(i) &&
-						seatAt(i).isPlaying())
-					seatAt(i).placeBet(getBetAmount());
+		if (super.startCountdown(turn, selectedCards)) {
+			((GameState)seatManager).startTurn(turn);
+			for (int i=0; i<((GameState)seatManager).getCapacity(); i++) {
+				if (!((GameState)seatManager).isEmpty(i) &&
+						seatAt(i).isActive())
+					seatAt(i).placeBet(getTableMoney());
 			}
 			ensureTurnReady().setCards((CardList) selectedCards);
 		}else 
@@ -105,19 +104,19 @@ public final class GameTable extends BaseGameTable {
 			backs.add(new Card((byte) 1,
 					(byte) 1));
 		for (i=0; i<6; i++) {
-			if (seatAt(i) != null && seatAt(i).status != 2 &&
+			if (seatAt(i) != null && seatAt(i).state != 2 &&
 					seatAt(i) != ensureTurnReady()) {
 					seatAt(i).setCards((CardList) backs);
-					seatAt(i).cardGroup.hideCards();
+					seatAt(i).cardGroup.arrange();
 			}
 		}
 		
-		ensureTurnReady().cardGroup.setRevealMode(1);
-		ensureTurnReady().cardGroup.revealCards();
-		((GameState)table).markDone();
+		ensureTurnReady().cardGroup.setTextureIndex(1);
+		ensureTurnReady().cardGroup.arrangeAndWait();
+		((GameState)seatManager).markDone();
 		
-		refreshSeats();
-		view.invalidate();
+		focusMyCards();
+		activity.showRoundInfo();
 		
 		return true;
 	}
@@ -130,23 +129,23 @@ public final class GameTable extends BaseGameTable {
 		int i;
 		for (i=0; i<seatIds.length; i++) {
 			// The ids passed in are used directly as seat indices.
-			seatAt(seatIds[i]).resetSeat();
+			seatAt(seatIds[i]).attachLabels();
 		}
 	}
 	
 	public void showResults(int[] events, CardList cards) {
-		super.finishRound();
+		super.onPause();
 		int i;
 		
-		hideControls();
+		clearSeats();
 		
 		waitForLoad();
 		
 		final String[] CARD_COUNTS = new String[] {
-				ClientUtils.getResourceString(GameTextures.context, R.string.alert_mauthau),
-				ClientUtils.getResourceString(GameTextures.context, R.string.alert_di),
-				ClientUtils.getResourceString(GameTextures.context, R.string.alert_lieng),
-				ClientUtils.getResourceString(GameTextures.context, R.string.alert_sap)
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_mauthau),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_di),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_lieng),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_sap)
 		};
 		
 		int j, m;
@@ -160,7 +159,7 @@ public final class GameTable extends BaseGameTable {
 			String C = CARD_COUNTS[m];
 			if (m == 0)
 				C = (seatAt(j).valueCount()) + " "
-						+ ClientUtils.getResourceString(GameTextures.context, R.string.alert_point)
+						+ ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_point)
 						;
 			seatAt(j).showName(C);
 			seatAt(j).showMessage(C);
@@ -171,14 +170,14 @@ public final class GameTable extends BaseGameTable {
 		payWinners(events);
 		clearSeats(events);
 		
-		((GameState)table).setState(100);
+		((GameState)seatManager).setState(100);
 		
-		view.invalidate();
+		activity.showRoundInfo();
 	}
 
 	@Override
 	public BettingTable getTable() {
-		return (GameState)table;
+		return (GameState)seatManager;
 	}
 
 	/**Return a specialized seat*/
@@ -188,7 +187,7 @@ public final class GameTable extends BaseGameTable {
 	}
 
 	@Override
-	public TableSlot getOwnSeat() {
+	public CardHand getMySeat() {
 		return ensureTurnReady();
 	}
 }

@@ -24,7 +24,7 @@ import gamebai.phom.tienlen.xito.R;
 
 import java.util.List;
 
-import org.b.a.b.g;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * Table controller for the card game. Every game-state accessor casts seatManager to GameState, so
@@ -69,7 +69,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                 ((GameState) seatManager).getActiveCount());
     }
 
-    public final boolean isPendingAutoPlay() {
+    public final boolean canAutoSend() {
         return ((GameState) seatManager).pendingAutoPlay;
     }
 
@@ -87,35 +87,35 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
     // Rebuilds the table from a state snapshot.
     @Override
-    public final boolean handleMessage(g msg) {
-        // The snapshot is read strictly in order, because every msg.c() consumes the next value.
+    public final boolean handleMessage(GameRequestImpl msg) {
+        // The snapshot is read strictly in order, because every msg.readByte() consumes the next value.
         // The order is: released seat, current turn, play count, pending card, then one record per
-        // seat while msg.b() reports more. A field skipped or reordered here shifts every later
+        // seat while msg.hasMore() reports more. A field skipped or reordered here shifts every later
         // read.
         if (super.handleMessage(msg)) {
             if (!seatManager.isActive()) {
                 // This value is consumed for releaseSeat only; the current turn is the next value.
-                releaseSeat(msg.c());
-                int playerSeat = msg.c();
+                releaseSeat(msg.readByte());
+                int playerSeat = msg.readByte();
                 ((GameState) seatManager).currentTurn = playerSeat;
-                ((GameState) seatManager).playCount = msg.c();
-                ((GameState) seatManager).pendingCard = Card.decode(msg.c());
+                ((GameState) seatManager).playCount = msg.readByte();
+                ((GameState) seatManager).pendingCard = Card.decode(msg.readByte());
 
-                while (msg.b()) {
-                    int seatNo = msg.c();
+                while (msg.hasMore()) {
+                    int seatNo = msg.readByte();
 
                     TileHand topCards = new TileHand();
-                    int topCount = msg.c();
+                    int topCount = msg.readByte();
                     for (int i = 0; i < topCount; i++) {
-                        topCards.add(Card.decode(msg.c()));
+                        topCards.add(Card.decode(msg.readByte()));
                     }
 
                     TileHand bottomCards = new TileHand();
-                    int bottomCount = msg.c();
+                    int bottomCount = msg.readByte();
                     // Bottom cards arrive as (encoded card, state) pairs, unlike the other lists.
                     for (int i = 0; i < bottomCount; i++) {
-                        Card card = Card.decode(msg.c());
-                        card.state = msg.c();
+                        Card card = Card.decode(msg.readByte());
+                        card.state = msg.readByte();
                         bottomCards.add(card);
                     }
 
@@ -123,18 +123,18 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                     // The expand list is present only when the bottom count is 0. Reading it in
                     // any other case would take values from the next field.
                     if (bottomCount == 0) {
-                        int expandCount = msg.c();
+                        int expandCount = msg.readByte();
                         for (int i = 0; i < expandCount; i++) {
-                            expandCards.add(Card.decode(msg.c()));
+                            expandCards.add(Card.decode(msg.readByte()));
                         }
                     }
 
                     // Only the own seat's record carries a hand list after the expand list.
                     if (seatNo == ((GameState) seatManager).getMySeatIndex()) {
                         TileHand handCards = new TileHand();
-                        int handCount = msg.c();
+                        int handCount = msg.readByte();
                         for (int i = 0; i < handCount; i++) {
-                            handCards.add(Card.decode(msg.c()));
+                            handCards.add(Card.decode(msg.readByte()));
                         }
                         getMySeat3().loadLevel(topCards, bottomCards, expandCards, handCards);
                         getMySeat3().showOverlay(this);
@@ -144,10 +144,10 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
                         for (int i = 0; i < topCards.size(); i++) {
                             Card card = topCards.get(i);
-                            playerSeat2.topRow.addCard(card.rank, card.suit);
+                            playerSeat2.topRow.addArrow(card.rank, card.suit);
                         }
 
-                        playerSeat2.topRow.refreshLayout();
+                        playerSeat2.topRow.arrange();
 
                         // Seats with bottom cards skip the expand step. Their expand list is
                         // always empty, because it was not read.
@@ -158,10 +158,10 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
                         for (int i = 0; i < expandCards.size(); i++) {
                             Card card = expandCards.get(i);
-                            playerSeat2.cardGroup.addCard(card.rank, card.suit);
+                            playerSeat2.cardGroup.addArrow(card.rank, card.suit);
                         }
 
-                        playerSeat2.cardGroup.refreshLayout();
+                        playerSeat2.cardGroup.arrange();
                     }
                 }
 
@@ -275,7 +275,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
         Draggable clonedCard = SpriteFactory.cloneCard(card, getTurnSeat() == getMySeat3());
         getTurnSeat().cardGroup.insertCard(getTurnSeat().cardGroup.size(), clonedCard);
-        getTurnSeat().cardGroup.relayout();
+        getTurnSeat().cardGroup.arrange();
         // The card is removed from the source row only after its clone is inserted, because the
         // clone is built from it.
         this.seatAt(prev).topRow.removeCard(card.rank, card.suit);
@@ -342,7 +342,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
      * Counts only cards whose state is 0. An empty hand also returns true. Note that the hand is
      * sorted in place.
      */
-    public final boolean hasOneCardLeft() {
+    public final boolean canShowU() {
         int remaining = 0;
         SlotScene seat = getMySeat3();
         ((TileHand) seat.players).sortCards();
@@ -364,7 +364,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
      * A discard by the turn seat. It requires getPlayerCount() 3 and, for the local player, the
      * card in hand; otherwise requestSimple is sent.
      */
-    public final boolean hasValidPlay(byte rank, byte suit) {
+    public final boolean playCardAt(byte rank, byte suit) {
         boolean iam = getPlayerCount() == 3 && (!isAllReady() || getMySeat3().players.findCard(rank, suit) != null);
         if (!iam) {
             PacketFactory.requestSimple();
@@ -383,12 +383,12 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         // up-left of their group origin.
         if (isAllReady()) {
             int found = getTurnSeat().cardGroup.indexOf(rank, suit);
-            start.posX = getTurnSeat().cardGroup.get(found).getX();
-            start.posY = getTurnSeat().cardGroup.get(found).getY();
+            start.posX = getTurnSeat().cardGroup.get(found).O();
+            start.posY = getTurnSeat().cardGroup.get(found).P();
         }
         else {
-            start.posX = getTurnSeat().cardGroup.originX - 37.0f;
-            start.posY = getTurnSeat().cardGroup.originY - 52.0f;
+            start.posX = getTurnSeat().cardGroup.spawnX - 37.0f;
+            start.posY = getTurnSeat().cardGroup.spawnY - 52.0f;
         }
 
         boolean inSequence = false;
@@ -397,27 +397,27 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
             resetDragStateAndUpdate();
             resetDragState();
 
-            CardSprite card = getMySeat3().cardGroup.findCardAt(rank, suit);
+            CardSprite card = getMySeat3().cardGroup.findAt(rank, suit);
             // A nonzero group means the card sat in a meld group, so the whole displayed hand is
             // cleared and hidden after the discard.
             if (card.group != 0) {
                 inSequence = true;
             }
 
-            getMySeat3().cardGroup.removeCard(rank, suit);
+            getMySeat3().cardGroup.removeAt(rank, suit);
         }
 
         Draggable token = new Draggable(rank, suit, start.posX, start.posY);
         int drop = getTurnSeat().topRow.size();
         getTurnSeat().topRow.insertCard(drop, token);
-        getTurnSeat().topRow.relayout();
+        getTurnSeat().topRow.arrange();
 
         if (inSequence) {
             getMySeat3().clearCards();
             getMySeat3().hideCards();
         }
         else if (isAllReady()) {
-            getMySeat3().cardGroup.relayout();
+            getMySeat3().cardGroup.arrange();
         }
 
         Draggable.enabled = true;
@@ -442,7 +442,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
         for (Draggable token : getMySeat3().cardGroup) {
             for (int seat = 0; seat < ((GameState) seatManager).getCapacity(); seat++) {
-                if (((GameState) seatManager).isEmpty(seat) || !seatAt(seat).isOccupied()) {
+                if (((GameState) seatManager).isEmpty(seat) || !seatAt(seat).isActive()) {
                     continue;
                 }
 
@@ -460,15 +460,15 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
     public final void moveCardToSeat(byte rank, byte suit, int seat, int value) {
         // Other seats' cards fly in from the turn seat's group origin. The own card flies from its
         // sprite.
-        Position movePos = new Position(getTurnSeat().cardGroup.originX, getTurnSeat().cardGroup.originY);
+        Position movePos = new Position(getTurnSeat().cardGroup.spawnX, getTurnSeat().cardGroup.spawnY);
         if (isAllReady()) {
             SlotScene slot = getMySeat3();
-            CardSprite grabbed = slot.cardGroup.findCardAt(rank, suit);
+            CardSprite grabbed = slot.cardGroup.findAt(rank, suit);
 
             if (grabbed != null) {
-                movePos = new Position(grabbed.getX(), grabbed.getY());
-                slot.cardGroup.removeCard(rank, suit);
-                slot.cardGroup.refreshLayout();
+                movePos = new Position(grabbed.O(), grabbed.P());
+                slot.cardGroup.removeAt(rank, suit);
+                slot.cardGroup.arrange();
                 slot.players.remove(slot.players.findCard(rank, suit));
             }
             else {
@@ -549,15 +549,15 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
      */
     public final void sendCards(TileHand choice) {
         if (getMySeat3().cardGroup.size() - choice.size() > 1) {
-            org.b.a.b.c<org.a.a.b.d> req = new g();
+            org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> req = new GameRequestImpl();
             for (int i = 0; i < choice.size(); i++) {
                 // Each card is written as its encoded value followed by its state, the same
                 // pairing handleMessage reads.
-                req.a(choice.get(i).encode());
-                req.a(choice.get(i).state);
+                req.write(choice.get(i).encode());
+                req.write(choice.get(i).state);
             }
-            org.b.a.c.a_2 msg = org.b.a.c.d.a(req, 34);
-            org.b.a.e.e.c().a(msg);
+            org.game.net.message.GameMessage msg = org.network.core.message.MessageSender.build(req, 34);
+            org.network.core.client.GameClient.getInstance().send(msg);
         }
         else {
             sendHand();
@@ -584,11 +584,11 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                 Card card = seat.players.findCard(cards.get(i).rank, cards.get(i).suit);
                 if (card != null) {
                     seat.players.remove(card);
-                    seat.cardGroup.removeCard(cards.get(i).rank, cards.get(i).suit);
+                    seat.cardGroup.removeAt(cards.get(i).rank, cards.get(i).suit);
                 }
             }
 
-            seat.cardGroup.relayout();
+            seat.cardGroup.arrange();
             getMySeat3().loadCards(cards);
             getMySeat3().releaseCards();
             ((GameState) seatManager).setState(3);
@@ -633,9 +633,9 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         // Other seats reveal their remaining cards.
         if (!seatManager.isSelected(seat)) {
             for (int i = 0; i < hand.size(); i++) {
-                seatAt(seat).cardGroup.addCard(hand.get(i).rank, hand.get(i).suit);
+                seatAt(seat).cardGroup.addArrow(hand.get(i).rank, hand.get(i).suit);
             }
-            seatAt(seat).cardGroup.refreshLayout();
+            seatAt(seat).cardGroup.arrange();
         }
 
         // The round is settled once no seat is still waiting with pendingIndex -1.
@@ -651,7 +651,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         updateScoreLabels();
 
         for (int i = 0; i < ((GameState) seatManager).getCapacity(); i++) {
-            if (!((GameState) seatManager).isEmpty(i) && seatAt(i).isOccupied()) {
+            if (!((GameState) seatManager).isEmpty(i) && seatAt(i).isActive()) {
                 seatAt(i).focusCards();
             }
         }
@@ -670,7 +670,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
         seatAt(loser).showName(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_punish) + "\n" + ClientUtils.formatWithSeparators(seatAt(loser).money) + " $");
         for (int p = 0; p < ((GameState) seatManager).getCapacity(); p++) {
-            if (!((GameState) seatManager).isEmpty(p) && seatAt(p).isOccupied() && p != loser) {
+            if (!((GameState) seatManager).isEmpty(p) && seatAt(p).isActive() && p != loser) {
                 seatAt(p).showName("+" + ClientUtils.formatWithSeparators(seatAt(p).money) + " $");
             }
         }
@@ -684,7 +684,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
      * The pending card is added only for the test, marked extraData 1, and removed again.
      * pendingCard must not be null.
      */
-    public final boolean isValidArrangement() {
+    public final boolean canTakeCard() {
         GameState state = ((GameState) this.seatManager);
         SlotScene seat = state.getCurrentSeat();
         byte rank = state.pendingCard.rank;
@@ -707,8 +707,8 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                     List tokens = ((GameState) seatManager).getSeat(s).bottomRow;
                     for (int c = 0; c < tokens.size(); c++) {
                         // reset all item to default color
-                        ((Draggable) tokens.get(c)).setColor(1.0f, 1.0f, 1.0f);
-                        ((Draggable) tokens.get(c)).setZIndex(((GameState) seatManager).getSeat(s).bottomRow.baseZIndex + c);
+                        ((Draggable) tokens.get(c)).a(1.0f, 1.0f, 1.0f);
+                        ((Draggable) tokens.get(c)).m(((GameState) seatManager).getSeat(s).bottomRow.baseZIndex + c);
                     }
                 }
             }
@@ -721,8 +721,8 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
             List tokens = ((GameState) seatManager).getSeat(seat).bottomRow;
             for (int j = 0; j < tokens.size(); j++) {
                 if (((Draggable) tokens.get(j)).group == value) {
-                    ((Draggable) tokens.get(j)).setColor(0.5f, 1.0f, 1.0f);
-                    ((Draggable) tokens.get(j)).setZIndex(9998);
+                    ((Draggable) tokens.get(j)).a(0.5f, 1.0f, 1.0f);
+                    ((Draggable) tokens.get(j)).m(9998);
                 }
             }
 
@@ -731,7 +731,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         else {
             // Clearing the highlight refreshes on the engine update thread. A set highlight
             // refreshes directly.
-            GameTextures.engine.runOnUpdateThread(new TableRefreshTask(this));
+            GameTextures.engine.a(new TableRefreshTask(this));
         }
     }
 
@@ -777,7 +777,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                 // Otherwise, a drop inside the centre rectangle discards. It spans x from half the
                 // screen width minus 100 to plus 40, and y from 140 to 280. Any other drop returns
                 // the card to the hand.
-                if (isAllReady() && ClientUtils.isInsideRect(token.getX(), token.getY(), GameTextures.screenWidth / 2 - 100, 140f, GameTextures.screenWidth / 2 + 40,
+                if (isAllReady() && ClientUtils.isInsideRect(token.O(), token.P(), GameTextures.screenWidth / 2 - 100, 140f, GameTextures.screenWidth / 2 + 40,
                         280f) && ((GameState) seatManager).canDiscard(token.rank, token.suit)) {
                     PacketFactory.requestItem(new Card(token.rank, token.suit));
                     consumed = true;
@@ -799,10 +799,10 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                     if (!seatManager.isEmpty(s)) {
                         List tokens = ((GameState) seatManager).getSeat(s).bottomRow;
                         for (int c = 0; c < tokens.size(); c++) {
-                            float left = ((Draggable) tokens.get(c)).getX();
-                            float top = ((Draggable) tokens.get(c)).getY();
-                            float right = ((Draggable) tokens.get(c)).getX() + ((Draggable) tokens.get(c)).getWidth();
-                            float bottom = ((Draggable) tokens.get(c)).getY() + ((Draggable) tokens.get(c)).getHeight();
+                            float left = ((Draggable) tokens.get(c)).O();
+                            float top = ((Draggable) tokens.get(c)).P();
+                            float right = ((Draggable) tokens.get(c)).O() + ((Draggable) tokens.get(c)).h();
+                            float bottom = ((Draggable) tokens.get(c)).P() + ((Draggable) tokens.get(c)).i();
                             if (ClientUtils.isInsideRect(event.b(), event.c(), left, top, right, bottom)) {
                                 hitGroup = ((Draggable) tokens.get(c)).group;
                                 hitSeat = s;
@@ -826,7 +826,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
     private void updateScoreLabels() {
         for (int s = 0; s < ((GameState) seatManager).getCapacity(); s++) {
-            if (!((GameState) seatManager).isEmpty(s) && seatAt(s).isOccupied()) {
+            if (!((GameState) seatManager).isEmpty(s) && seatAt(s).isActive()) {
                 String delta = ClientUtils.formatWithSeparators(seatAt(s).money) + " $";
                 // Only positive amounts get a "+" prefix.
                 if (seatAt(s).money > 0) {

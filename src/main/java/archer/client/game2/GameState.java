@@ -139,7 +139,7 @@ public final class GameState extends ArrowSlots {
         getSeat(loser).applyChange(earn);
 
         for (int p = 0; p < this.capacity; p++) {
-            if (!this.isEmpty(p) && getSeat(p).isOccupied() && p != loser) {
+            if (!this.isEmpty(p) && getSeat(p).isActive() && p != loser) {
                 this.slots[p].applyChange(per);
             }
         }
@@ -152,7 +152,7 @@ public final class GameState extends ArrowSlots {
         int penalty = 0;
 
         for (int seat = 0; seat < this.capacity; seat++) {
-            if (!this.isEmpty(seat) && getSeat(seat).isOccupied()) {
+            if (!this.isEmpty(seat) && getSeat(seat).isActive()) {
                 SlotScene slot = this.getSeat(seat);
                 int rank = 0;
                 // Rank counts the other seats with fewer points, so the lowest score gets rank 0.
@@ -220,7 +220,7 @@ public final class GameState extends ArrowSlots {
 
         for (Draggable token : tokens) {
             for (int seat = 0; seat < getCapacity(); seat++) {
-                if (isEmpty(seat) || !getSeat(seat).isOccupied()) {
+                if (isEmpty(seat) || !getSeat(seat).isActive()) {
                     continue;
                 }
                 for (int value = 1; value < 3; value++) {
@@ -261,7 +261,7 @@ public final class GameState extends ArrowSlots {
         reset2();
         int total = 0;
         for (int i = 0; i < this.capacity; i++) {
-            if (!this.isEmpty(i) && getSeat(i).isOccupied() && i != collector) {
+            if (!this.isEmpty(i) && getSeat(i).isActive() && i != collector) {
                 int amount = Math.max(Scoring.negativeHighFactor(this.mode), -getSeat(i).getPenalty());
                 this.getSeat(i).applyChange(amount);
                 total -= amount;

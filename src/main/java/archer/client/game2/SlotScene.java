@@ -143,8 +143,8 @@ public final class SlotScene extends StandardArcherSlot
                 }
                 slotIndex++;
             }
-            this.cardGroup.relayout();
-            this.cardGroup.refresh();
+            this.cardGroup.arrange();
+            this.cardGroup.arrange();
         }
     }
 
@@ -187,18 +187,18 @@ public final class SlotScene extends StandardArcherSlot
         this.cardGroup.spacingY = 0.0f;
         // The top row sits 40 above the played row and the grouped row 50 above it. The seat point
         // follows the top row.
-        this.topRow.originX = this.cardGroup.spawnX;
-        this.topRow.originY = this.cardGroup.spawnY - 40.0f;
+        this.topRow.spawnX = this.cardGroup.spawnX;
+        this.topRow.spawnY = this.cardGroup.spawnY - 40.0f;
         this.topRow.spacingX = 30.0f;
         this.topRow.spacingY = 0.0f;
-        this.bottomRow.originX = this.cardGroup.spawnX;
-        this.bottomRow.originY = this.cardGroup.spawnY - 50.0f;
+        this.bottomRow.spawnX = this.cardGroup.spawnX;
+        this.bottomRow.spawnY = this.cardGroup.spawnY - 50.0f;
         this.bottomRow.offsetX3 = 0.0f;
         this.bottomRow.offsetY3 = 30.0f;
         this.bottomRow.spacingX = 30.0f;
         this.bottomRow.spacingY = 0.0f;
-        this.seatX = this.topRow.originX;
-        this.seatY = this.topRow.originY;
+        this.seatX = this.topRow.spawnX;
+        this.seatY = this.topRow.spawnY;
         this.cardGroup.index = 50;
         this.topRow.baseIndex = 30;
         this.bottomRow.baseIndex = 40;
@@ -214,18 +214,18 @@ public final class SlotScene extends StandardArcherSlot
         this.cardGroup.spawnY = 240.0f;
         this.cardGroup.spacingX = 0.0f;
         this.cardGroup.spacingY = 30.0f;
-        this.topRow.originX = this.cardGroup.spawnX - 30.0f;
-        this.topRow.originY = this.cardGroup.spawnY;
+        this.topRow.spawnX = this.cardGroup.spawnX - 30.0f;
+        this.topRow.spawnY = this.cardGroup.spawnY;
         this.topRow.spacingX = 0.0f;
         this.topRow.spacingY = 30.0f;
-        this.bottomRow.originX = this.cardGroup.spawnX + 15.0f;
-        this.bottomRow.originY = this.cardGroup.spawnY;
+        this.bottomRow.spawnX = this.cardGroup.spawnX + 15.0f;
+        this.bottomRow.spawnY = this.cardGroup.spawnY;
         this.bottomRow.offsetX3 = 30.0f;
         this.bottomRow.offsetY3 = 0.0f;
         this.bottomRow.spacingX = 0.0f;
         this.bottomRow.spacingY = 30.0f;
-        this.seatX = this.topRow.originX;
-        this.seatY = this.topRow.originY;
+        this.seatX = this.topRow.spawnX;
+        this.seatY = this.topRow.spawnY;
         this.cardGroup.index = 20;
         this.topRow.baseIndex = 0;
         this.bottomRow.baseIndex = 10;
@@ -240,18 +240,18 @@ public final class SlotScene extends StandardArcherSlot
         this.cardGroup.spawnY = this.panelTop + 52.0f + 45.0f;
         this.cardGroup.spacingX = 30.0f;
         this.cardGroup.spacingY = 0.0f;
-        this.topRow.originX = (float)(GameTextures.screenWidth / 2);
-        this.topRow.originY = this.cardGroup.spawnY + 30.0f;
+        this.topRow.spawnX = (float)(GameTextures.screenWidth / 2);
+        this.topRow.spawnY = this.cardGroup.spawnY + 30.0f;
         this.topRow.spacingX = 30.0f;
         this.topRow.spacingY = 0.0f;
-        this.bottomRow.originX = this.cardGroup.spawnX;
-        this.bottomRow.originY = this.cardGroup.spawnY - 15.0f;
+        this.bottomRow.spawnX = this.cardGroup.spawnX;
+        this.bottomRow.spawnY = this.cardGroup.spawnY - 15.0f;
         this.bottomRow.offsetX3 = 0.0f;
         this.bottomRow.offsetY3 = -30.0f;
         this.bottomRow.spacingX = 30.0f;
         this.bottomRow.spacingY = 0.0f;
-        this.seatX = this.topRow.originX;
-        this.seatY = this.topRow.originY;
+        this.seatX = this.topRow.spawnX;
+        this.seatY = this.topRow.spawnY;
         this.cardGroup.index = 0;
         this.topRow.baseIndex = 20;
         this.bottomRow.baseIndex = 10;
@@ -264,18 +264,18 @@ public final class SlotScene extends StandardArcherSlot
         this.cardGroup.spawnY = 240.0f;
         this.cardGroup.spacingX = 0.0f;
         this.cardGroup.spacingY = 30.0f;
-        this.topRow.originX = this.cardGroup.spawnX + 30.0f;
-        this.topRow.originY = this.cardGroup.spawnY;
+        this.topRow.spawnX = this.cardGroup.spawnX + 30.0f;
+        this.topRow.spawnY = this.cardGroup.spawnY;
         this.topRow.spacingX = 0.0f;
         this.topRow.spacingY = 30.0f;
-        this.bottomRow.originX = this.cardGroup.spawnX - 15.0f;
-        this.bottomRow.originY = this.cardGroup.spawnY;
+        this.bottomRow.spawnX = this.cardGroup.spawnX - 15.0f;
+        this.bottomRow.spawnY = this.cardGroup.spawnY;
         this.bottomRow.offsetX3 = -30.0f;
         this.bottomRow.offsetY3 = 0.0f;
         this.bottomRow.spacingX = 0.0f;
         this.bottomRow.spacingY = 30.0f;
-        this.seatX = this.topRow.originX;
-        this.seatY = this.topRow.originY;
+        this.seatX = this.topRow.spawnX;
+        this.seatY = this.topRow.spawnY;
         this.cardGroup.index = 0;
         this.topRow.baseIndex = 20;
         this.bottomRow.baseIndex = 10;
@@ -332,14 +332,14 @@ public final class SlotScene extends StandardArcherSlot
                     // 320. The bottom must be at most 290, so originY drops by 300 - 320 + 30 =
                     // 10.
                     if (!(this.topRow.get(0).getBottom() <= this.bottomRow.getTopY() - 30.0f)) {
-                        this.topRow.originY -= this.topRow.get(0).getBottom() - this.bottomRow.getTopY() + 30.0f;
+                        this.topRow.spawnY -= this.topRow.get(0).getBottom() - this.bottomRow.getTopY() + 30.0f;
                         break;
                     }
                     return;
                 }
                 case 1: {
                     if (!(this.topRow.get(0).getRight() <= this.bottomRow.getLeftX() - 30.0f)) {
-                        this.topRow.originX -= this.topRow.get(0).getRight() - this.bottomRow.getLeftX() + 30.0f;
+                        this.topRow.spawnX -= this.topRow.get(0).getRight() - this.bottomRow.getLeftX() + 30.0f;
                         break;
                     }
                     return;
@@ -348,7 +348,7 @@ public final class SlotScene extends StandardArcherSlot
                     // Seat 2 keeps the top row below instead. With bottom 300 and top 290 it needs
                     // at least 320, so originY rises by 20.
                     if (!(this.topRow.get(0).getBottom() >= this.bottomRow.getTopY() + 30.0f)) {
-                        this.topRow.originY -= this.topRow.get(0).getBottom() - this.bottomRow.getTopY() - 30.0f;
+                        this.topRow.spawnY -= this.topRow.get(0).getBottom() - this.bottomRow.getTopY() - 30.0f;
                         break;
                     }
                     return;
@@ -356,7 +356,7 @@ public final class SlotScene extends StandardArcherSlot
                 case 3: {
                     this.cardGroup.spawnX = 37.0f;
                     if (!(this.topRow.get(0).getRight() >= this.bottomRow.getLeftX() + 30.0f)) {
-                        this.topRow.originX -= this.topRow.get(0).getRight() - this.bottomRow.getLeftX() - 30.0f;
+                        this.topRow.spawnX -= this.topRow.get(0).getRight() - this.bottomRow.getLeftX() - 30.0f;
                         break;
                     }
                     return;
@@ -425,8 +425,8 @@ public final class SlotScene extends StandardArcherSlot
         Draggable d2 = new Draggable(card.rank, card.suit, SpriteFactory.columnOffset, 187.0f);
         // The card is placed by rank first; resortCards may then move it into its group.
         this.cardGroup.insertCard(pos, d2);
-        this.cardGroup.relayout();
-        this.cardGroup.refresh();
+        this.cardGroup.arrange();
+        this.cardGroup.arrange();
         resortCards();
     }
 

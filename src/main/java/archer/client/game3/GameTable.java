@@ -21,7 +21,7 @@ import gamebai.phom.tienlen.xito.R;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
-import org.game.net.request.GameRequestImpl;
+import org.game.net.data.GameRequestImpl;
 
 public final class GameTable extends BaseGameTable {
 	// hand-rank labels, indexed by the seat's hand classification
@@ -50,11 +50,29 @@ public final class GameTable extends BaseGameTable {
 	private CardLayout cardRow;
 	public final int timeoutMs;
 
+	/** The seat that leads the next round. */
+	public final void updateDealerSeat(int seat) {
+		isBettingPhase().currentIndex2 = seat;
+	}
+
+	/** Gives the turn to the seat and moves the turn highlight there. */
+	public final void updateTurn(int seat) {
+		setDealerIndex((byte) seat);
+		focusMyCards();
+		this.activity.showRoundInfo();
+	}
+
+	/** The server's new bet step for the table. */
+	public final void updateCardCount(int money) {
+		setMoney(money);
+	}
+
+	/** Empties the community row and sends the pot view back. */
 	@Override
-	protected final void onReset() {
+	public final void onReset() {
 		super.onReset();
 		// The loop then empties the row whatever clearCards leaves behind.
-		this.cardRow.clearCards();
+		this.cardRow.scheduleRemoveDead();
 
 		while (this.cardRow.size() > 0) {
 			this.cardRow.remove(0);
@@ -77,7 +95,7 @@ public final class GameTable extends BaseGameTable {
 					break;
 				}
 				if (((Card) cardIterator.next()).matches(
-						draggable.posX, draggable.posY)) {
+						draggable.baseX, draggable.baseY)) {
 					draggable.setSelected(true);
 					break;
 				}
@@ -176,7 +194,7 @@ public final class GameTable extends BaseGameTable {
 						|| (isBettingPhase().getPlayerSeat(i) == ensureTurnReady()))
 					continue;
 				isBettingPhase().getPlayerSeat(i).setCards((CardList) backCards);
-				isBettingPhase().getPlayerSeat(i).cardGroup.layoutCards();
+				isBettingPhase().getPlayerSeat(i).cardGroup.arrange();
 			}
 			ensureTurnReady().cardGroup.setArrangeMode(1);
 			ensureTurnReady().cardGroup.arrangeAndWait();
@@ -246,8 +264,8 @@ public final class GameTable extends BaseGameTable {
 
 		this.table = new GameState();
 		this.cardRow = new CardLayout();
-		this.cardRow.originX = this.halfWidth;
-		this.cardRow.originY = 205.0F;
+		this.cardRow.spawnX = this.halfWidth;
+		this.cardRow.spawnY = 205.0F;
 		this.cardRow.spacingX = 40.0F;
 		this.cardRow.offsetX = (-20.0F);
 		this.cardRow.flipped = true;
@@ -302,7 +320,7 @@ public final class GameTable extends BaseGameTable {
 					cardRow.insertCard(this.cardRow.size(), draggable);
 				}
 
-				cardRow.layoutCards();
+				cardRow.arrange();
 				Hand hand;
 				int j;
 				// Seat records follow until the request runs out: seat byte, bet int, and an

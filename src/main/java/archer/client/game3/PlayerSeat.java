@@ -18,8 +18,8 @@ public final class PlayerSeat extends BettingSeat {
 		super.layoutPose0();
 		// Poses 0, 3, 4 and 5 put cards 80 right of baseX and poses 1 and 2 put them 80 left; only
 		// pose 0 also shifts them 10 off baseY.
-		this.cardGroup.originX = this.baseX + 80.0F;
-		this.cardGroup.originY = (this.baseY - 10.0F);
+		this.cardGroup.spawnX = this.baseX + 80.0F;
+		this.cardGroup.spawnY = (this.baseY - 10.0F);
 		this.cardGroup.spacingX = this.defaultChip;
 		this.cardGroup.spacingY = 0.0F;
 	}
@@ -27,8 +27,8 @@ public final class PlayerSeat extends BettingSeat {
 	@Override
 	protected final void layoutPose1() {
 		super.layoutPose1();
-		this.cardGroup.originX = (this.baseX - 80.0F);
-		this.cardGroup.originY = this.baseY;
+		this.cardGroup.spawnX = (this.baseX - 80.0F);
+		this.cardGroup.spawnY = this.baseY;
 		this.cardGroup.spacingX = this.defaultChip;
 		this.cardGroup.spacingY = 0.0F;
 	}
@@ -36,8 +36,8 @@ public final class PlayerSeat extends BettingSeat {
 	@Override
 	protected final void layoutPose2() {
 		super.layoutPose2();
-		this.cardGroup.originX = (this.baseX - 80.0F);
-		this.cardGroup.originY = this.baseY;
+		this.cardGroup.spawnX = (this.baseX - 80.0F);
+		this.cardGroup.spawnY = this.baseY;
 		this.cardGroup.spacingX = this.defaultChip;
 		this.cardGroup.spacingY = 0.0F;
 	}
@@ -45,8 +45,8 @@ public final class PlayerSeat extends BettingSeat {
 	@Override
 	protected final void layoutPose3() {
 		super.layoutPose3();
-		this.cardGroup.originX = this.baseX + 80.0F;
-		this.cardGroup.originY = this.baseY;
+		this.cardGroup.spawnX = this.baseX + 80.0F;
+		this.cardGroup.spawnY = this.baseY;
 		this.cardGroup.spacingX = this.defaultChip;
 		this.cardGroup.spacingY = 0.0F;
 	}
@@ -54,8 +54,8 @@ public final class PlayerSeat extends BettingSeat {
 	@Override
 	protected final void layoutPose4() {
 		super.layoutPose4();
-		this.cardGroup.originX = this.baseX + 80.0F;
-		this.cardGroup.originY = this.baseY;
+		this.cardGroup.spawnX = this.baseX + 80.0F;
+		this.cardGroup.spawnY = this.baseY;
 		this.cardGroup.spacingX = this.defaultChip;
 		this.cardGroup.spacingY = 0.0F;
 	}
@@ -63,8 +63,8 @@ public final class PlayerSeat extends BettingSeat {
 	@Override
 	protected final void layoutPose5() {
 		super.layoutPose5();
-		this.cardGroup.originX = this.baseX + 80.0F;
-		this.cardGroup.originY = this.baseY;
+		this.cardGroup.spawnX = this.baseX + 80.0F;
+		this.cardGroup.spawnY = this.baseY;
 		this.cardGroup.spacingX = this.defaultChip;
 		this.cardGroup.spacingY = 0.0F;
 	}
@@ -115,7 +115,7 @@ public final class PlayerSeat extends BettingSeat {
 			if (!super.hasScene())
 				break;
 			this.nameLabel2.setLevel(this.hiddenSlot);
-			this.cardGroup.clearCards();
+			this.cardGroup.scheduleRemoveDead();
 			hasScene = true;
 		} while (false);
 
@@ -146,7 +146,7 @@ public final class PlayerSeat extends BettingSeat {
 						Draggable draggable = new Draggable((byte) 1, (byte) 1,
 								0.0F, 0.0F);
 						draggable.clearSelection();
-						this.cardGroup.addCard(draggable);
+						this.cardGroup.addAndRefresh(draggable);
 					} while (true);
 					this.cardGroup.arrange();
 					count = 0;

@@ -25,6 +25,8 @@ public final class EventRecord {
      */
     private int count;
 
+    private int rate;
+
     /**
      * The start date.
      */
@@ -78,6 +80,14 @@ public final class EventRecord {
      */
     public final void setCount(final int pCount) {
         this.count = pCount;
+    }
+
+    /**
+     * @param pRate
+     *            the keyword generate rate
+     */
+    public final void setRate(final int pRate) {
+        this.rate = pRate;
     }
 
     /**

@@ -16,6 +16,7 @@ public final class PlayerSeat extends StandardArcherSlot {
   protected boolean shown;
   protected int state;
   protected boolean pending = false;
+  protected int rank;
   
   // parked off-screen at (-100, -100) while hidden
   org.anddev.andengine.d.e.b marker;
@@ -40,6 +41,17 @@ public final class PlayerSeat extends StandardArcherSlot {
     }
   }
   
+  /**
+   * The seat's finishing place in the hand: 0 for the first to go out.
+   */
+  public final void setCount(final int rank) {
+    this.rank = rank;
+  }
+
+  public final int getRank() {
+    return rank;
+  }
+
   public final void setPending(final boolean value) {
     pending = value;
   }
@@ -108,14 +120,14 @@ public final class PlayerSeat extends StandardArcherSlot {
     boolean alive;
     
     // When the base reports no scene, nothing else runs. Otherwise the card group is reset, and if
-    // the poster and marker exist and marker.M() holds, removal of the marker is queued.
+    // the scene and marker exist and marker.M() holds, removal of the marker is queued.
     if (!super.hasScene()) {
       alive = false;
     } else {
       cardGroup.reset();
-      if ((poster != null) && (marker != null)) {
+      if ((scene != null) && (marker != null)) {
         if (marker.M()) {
-          poster.a(new ClearSeatSpriteTask(this));
+          scene.a(new ClearSeatSpriteTask(this));
         }
       }
       alive = true;
@@ -135,12 +147,12 @@ public final class PlayerSeat extends StandardArcherSlot {
     super.layoutPose0();
     // The hand row spans the width minus 100 in 13 slots. For a width of 880 this gives origin 490
     // and spacing 60, with the label 20 above the row.
-    cardGroup.originX = (GameTextures.screenWidth + 100) / 2;
-    cardGroup.originY = 370f;
+    cardGroup.spawnX = (GameTextures.screenWidth + 100) / 2;
+    cardGroup.spawnY = 370f;
     cardGroup.spacingX = ((GameTextures.screenWidth - 100) / 13);
     cardGroup.spacingY = 0f;
-    seatX = cardGroup.originX;
-    seatY = cardGroup.originY - 20;
+    seatX = cardGroup.spawnX;
+    seatY = cardGroup.spawnY - 20;
   }
   
   @Override
@@ -148,33 +160,33 @@ public final class PlayerSeat extends StandardArcherSlot {
     // Vertical column with cards 30 apart and the label 80 left of the origin. Pose 3 mirrors the
     // label 80 to the right.
     super.layoutPose1();
-    cardGroup.originX = baseX;
-    cardGroup.originY = baseY;
+    cardGroup.spawnX = baseX;
+    cardGroup.spawnY = baseY;
     cardGroup.spacingX = 0;
     cardGroup.spacingY = 30f;
-    seatX = cardGroup.originX - 80f;
-    seatY = cardGroup.originY;
+    seatX = cardGroup.spawnX - 80f;
+    seatY = cardGroup.spawnY;
   }
   
   @Override
   protected final void layoutPose2() {
     super.layoutPose2();
-    cardGroup.originX = baseX;
-    cardGroup.originY = baseY;
+    cardGroup.spawnX = baseX;
+    cardGroup.spawnY = baseY;
     cardGroup.spacingX = 30f;
     cardGroup.spacingY = 0f;
-    seatX = cardGroup.originX;
-    seatY = cardGroup.originY + 80f;
+    seatX = cardGroup.spawnX;
+    seatY = cardGroup.spawnY + 80f;
   }
   
   @Override
   protected final void layoutPose3() {
     super.layoutPose3();
-    cardGroup.originX = baseX;
-    cardGroup.originY = baseY;
+    cardGroup.spawnX = baseX;
+    cardGroup.spawnY = baseY;
     cardGroup.spacingX = 0;
     cardGroup.spacingY = 30f;
-    seatX = cardGroup.originX + 80f;
-    seatY = cardGroup.originY;
+    seatX = cardGroup.spawnX + 80f;
+    seatY = cardGroup.spawnY;
   }
 }

@@ -1,7 +1,6 @@
 package archer.client.round;
 
 import app.game.table.ArrowSlots;
-import app.game.table.TableSlot;
 import archer.client.model.GameContext;
 import archer.common.Card;
 import archer.common.Hand2;
@@ -16,8 +15,8 @@ public final class Round extends ArrowSlots {
 	protected int     usedSeats;
 	protected int     passCount;
 	protected boolean melded;
-	protected RoundSeat leaderSeat;
-	protected RoundSeat lastSeat;
+	protected PlayerSeat leaderSeat;
+	protected PlayerSeat lastSeat;
 	protected int     savedTurn;
 	protected int     turnLimit;
 	protected boolean roundOpen;
@@ -25,20 +24,20 @@ public final class Round extends ArrowSlots {
 	protected Hand2   previousHand;
 	protected Hand2   pendingHand;
 
-	@Override public final TableSlot getSlot(int index) { return seatAt(index); }
-	@Override public final TableSlot getSelected() { return getCurrentSeat(); }
+	@Override public final PlayerSeat getSlot(int index) { return seatAt(index); }
+	@Override public final PlayerSeat getSelected() { return getCurrentSeat(); }
 
 	public Round() { super(4); }
 
 	@Override public final void reset() { currentIndex = 0; dealtCount = 0; usedSeats = 0; state = 1; }
 
-	@Override protected final TableSlot createSlot(GameContext activity) { return new RoundSeat(activity); }
+	@Override protected final PlayerSeat createSlot(GameContext activity) { return new PlayerSeat(activity); }
 
 	public final void beginTurn(int index) {
 		currentIndex = index;
 		for (int i = 0; i < capacity; i++)
 			if (slots[i] != null && slots[i].isActive())
-				seatAt(i).setState2(13);
+				seatAt(i).setState(13);
 		// turnLimit holds the active seat count at turn start. claimTurn and scoreByRank read it
 		// later.
 		turnLimit = activeCount;
@@ -59,10 +58,10 @@ public final class Round extends ArrowSlots {
 
 	public final void claimTurn(int index) {
 		seatPlayer(index);
-		seatAt(index).setState2(0);
+		seatAt(index).setState(0);
 		for (int i = 0; i < capacity; i++)
 			if (slots[i] != null && slots[i].isActive() && i != index) {
-				seatAt(i).setState2(0);
+				seatAt(i).setState(0);
 				// Every other active seat gets count turnLimit - 1. With four seats at turn start,
 				// that is 3.
 				seatAt(i).setCount(turnLimit - 1);
@@ -89,7 +88,7 @@ public final class Round extends ArrowSlots {
 		previousHand = currentHand;
 		currentHand = hand;
 		pendingHand = currentHand;
-		RoundSeat current = (RoundSeat) super.getCurrent();
+		PlayerSeat current = (PlayerSeat) super.getCurrent();
 		// leaderSeat becomes the seat of the previous hand and lastSeat the seat playing now.
 		// settleLeader charges leaderSeat and pays lastSeat.
 		leaderSeat = lastSeat;
@@ -98,7 +97,7 @@ public final class Round extends ArrowSlots {
 		// of completion. melded is cleared next, so it affects a single hand.
 		boolean closed = !melded || passCount != activeCount - usedSeats - 1;
 		melded = false;
-		((RoundSeat) super.getCurrent()).setState2(((RoundSeat) super.getCurrent()).getState() - hand.size());
+		((PlayerSeat) super.getCurrent()).setState(((PlayerSeat) super.getCurrent()).getState() - hand.size());
 		return closed;
 	}
 	private void seatPlayer(int index) { seatAt(index).setCount(dealtCount); dealtCount++; usedSeats++; }
@@ -114,7 +113,7 @@ public final class Round extends ArrowSlots {
 	}
 
 	public final void dealSeat(int index) {
-		seatAt(index).setState2(0);
+		seatAt(index).setState(0);
 		seatAt(index).setCount(activeCount - 1);
 		seatAt(index).setPending(true);
 		usedSeats++;
@@ -139,20 +138,20 @@ public final class Round extends ArrowSlots {
 		int multiplier = prev.size() == 1 && (((Card) prev.get(0)).suit == Card.SUIT_FOURTH || ((Card) prev.get(0)).suit == Card.SUIT_FIRST) ? 1 : 2;
 		// The loss is capped at the leader's chips. With mode 10, multiplier 2 and 15 chips, value
 		// is -15 and lastSeat gets (int) 14.25 = 14.
-		int value = Math.max(-(mode * multiplier), -leaderSeat.getChips());
+		int value = Math.max(-(mode * multiplier), -leaderSeat.getScore());
 		leaderSeat.addScore(value);
 		// the receiving seat gets 95% of the amount paid
 		lastSeat.addScore((int) (-value * 0.95F));
 		return true;
 	}
 
-	public final void bonusToSeat(RoundSeat seat) { resetSlots(); seat.addScore((int) (getMode() * (activeCount * 2) * 0.95F)); }
+	public final void bonusToSeat(PlayerSeat seat) { resetSlots(); seat.addScore((int) (getMode() * (activeCount * 2) * 0.95F)); }
 
-	public final void payFromPot(RoundSeat seat) {
+	public final void payFromPot(PlayerSeat seat) {
 		resetSlots();
-		// The loss is capped at 2 * baseBet or the seat's chips. The refund goes only to the first
+		// The loss is capped at 2 * the table money or the seat's chips. The refund goes only to the first
 		// active idle seat of rank 0; if none exists, nobody receives it.
-		int value = Math.max(-(baseBet * 2), -seat.getChips());
+		int value = Math.max(-(getMode() * 2), -seat.getScore());
 		int refund = (int) (-value * 0.95F);
 		seat.addScore(value);
 		for (int i = 0; i < capacity; i++) {
@@ -169,18 +168,18 @@ public final class Round extends ArrowSlots {
 		int deducted = -count * (activeCount - 1);
 		slots[excludeIndex].addScore(deducted);
 		for (int i = 0; i < capacity; i++) {
-			if (slots[i] != null && slots[i].status != 2 && i != excludeIndex) {
+			if (slots[i] != null && slots[i].isActive() && i != excludeIndex) {
 				int payout = (int) ((getMode() * 2 + count) * 0.95F);
 				slots[i].addScore(payout);
 			}
 		}
 	}
 
-	public final boolean transferToPrev(RoundSeat seat) {
+	public final boolean transferToPrev(PlayerSeat seat) {
 		resetSlots();
 		int value = ((Hand2) seat.players).getBonusScore();
 		if (value == 0) return false;
-		RoundSeat prev = null;
+		PlayerSeat prev = null;
 		// The scan stops at the seat ranked one above the payer. With no match, prev is the last
 		// active seat scanned.
 		for (int i = 0; i < capacity; i++)
@@ -189,7 +188,7 @@ public final class Round extends ArrowSlots {
 				if (prev.getRank() == seat.getRank() - 1) break;
 			}
 		if (prev != null) {
-			int amount = Math.max(-(getMode() * value), -seat.getChips());
+			int amount = Math.max(-(getMode() * value), -seat.getScore());
 			seat.addScore(amount);
 			prev.addScore((int) (-amount * 0.95F));
 			return true;
@@ -197,10 +196,10 @@ public final class Round extends ArrowSlots {
 		return false;
 	}
 
-	public final boolean payAllOthers(RoundSeat seat) {
+	public final boolean payAllOthers(PlayerSeat seat) {
 		resetSlots();
 		if (!((Hand2) seat.players).isSpecialSingle()) return false;
-		int value = Math.max(-(getMode() * (activeCount - 1)), -seat.getChips());
+		int value = Math.max(-(getMode() * (activeCount - 1)), -seat.getScore());
 		int individual = (int) (-value * 0.95F);
 		// Above two seats the 95% is split evenly, and integer division drops the remainder. With
 		// mode 10 and 4 seats: value -30, 28 in total, 9 each.
@@ -220,18 +219,18 @@ public final class Round extends ArrowSlots {
 		boolean special = currentHand.size() == 1 && ((Card) currentHand.get(0)).rank == 3 && ((Card) currentHand.get(0)).suit == Card.SUIT_FOURTH;
 		if (!special) return collected != 0;
 		for (int i = 0; i < capacity; i++) {
-			if (slots[i] != null && slots[i].isActive() && seatAt(i) != (RoundSeat) super.getCurrent()) {
-				int value = Math.max(-getMode(), -seatAt(i).getChips());
+			if (slots[i] != null && slots[i].isActive() && seatAt(i) != (PlayerSeat) super.getCurrent()) {
+				int value = Math.max(-getMode(), -seatAt(i).getScore());
 				// Each contribution is truncated before summing. Two payers of 10 give 9 + 9 = 18.
 				collected += (int) (-value * 0.95F);
 				seatAt(i).addScore(value);
 			}
 		}
-		((RoundSeat) super.getCurrent()).addScore(collected);
+		((PlayerSeat) super.getCurrent()).addScore(collected);
 		return true;
 	}
 
-	public final void scoreByRank(RoundSeat seat) {
+	public final void scoreByRank(PlayerSeat seat) {
 		resetSlots();
 		int mode = getMode();
 		int rank = seat.getRank();
@@ -270,10 +269,10 @@ public final class Round extends ArrowSlots {
 	 */
 	public final boolean canPlay(Hand2 hand) { return roundOpen ? hand.getType() != 0 : hand.beats(currentHand); }
 
-	public final RoundSeat getCurrentSeat() { TableSlot s = super.getSelected(); return s == null ? null : (RoundSeat) s; }
+	public final PlayerSeat getCurrentSeat() { app.game.table.PlayerSeat s = super.getSelected(); return s == null ? null : (PlayerSeat) s; }
 	/**
 	 * This returns the base class's current seat, not the leaderSeat field.
 	 */
-	public final RoundSeat getLeaderSeat() { return (RoundSeat) super.getCurrent(); }
-	public final RoundSeat seatAt(int index) { return (RoundSeat) slots[index]; }
+	public final PlayerSeat getLeaderSeat() { return (PlayerSeat) super.getCurrent(); }
+	public final PlayerSeat seatAt(int index) { return (PlayerSeat) slots[index]; }
 }

@@ -2,7 +2,6 @@ package archer.client.round;
 
 import android.view.MotionEvent;
 
-import app.game.table.BaseSlot;
 import app.game.table.CardLayout;
 import app.game.table.Draggable;
 import app.game.table.GameTextures;
@@ -14,14 +13,14 @@ import archer.client.utils.ClientUtils;
 import archer.client.utils.MessageUtils;
 import archer.client.utils.PacketFactory;
 import archer.common.Card;
-import archer.common.CardCombo;
+import archer.common.Hand2;
 import archer.common.CardList;
 
 import talmelin.gamehd.GameTableActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.b.a.b.g;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * Four-seat table view. Every seat lookup goes through the Round held in seatManager, and pile
@@ -31,12 +30,12 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   private CardLayout pile = new CardLayout();
   
   @Override
-  public final BaseSlot getSeat(final int index) {
+  public final PlayerSeat getSeat(final int index) {
     return releaseSeat(index);
   }
   
   @Override
-  public final BaseSlot getMySeat() {
+  public final PlayerSeat getMySeat() {
     return getCurrentSeat();
   }
   
@@ -44,8 +43,8 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     super(activity0);
     
     pile.startY = 160;
-    pile.originX = (GameTextures.screenWidth / 2);
-    pile.originY = 240f;
+    pile.spawnX = (GameTextures.screenWidth / 2);
+    pile.spawnY = 240f;
     pile.spacingX = 20f;
     pile.spacingY = 0f;
     pile.setScene(this);
@@ -89,7 +88,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     int seatNo = 0;
     while (seatNo < ((Round)seatManager).getCapacity()) {
       if (!((Round)seatManager).isEmpty(seatNo)) {
-        if (releaseSeat(seatNo).isOccupied()) {
+        if (releaseSeat(seatNo).isActive()) {
           releaseSeat(seatNo).hide();
         }
       }
@@ -104,20 +103,20 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     int seatNo = 0;
     while (seatNo < ((Round)seatManager).getCapacity()) {
       if (!((Round)seatManager).isEmpty(seatNo)) {
-        if (releaseSeat(seatNo).isOccupied()) {
-          if (releaseSeat(seatNo).delta < 0) {
+        if (releaseSeat(seatNo).isActive()) {
+          if (releaseSeat(seatNo).moneyChange < 0) {
             releaseSeat(seatNo).showName(
                 new StringBuilder(ClientUtils.getResourceString(GameTextures.mainActivity,
                     R.string.alert_be_slast))
                 .append("\n")
-                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).delta))
+                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange))
                 .append(" $").toString());
-          } else if (releaseSeat(seatNo).delta > 0) {
+          } else if (releaseSeat(seatNo).moneyChange > 0) {
             releaseSeat(seatNo).showName(
                 new StringBuilder(ClientUtils.getResourceString(GameTextures.mainActivity,
                     R.string.alert_slash))
                 .append("\n+")
-                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).delta))
+                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange))
                 .append(" $")
                 .toString());
           }
@@ -128,67 +127,67 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   }
   
   @Override
-  public final boolean handleMessage(final g incoming) {
+  public final boolean handleMessage(final GameRequestImpl incoming) {
     if (super.handleMessage(incoming)) {
       // The snapshot is restored only while the round is not active locally. Fields are read in a
       // fixed order, so this sequence must match the sender exactly.
       if (!seatManager.isActive()) {
-        ((Round)seatManager).currentIndex = incoming.c();
-        ((Round)seatManager).turnLimit = incoming.c();
-        ((Round)seatManager).roundOpen = (incoming.c() == 1);
-        ((Round)seatManager).passCount = incoming.c();
-        ((Round)seatManager).dealtCount = incoming.c();
-        ((Round)seatManager).usedSeats = incoming.c();
-        ((Round)seatManager).melded = (incoming.c() == 1);
+        ((Round)seatManager).currentIndex = incoming.readByte();
+        ((Round)seatManager).turnLimit = incoming.readByte();
+        ((Round)seatManager).roundOpen = (incoming.readByte() == 1);
+        ((Round)seatManager).passCount = incoming.readByte();
+        ((Round)seatManager).dealtCount = incoming.readByte();
+        ((Round)seatManager).usedSeats = incoming.readByte();
+        ((Round)seatManager).melded = (incoming.readByte() == 1);
         // -1 means no seat, here for the leader and below for the last player.
-        final byte leaderIndex = incoming.c();
+        final byte leaderIndex = incoming.readByte();
         ((Round)seatManager).leaderSeat =
             (leaderIndex == -1) ? null : ((Round)seatManager).seatAt(leaderIndex);
-        final byte lastIndex = incoming.c();
+        final byte lastIndex = incoming.readByte();
         ((Round)seatManager).lastSeat =
             (lastIndex == -1) ? null : ((Round)seatManager).seatAt(lastIndex);
-        ((Round)seatManager).savedTurn = incoming.c();
-        ((Round)seatManager).currentHand = new CardCombo();
+        ((Round)seatManager).savedTurn = incoming.readByte();
+        ((Round)seatManager).currentHand = new Hand2();
         // Counts are signed bytes, so a negative count reads no cards.
-        final byte handSize = incoming.c();
+        final byte handSize = incoming.readByte();
         int j = 0;
         while (j < handSize) {
-          ((Round)seatManager).currentHand.add(Card.decode((int)incoming.c()));
+          ((Round)seatManager).currentHand.add(Card.decode((int)incoming.readByte()));
           j++;
         }
         ((Round)seatManager).pendingHand = ((Round)seatManager).currentHand;
-        ((Round)seatManager).previousHand = new CardCombo();
+        ((Round)seatManager).previousHand = new Hand2();
         // From here pendingHand shares the currentHand object. The previous hand follows with its
         // own count.
-        final byte prevSize = incoming.c();
+        final byte prevSize = incoming.readByte();
         int k = 0;
         while (k < prevSize) {
-          ((Round)seatManager).previousHand.add(Card.decode((int)incoming.c()));
+          ((Round)seatManager).previousHand.add(Card.decode((int)incoming.readByte()));
           k++;
         }
         // Each record holds index, state, shown flag, seat number and pending flag. Only the
         // locally selected seat's record also carries a card list, so parsing depends on the index
         // check below.
-        while (incoming.b()) {
-          final byte index = incoming.c();
-          releaseSeat(index).setState(incoming.c());
-          if (incoming.c() == 1) {
+        while (incoming.hasMore()) {
+          final byte index = incoming.readByte();
+          releaseSeat(index).setState(incoming.readByte());
+          if (incoming.readByte() == 1) {
             releaseSeat(index).show();
           } else {
             releaseSeat(index).hide();
           }
-          releaseSeat(index).setSeatNo(incoming.c());
+          releaseSeat(index).setSeatNo(incoming.readByte());
           // A seat restored with state 0 gets the fold avatar.
           if (releaseSeat(index).getState() == 0) {
             releaseSeat(index).fold();
           }
-          releaseSeat(index).setPending((incoming.c() == 1));
+          releaseSeat(index).setPending((incoming.readByte() == 1));
           if (index == ((Round)seatManager).getSelectedIndex()) {
-            final CardCombo myHand = new CardCombo();
-            final byte cardCount = incoming.c();
+            final Hand2 myHand = new Hand2();
+            final byte cardCount = incoming.readByte();
             int m = 0;
             while (m < cardCount) {
-              myHand.add(Card.decode((int)incoming.c()));
+              myHand.add(Card.decode((int)incoming.readByte()));
               m++;
             }
             seatSprites[0].a_(20f, seatSprites[0].P());
@@ -201,8 +200,8 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
         final int seatIndex = ((Round)seatManager).currentIndex;
         for (final Card card : ((Round)seatManager).currentHand) {
           final Draggable ci =
-              new Draggable(card.rank, card.suit, releaseSeat(seatIndex).cardGroup.originX - 37f,
-                  releaseSeat(seatIndex).cardGroup.originY - 52f);
+              new Draggable(card.rank, card.suit, releaseSeat(seatIndex).cardGroup.spawnX - 37f,
+                  releaseSeat(seatIndex).cardGroup.spawnY - 52f);
           pile.insertCard(pile.size(), ci);
         }
         pile.arrangeAndWait();
@@ -225,12 +224,12 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       int seatNo = 0;
       while (seatNo < ((Round)seatManager).getCapacity()) {
         if (!((Round)seatManager).isEmpty(seatNo)) {
-          if (releaseSeat(seatNo).isOccupied()) {
+          if (releaseSeat(seatNo).isActive()) {
             releaseSeat(seatNo).showName(
                 new StringBuilder(ClientUtils.getResourceString(GameTextures.mainActivity,
                     R.string.alert_bet))
                 .append("\n")
-                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).delta))
+                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange))
                 .append(" $").toString());
           }
         }
@@ -247,7 +246,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   }
   
   public final void submitSelection() {
-    final CardCombo selectedCards = new CardCombo();
+    final Hand2 selectedCards = new Hand2();
     final PlayerSeat seat = getCurrentSeat();
     int i = 0;
     while (i < seat.cardGroup.size()) {
@@ -261,7 +260,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       MessageUtils.showMessage(GameTextures.mainActivity, R.string.msg_not_choose_card);
     } else {
       if (((Round)seatManager).canPlay(selectedCards)) {
-        PacketFactory.requestHand(selectedCards);
+        PacketFactory.requestItemCollection(selectedCards);
       } else {
         MessageUtils.showMessage(GameTextures.mainActivity, R.string.msg_invalid_choose_card);
       }
@@ -269,10 +268,10 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   }
   
   /**
-   * An empty CardCombo takes the empty-hand branch of tryPlay.
+   * An empty Hand2 takes the empty-hand branch of tryPlay.
    */
   public final static void submitEmpty() {
-    PacketFactory.requestHand(new CardCombo());
+    PacketFactory.requestItemCollection(new Hand2());
   }
   
   public final void refreshSelection() {
@@ -302,22 +301,22 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     // The loss is capped at seat0's money, and seat1 gets 95% of it truncated to int. With mode
     // 10, multiplier 4 and 25 money, seat0 loses 25 and seat1 gains 23.
     final int bet = Math.max(-(((Round)seatManager).getMode() * multiplier),
-        -(((Round)seatManager).seatAt(seat0).getMoney()));
-    ((Round)seatManager).seatAt(seat0).addMoney(bet);
-    ((Round)seatManager).seatAt(seat1).addMoney((int)(-bet * 0.95f));
+        -(((Round)seatManager).seatAt(seat0).getScore()));
+    ((Round)seatManager).seatAt(seat0).addScore(bet);
+    ((Round)seatManager).seatAt(seat1).addScore((int)(-bet * 0.95f));
     releaseSeat(seat0).showName(
         new StringBuilder(ClientUtils.getResourceString(GameTextures.mainActivity,
             R.string.alert_thoi))
         .append("\n")
-        .append(ClientUtils.formatWithSeparators(releaseSeat(seat0).delta))
+        .append(ClientUtils.formatWithSeparators(releaseSeat(seat0).moneyChange))
         .append(" $")
         .toString());
     releaseSeat(seat1).showName(
-        "+" + ClientUtils.formatWithSeparators(releaseSeat(seat1).delta)
+        "+" + ClientUtils.formatWithSeparators(releaseSeat(seat1).moneyChange)
             + " $");
   }
   
-  public final void playCards(final int seat, final CardCombo newHand) {
+  public final void playCards(final int seat, final Hand2 newHand) {
     super.resetTable();
     showBalances();
     clearCards();
@@ -357,7 +356,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     }
   }
   
-  public final boolean autoWin(final int seat, final CardCombo newHand) {
+  public final boolean autoWin(final int seat, final Hand2 newHand) {
     // Only a two-player table is handled here. Otherwise requestSimple is sent and false is
     // returned.
     if (getPlayerCount() != 2) {
@@ -374,7 +373,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
         new StringBuilder(ClientUtils.getResourceString(GameTextures.mainActivity,
             R.string.alert_auto_win))
         .append("\n+")
-        .append(ClientUtils.formatWithSeparators(s0.delta))
+        .append(ClientUtils.formatWithSeparators(s0.moneyChange))
         .append(" $")
         .toString());
     releaseSeat(seat).call();
@@ -408,7 +407,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       activity.skipTurn();
   }
   
-  public final boolean tryPlay(final CardCombo newHand) {
+  public final boolean tryPlay(final Hand2 newHand) {
     // Same two-player rule as autoWin.
     if (getPlayerCount() != 2) {
       PacketFactory.requestSimple();
@@ -474,7 +473,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
           int seatNo = 0;
           while (seatNo < ((Round)seatManager).getCapacity()) {
             if (!((Round)seatManager).isEmpty(seatNo)) {
-              if (releaseSeat(seatNo).isOccupied()) {
+              if (releaseSeat(seatNo).isActive()) {
                 if (releaseSeat(seatNo).isSpecial()) {
                   ((Round)seatManager).dealSeat(seatNo);
                   releaseSeat(seatNo).showName(
@@ -519,17 +518,17 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     int seatNo = 0;
     while (seatNo < ((Round)seatManager).getCapacity()) {
       if (!((Round)seatManager).isEmpty(seatNo)) {
-        if (releaseSeat(seatNo).isOccupied()) {
-          if (releaseSeat(seatNo).delta < 0) {
+        if (releaseSeat(seatNo).isActive()) {
+          if (releaseSeat(seatNo).moneyChange < 0) {
             releaseSeat(seatNo).showName(
                 new StringBuilder(String.valueOf(line1)).append(
-                    ClientUtils.formatWithSeparators(releaseSeat(seatNo).delta)).append(" $")
+                    ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange)).append(" $")
                     .toString());
-          } else if (releaseSeat(seatNo).delta > 0) {
+          } else if (releaseSeat(seatNo).moneyChange > 0) {
             releaseSeat(seatNo).showName(
                 new StringBuilder(String.valueOf(line2))
                 .append("+")
-                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).delta))
+                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange))
                 .append(" $").toString());
           }
         }
@@ -540,12 +539,12 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   
   private void applyScore(final PlayerSeat s) {
     ((Round)seatManager).scoreByRank(s);
-    if (s.delta != 0) {
+    if (s.moneyChange != 0) {
       String text = "";
-      if (s.delta > 0)
+      if (s.moneyChange > 0)
         text = new StringBuilder(String.valueOf(text)).append("+").toString();
       s.showName(new StringBuilder(String.valueOf(text)).append(
-          ClientUtils.formatWithSeparators(s.delta)).append(" $").toString());
+          ClientUtils.formatWithSeparators(s.moneyChange)).append(" $").toString());
     }
   }
   
@@ -559,7 +558,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     }
   }
   
-  private void moveCards(final int seat, final CardCombo claim) {
+  private void moveCards(final int seat, final Hand2 claim) {
     // For the local seat, existing sprites move from the hand to the pile and the matching cards
     // leave players; cards not found are skipped. Other seats get new sprites at their card origin
     // offset by (-37, -52).
@@ -573,7 +572,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
           pile.insertCard(pile.size(), src);
         }
       }
-      getCurrentSeat().cardGroup.layoutCards();
+      getCurrentSeat().cardGroup.arrange();
       final PlayerSeat currentSeat = getCurrentSeat();
       for (final Card card : claim) {
         final Card remove = currentSeat.players.findAt(card.rank, card.suit);
@@ -584,7 +583,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     } else {
       for (final Card card : claim) {
         final Draggable ci =
-            new Draggable(card.rank, card.suit, releaseSeat(seat).cardGroup.originX - 37f, releaseSeat(seat).cardGroup.originY - 52f);
+            new Draggable(card.rank, card.suit, releaseSeat(seat).cardGroup.spawnX - 37f, releaseSeat(seat).cardGroup.spawnY - 52f);
         pile.insertCard(pile.size(), ci);
       }
     }

@@ -6,7 +6,6 @@ import app.game.table.GameTable2;
 import app.game.table.GameTextures;
 import app.game.table.OnTouchListener;
 import app.game.table.SoundBank;
-import app.game.table.TableSlot;
 import app.game.table.WideArcherSlot;
 import archer.client.model.GameContext;
 import archer.client.utils.ClientUtils;
@@ -18,12 +17,12 @@ import talmelin.gamehd.GameTableActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.gamecommon.core.data.MessageType;
-import org.gamenet.client.core.GameClient;
-import org.gamenet.client.data.GameRequest;
-import org.gamenet.client.data.GameRequestImpl;
-import org.gamenet.client.message.GameMessage;
-import org.gamenet.client.message.MessageSender;
+import org.protocol.core.data.MessageType;
+import org.network.core.client.GameClient;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
 
 public final class GameTable extends GameTable2 implements BetListener, OnTouchListener {
 	public GameTable(GameTableActivity context) {
@@ -33,7 +32,7 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 
 	@Override protected final int getMaxPlayers() { return 1; }
 	@Override public final WideArcherSlot releaseSeat(int index) { return getSeat3(index); }
-	@Override public final TableSlot getMySeat() { return getHostSeat(); }
+	@Override public final PlayerSeat getMySeat() { return getHostSeat(); }
 
 	/**
 	 * Once the base accepts the message and seatManager is inactive, the message is read as seat
@@ -44,9 +43,9 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 		int playerId;
 		if (!super.handleMessage(msg)) return false;
 		if (!seatManager.isActive()) {
-			while (msg.hasNext()) {
+			while (msg.hasMore()) {
 				playerId = msg.readByte();
-				getSeat3(playerId).setScore(msg.readValue());
+				getSeat3(playerId).setScore(msg.readInt());
 				int status = msg.readByte() == 1 ? 1 : 0;
 				// Skipped records carry no card bytes, so the next byte read is the next seat.
 				if (status == 0 && playerId != ((SeatManager) seatManager).getSelectedIndex()) continue;
@@ -55,7 +54,7 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 				if (playerId != ((SeatManager) seatManager).getSelectedIndex()) { playerAction(playerId, hand); }
 				else {
 					((SeatManager) seatManager).dealHand(hand);
-					((SeatManager) seatManager).getActiveSeat().cardGroup.refreshCards();
+					((SeatManager) seatManager).getActiveSeat().cardGroup.arrange();
 					((SeatManager) seatManager).getActiveSeat().initCards(this);
 					focusMyCards();
 					// With status set, the own hand is also revealed through playerAction(-1).
@@ -70,14 +69,14 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 		return false;
 	}
 
-	@Override protected final TableSlot createSlot(GameContext context) {
-		PlayerSeat seat = (PlayerSeat) super.createSlot(context);
+	@Override protected final PlayerSeat addPlayer(GameContext context) {
+		PlayerSeat seat = (PlayerSeat) super.addPlayer(context);
 		// A new seat's score starts at the table bet.
-		seat.setScore(getTableBet());
+		seat.setScore(getTableMoney());
 		return seat;
 	}
-	@Override public final void onResume() { super.onResume(); for (int i = 0; i < 6; i++) { if (getSeat3(i) != null) getSeat3(i).resetSeat(); } ((SeatManager) seatManager).updateAll(); }
-	public final boolean showWaitMessage() { return getGameState() != 1 && getGameState() != 100; }
+	@Override public final void onResume() { super.onResume(); for (int i = 0; i < 6; i++) { if (getSeat3(i) != null) getSeat3(i).syncView(); } ((SeatManager) seatManager).updateAll(); }
+	public final boolean showWaitMessage() { return seatManager.getState() != 1 && seatManager.getState() != 100; }
 
 	private static void sendPlayRequest() {
 		GameMessage pkt = MessageSender.build(new GameRequestImpl(), 28);
@@ -88,22 +87,22 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 	/**
 	 * Only in state 1 does the update go through setScore and resync panel visibility.
 	 */
-	public final boolean setPlayerScore(int playerId, int score) { if (getGameState() == 1) getSeat3(playerId).setScore(score); else { getSeat3(playerId).score = score; getSeat3(playerId).panel.setValue(score); } return true; }
+	public final boolean setPlayerScore(int playerId, int score) { if (seatManager.getState() == 1) getSeat3(playerId).setScore(score); else { getSeat3(playerId).score = score; getSeat3(playerId).panel.setScore(score); } return true; }
 
 	public final boolean startDeal(PointHand hand) {
-		if (!super.playerAction(0, hand)) return false;
+		if (!super.startCountdown(0, hand)) return false;
 		((SeatManager) seatManager).dealHand(hand);
-		((SeatManager) seatManager).getActiveSeat().cardGroup.refreshCards();
+		((SeatManager) seatManager).getActiveSeat().cardGroup.arrange();
 		((SeatManager) seatManager).getActiveSeat().initCards(this);
 		focusMyCards();
-		turnTimer.showTimer(30);
+		cardGroup.start(30);
 		activity.showRoundInfo();
 		return true;
 	}
 
 	public final boolean playerAction(int playerId, PointHand hand) {
 		// In states 1 and 100 the action becomes a simple request and returns false.
-		if (getGameState() == 1 || getGameState() == 100) { PacketFactory.requestSimple(); return false; }
+		if (seatManager.getState() == 1 || seatManager.getState() == 100) { PacketFactory.requestSimple(); return false; }
 		// -1 stands for the own seat: reveal its cards, advance the turn, then use the selected
 		// index.
 		if (playerId == -1) {
@@ -115,11 +114,11 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 		} else {
 			((SeatManager) seatManager).getSeat(playerId).setHand(hand);
 			((SeatManager) seatManager).turnCount++;
-			((SeatManager) seatManager).getSeat(playerId).cardGroup.refreshCards();
+			((SeatManager) seatManager).getSeat(playerId).cardGroup.arrange();
 		}
 		getSeat3(playerId).showMessage(getSeat3(playerId).getComboRank() + " " + ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_point));
 		getSeat3(playerId).showName(getSeat3(playerId).getComboRank() + " " + ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_point));
-		if (getSeat3(playerId).getComboRank() == 10) { SoundBank.laughSound.play(); }
+		if (getSeat3(playerId).getComboRank() == 10) { SoundBank.laughSound.f(); }
 		// onPause settles only after settleRound sees every seat has acted.
 		onPause();
 		return true;
@@ -133,21 +132,19 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 			super.onPause();
 			PlayerSeat winner = getOpenSeat();
 			for (int i = 0; i < 6; i++)
-				if (getSeat3(i) != null && getSeat3(i).status == 1) {
-					// Seats that beat the status-0 seat get a 100 ms panel move from it to them.
+				if (getSeat3(i) != null && getSeat3(i).state == 1) {
+					// Seats that beat the status-0 seat get a panel move from it to them.
 					// Others move their panel to it.
 					if (getSeat3(i).beats(winner)) {
-						getSeat3(i).panel.motion.setDuration(100);
-						getSeat3(i).panel.startX = winner.posX; getSeat3(i).panel.startY = winner.posY;
 						getSeat3(i).panel.show();
-						getSeat3(i).panel.moveTo(getSeat3(i).posX, getSeat3(i).posY);
+						getSeat3(i).panel.root.a_(winner.baseX, winner.baseY);
+						getSeat3(i).panel.slideTo(getSeat3(i).baseX, getSeat3(i).baseY);
 					} else {
-						getSeat3(i).panel.motion.setDuration(100);
-						getSeat3(i).panel.moveTo(winner.posX, winner.posY);
+						getSeat3(i).panel.slideTo(winner.baseX, winner.baseY);
 					}
 				}
-			GameTextures.engine.postTask(new TableTask(this));
-			turnTimer.show();
+			GameTextures.engine.a(new TableTask(this));
+			cardGroup.stop();
 			activity.showRoundInfo();
 		}
 	}
@@ -172,9 +169,9 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 			PlayerSeat opponent;
 			// The cap is the smallest of 5 × mode, own chips and a fifth of the opponent's chips.
 			// Mode 100, 800 chips and 2000 for the opponent give 400.
-			max = Math.min(((SeatManager) seatManager).getMode() * 5, getHostSeat().getChips());
+			max = Math.min(((SeatManager) seatManager).getMode() * 5, getHostSeat().getScore());
 			opponent = getOpenSeat();
-			if (opponent != null) max = Math.min(max, opponent.getChips() / 5);
+			if (opponent != null) max = Math.min(max, opponent.getScore() / 5);
 			setPower(((SeatManager) seatManager).getMode(), max);
 		}
 	}
@@ -182,10 +179,10 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 	@Override
 	public final void onBetConfirmed(int amount) {
 		GameRequest<MessageType> msg = new GameRequestImpl();
-		msg.setValue(amount);
+		msg.write(amount);
 		GameMessage pkt = MessageSender.build(msg, 81);
 		GameClient.getInstance().send(pkt);
 		// In state 100 a second request follows the bet.
-		if (getGameState() == 100) PacketFactory.requestEmptyWithCode();
+		if (seatManager.getState() == 100) PacketFactory.requestEmptyWithCode();
 	}
 }

@@ -37,44 +37,44 @@ public final class PlayerSeat extends WideArcherSlot {
 	 * Status 0 hides the panel and any other status shows it. It runs after each state and score
 	 * change.
 	 */
-	private void syncView() { if (panel != null) { if (status == 0) panel.hide(); else panel.show(); } }
+	final void syncView() { if (panel != null) { if (state == 0) panel.hide(); else panel.show(); } }
 	@Override public final void setState(int state) { super.setState(state); syncView(); }
 
 	public final int getScore2() { return score; }
-	public final void setScore(int score) { this.score = score; panel.setValue(score); syncView(); }
+	public final void setScore(int score) { this.score = score; panel.setScore(score); syncView(); }
 
 	public final boolean beats(PlayerSeat other) { return ((PointHand) players).beats((PointHand) other.players); }
 	public final int getComboRank() { return ((PointHand) players).pointTotal(); }
-	public final void showCards() { for (ToggleSprite c : cardGroup) if (c.faceState == 0) c.toggle(); }
+	public final void showCards() { for (ToggleSprite c : cardGroup) if (c.state == 0) c.toggle(); }
 	public final void initCards(OnTouchListener listener) { cardGroup.reset(); cardGroup.setSelected(true); cardGroup.setTouchListener(listener); }
 	/**
 	 * This is true for an empty group.
 	 */
-	public final boolean allShown() { for (ToggleSprite c : cardGroup) if (c.faceState == 0) return false; return true; }
+	public final boolean allShown() { for (ToggleSprite c : cardGroup) if (c.state == 0) return false; return true; }
 
 	public final void setHand(PointHand hand) {
 		players = hand;
 		for (int i = 0; i < players.size(); i++) {
 			Card c = players.get(i);
 			// Each sprite starts at the seat position, and the group's layout places it.
-			Draggable vc = new Draggable(c.rank, c.suit, posX, posY);
-			cardGroup.addCard(vc);
+			Draggable vc = new Draggable(c.rank, c.suit, baseX, baseY);
+			cardGroup.addAndRefresh(vc);
 		}
 	}
 
 	@Override
-	public final boolean attachLabels() { if (!super.attachLabels()) return false; panel.setIndex(position); cardGroup.clear(); return true; }
+	public final boolean hasScene() { if (!super.hasScene()) return false; panel.detachFrom(scene); cardGroup.clear(); return true; }
 
-	@Override public final void attachChild(org.anddev.andengine.d.c.b child) { super.attachChild(child); cardGroup.attachChild(child); }
+	@Override public final void attachTo(org.anddev.andengine.d.c.b child) { super.attachTo(child); cardGroup.setScene(child); }
 
 	/**
 	 * Pose 0 sits 100 right and 10 up with MID_OFFSET spacing. The other poses sit 80 left or
 	 * right with NARROW_OFFSET spacing.
 	 */
-	@Override protected final void layoutPose0() { super.layoutPose0(); cardGroup.x = posX + 100.0F; cardGroup.y = posY - 10; cardGroup.spacing = MID_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose1() { super.layoutPose1(); cardGroup.x = posX - 80; cardGroup.y = posY; cardGroup.spacing = NARROW_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose2() { super.layoutPose2(); cardGroup.x = posX - 80; cardGroup.y = posY; cardGroup.spacing = NARROW_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose3() { super.layoutPose3(); cardGroup.x = posX + 80; cardGroup.y = posY; cardGroup.spacing = NARROW_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose4() { super.layoutPose4(); cardGroup.x = posX + 80; cardGroup.y = posY; cardGroup.spacing = NARROW_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose5() { super.layoutPose5(); cardGroup.x = posX + 80; cardGroup.y = posY; cardGroup.spacing = NARROW_OFFSET; cardGroup.rotation = 0; }
+	@Override protected final void layoutPose0() { super.layoutPose0(); cardGroup.spawnX = baseX + 100.0F; cardGroup.spawnY = baseY - 10; cardGroup.spacingX = MID_OFFSET; cardGroup.rotation = 0; }
+	@Override protected final void layoutPose1() { super.layoutPose1(); cardGroup.spawnX = baseX - 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
+	@Override protected final void layoutPose2() { super.layoutPose2(); cardGroup.spawnX = baseX - 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
+	@Override protected final void layoutPose3() { super.layoutPose3(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
+	@Override protected final void layoutPose4() { super.layoutPose4(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
+	@Override protected final void layoutPose5() { super.layoutPose5(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
 }

@@ -1,7 +1,6 @@
 package archer.client.table;
 
 import app.game.table.ArrowSlots;
-import app.game.table.TableSlot;
 import archer.client.model.GameContext;
 import archer.client.utils.ClientUtils;
 import archer.common.CardList;
@@ -12,10 +11,10 @@ public final class SeatManager extends ArrowSlots {
 	public SeatManager() { super(6); }
 
 	@Override public final void reset() { turnCount = 0; state = 1; }
-	@Override public final TableSlot getSlot(int index) { return getSeat(index); }
-	@Override public final TableSlot getSelected() { return getActiveSeat(); }
+	@Override public final PlayerSeat getSlot(int index) { return getSeat(index); }
+	@Override public final PlayerSeat getSelected() { return getActiveSeat(); }
 
-	@Override protected final TableSlot createSlot(GameContext activity) { return new PlayerSeat(activity); }
+	@Override protected final PlayerSeat createSlot(GameContext activity) { return new PlayerSeat(activity); }
 
 	@Override
 	public final void tick() { super.tick(); }
@@ -41,7 +40,7 @@ public final class SeatManager extends ArrowSlots {
 		PlayerSeat active2 = findFreeSeat();
 		int remaining = 0;
 		for (int n = 0; n < capacity; n++) {
-			if (slots[n] == null || slots[n].status != 1) continue;
+			if (slots[n] == null || slots[n].state != 1) continue;
 			active = getSeat(n).beats(active2) ? 1 : 0;
 			// a winning seat receives 95% of its stake
 			int diff = active != 0 ? (int) (getSeat(n).getScore2() * 0.95F) : -getSeat(n).getScore2();
@@ -51,7 +50,7 @@ public final class SeatManager extends ArrowSlots {
 			else { remaining += (int) (getSeat(n).getScore2() * 0.95F); }
 			getSeat(n).addScore(diff);
 			if (diff >= 0) {
-				getSeat(n).markWinner();
+				getSeat(n).attachLabels();
 				getSeat(n).showName("+" + ClientUtils.formatWithSeparators(diff) + " $");
 			} else {
 				getSeat(n).resetColors();
@@ -59,7 +58,7 @@ public final class SeatManager extends ArrowSlots {
 			}
 		}
 		// The status-0 seat's loss is capped at its chips.
-		if (-remaining > active2.getChips()) { remaining = -active2.getChips(); }
+		if (-remaining > active2.getScore()) { remaining = -active2.getScore(); }
 		active2.addScore(remaining);
 		if (remaining > 0) {
 			active2.showName("+" + ClientUtils.formatWithSeparators(remaining) + " $");
@@ -71,11 +70,11 @@ public final class SeatManager extends ArrowSlots {
 		return true;
 	}
 
-	public final PlayerSeat getActiveSeat() { TableSlot s = super.getSelected(); return s == null ? null : (PlayerSeat) s; }
+	public final PlayerSeat getActiveSeat() { app.game.table.PlayerSeat s = super.getSelected(); return s == null ? null : (PlayerSeat) s; }
 	public final PlayerSeat getSeat(int index) { return (PlayerSeat) super.getSlot(index); }
 	public final PlayerSeat findFreeSeat() {
 		for (int i = 0; i < capacity; i++)
-			if (slots[i] != null && slots[i].status == 0) return getSeat(i);
+			if (slots[i] != null && slots[i].state == 0) return getSeat(i);
 		return null;
 	}
 }

@@ -6,5 +6,5 @@ package archer.client.table;
 final class TableTask implements Runnable {
 	final GameTable table;
 	TableTask(GameTable table) { this.table = table; }
-	@Override public final void run() { table.onTableRefresh(); }
+	@Override public final void run() { table.T(); }
 }

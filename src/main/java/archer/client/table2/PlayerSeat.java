@@ -141,7 +141,7 @@ public final class PlayerSeat extends StandardArcherSlot {
 		// Only pose 0 anchors the seat to the hand position. The other poses use baseX and baseY.
 		seatX = handPile.x;
 		seatY = handPile.y;
-		cardGroup.spacing = 70; 
+		cardGroup.spacingX = 70; 
 		discardPile.zIndex = 60;
 		meldPile.zIndex = 60;
 	}

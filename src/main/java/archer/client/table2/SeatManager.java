@@ -78,11 +78,11 @@ public final class SeatManager extends ArrowSlots {
 			// value 100 with captureCount 4 gives the dealer -300 and each other playing seat +95.
 			int C = -(value*(captureCount-1));
 			value = (int)(value*0.95f);
-			seatAt(dealerSeat).addMoney(C);
+			seatAt(dealerSeat).addScore(C);
 			for (int i=0; i<capacity; i++) {
 				if (!isEmpty(i) && seatAt(i).isPlaying() &&
 						i != dealerSeat)
-					slots[i].addMoney(value);
+					slots[i].addScore(value);
 			}
 		}
 		
@@ -106,32 +106,32 @@ public final class SeatManager extends ArrowSlots {
 			// Each seat gets 95% of an equal share. For example, mode 10, 11 points and 3 seats
 			// gives 330 in total and 104 per seat.
 			int total = getMode()*handPoints*C;
-			if (total > seatAt(dealerSeat).getMoney())
-				total = seatAt(dealerSeat).getMoney();
+			if (total > seatAt(dealerSeat).getScore())
+				total = seatAt(dealerSeat).getScore();
 			int value = (int)(total*0.95f/C);
 			int A = -total;
 			for (int i=0; i<capacity; i++) {
 				if (!isEmpty(i) && seatAt(i).isPlaying() &&
 						i != dealerSeat && !seatAt(i).ready)
-					seatAt(i).addMoney(value);
+					seatAt(i).addScore(value);
 			}
-			seatAt(dealerSeat).addMoney(A);
+			seatAt(dealerSeat).addScore(A);
 			for (int i=0; i<capacity; i++) {
 				if (!isEmpty(i) && seatAt(i).isPlaying() &&
 						i != dealerSeat && seatAt(i).ready) {
 					// Each ready seat pays its own capped amount, based on the rival points. The
 					// same unready seats split 95% of it.
 					int B = getMode()*rivalPoints*C;
-					if (B > seatAt(i).getMoney())
-						B = seatAt(i).getMoney();
+					if (B > seatAt(i).getScore())
+						B = seatAt(i).getScore();
 					int otherVal = (int)(B*0.95f/C);
 					int H = -B;
 					for (int m=0; m<capacity; m++) {
 						if (!isEmpty(m) && seatAt(m).isPlaying() &&
 								m != dealerSeat && !seatAt(m).ready)
-							seatAt(m).addMoney(otherVal);
+							seatAt(m).addScore(otherVal);
 					}
-					seatAt(i).addMoney(H);
+					seatAt(i).addScore(H);
 				}
 			}
 		}
@@ -163,14 +163,14 @@ public final class SeatManager extends ArrowSlots {
 						if (!isEmpty(i) && seatAt(i).isPlaying() &&
 								i != dealerSeat) {
 							int B = getMode()*dealerPoints;
-							if (B > seatAt(i).getMoney())
-								B = seatAt(i).getMoney();
+							if (B > seatAt(i).getScore())
+								B = seatAt(i).getScore();
 							value += B;
 							B = -B;
 							// Non-ready seats pay only when no seat is ready. Otherwise each ready
 							// seat pays the whole summed amount, capped at its own money.
 							if (A==0)
-								seatAt(i).addMoney(B);
+								seatAt(i).addScore(B);
 						}
 					}
 					if (A>0) {
@@ -179,18 +179,18 @@ public final class SeatManager extends ArrowSlots {
 							if (!isEmpty(i) && seatAt(i).isPlaying()
 									&& seatAt(i).ready) {
 								int C = value;
-								if (value > seatAt(i).getMoney())
-									C = seatAt(i).getMoney();
+								if (value > seatAt(i).getScore())
+									C = seatAt(i).getScore();
 								B += C;
 								C = -C;
-								seatAt(i).addMoney(C);
+								seatAt(i).addScore(C);
 							}
 						}
 						value = B;
 					}
 					// The dealer receives 95% of whatever was actually collected.
 					value = (int)(value*0.95f);
-					seatAt(dealerSeat).addMoney(value);
+					seatAt(dealerSeat).addScore(value);
 				}else 
 					splitPoints(dealerSeat, 11, rivalPoints);
 			}else if (D == 30) 

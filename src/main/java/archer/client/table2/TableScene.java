@@ -19,7 +19,6 @@ import org.anddev.andengine.d.c_2;
 
 import app.dialog.BetDialog;
 import app.game.table.GameTextures;
-import shared.ui.table.Seat;
 import app.game.table.SmallGameTable;
 import app.game.table.SoundBank;
 import app.game.table.SpriteLayout;
@@ -51,7 +50,7 @@ public final class TableScene extends SmallGameTable {
 	}
 
 	@Override
-	protected final void onReset() {
+	public final void onReset() {
 		resetInactivePlayers();
 		// Each panel is detached, then emptied one entry at a time until its size is 0.
 		handPanel.detachAll();
@@ -124,8 +123,8 @@ public final class TableScene extends SmallGameTable {
 		countdownLabel.a(0, 0, 0);
 		b((c_2) (countdownLabel));
 		
-		handPanel.originX = GameTextures.screenWidth / 2;
-		handPanel.originY = 200;
+		handPanel.x = GameTextures.screenWidth / 2;
+		handPanel.y = 200;
 		handPanel.autoCenter = true;
 		handPanel.cellWidth2 = 30;
 		handPanel.cellHeight2 = 0;
@@ -133,24 +132,24 @@ public final class TableScene extends SmallGameTable {
 		handPanel.spacing = 10;
 		handPanel.attachTo(this);
 
-		meldPanel.originX = GameTextures.screenWidth / 2;
-		meldPanel.originY = 300;
+		meldPanel.x = GameTextures.screenWidth / 2;
+		meldPanel.y = 300;
 		meldPanel.autoCenter = true;
 		meldPanel.cellWidth2 = 30;
 		meldPanel.cellHeight2 = 0;
 		meldPanel.spacing = 30;
 		meldPanel.attachTo(this);
 		
-		discardPanel.originX = GameTextures.screenWidth / 2;
-		discardPanel.originY = 400;
+		discardPanel.x = GameTextures.screenWidth / 2;
+		discardPanel.y = 400;
 		discardPanel.autoCenter = true;
 		discardPanel.cellWidth2 = 30;
 		discardPanel.cellHeight2 = 0;
 		discardPanel.spacing = 50;
 		discardPanel.attachTo(this);
 		
-		ownPanel.originX = GameTextures.screenWidth / 2;
-		ownPanel.originY = 240;
+		ownPanel.x = GameTextures.screenWidth / 2;
+		ownPanel.y = 240;
 		ownPanel.autoCenter = true;
 		ownPanel.cellWidth2 = 30;
 		ownPanel.cellHeight2 = 50;
@@ -248,10 +247,10 @@ public final class TableScene extends SmallGameTable {
 			return;
 		}
 		
-		org.b.a.b.c<org.a.a.b.d> packet = new org.b.a.b.g();
-		packet.a(selectedCard.toByte());
-		org.b.a.c.a_2 message = org.b.a.c.d.a(packet, 82);
-		org.b.a.e.e.c().a(message);
+		org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> packet = new org.game.net.data.GameRequestImpl();
+		packet.write(selectedCard.toByte());
+		org.game.net.message.GameMessage message = org.network.core.message.MessageSender.build(packet, 82);
+		org.network.core.client.GameClient.getInstance().send(message);
 	}
 
 	public final void sendAttackCard() {
@@ -271,10 +270,10 @@ public final class TableScene extends SmallGameTable {
 			return;
 		}
 		
-		org.b.a.b.c<org.a.a.b.d> packet = new org.b.a.b.g();
-		packet.a(selectedCard.toByte());
-		org.b.a.c.a_2 message = org.b.a.c.d.a(packet, 28);
-		org.b.a.e.e.c().a(message);
+		org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> packet = new org.game.net.data.GameRequestImpl();
+		packet.write(selectedCard.toByte());
+		org.game.net.message.GameMessage message = org.network.core.message.MessageSender.build(packet, 28);
+		org.network.core.client.GameClient.getInstance().send(message);
 	}
 
 	public final void sendSpecialCard() {
@@ -294,7 +293,7 @@ public final class TableScene extends SmallGameTable {
 			MessageUtils.showMessage(GameTextures.mainActivity,
 					R.string.msg_must_choose_card);
 			return;
-		} else if (!(manager.lastCard == null || (manager.lastCard.rank == selectedCard.rank))) {
+		} else if (!(manager.lastCard == null || (manager.lastCard.left == selectedCard.left))) {
 
 			MessageUtils.showMessageIfBackground(GameTextures.mainActivity,
 					ActionDescriptions.describeAction(21));
@@ -302,11 +301,11 @@ public final class TableScene extends SmallGameTable {
 			return;
 		}
 
-		Domino card = new Domino(selectedCard.rank, selectedCard.suit);
-		org.b.a.b.c<org.a.a.b.d> packet = new org.b.a.b.g();
-		packet.a(card.toByte());
-		org.b.a.c.a_2 message = org.b.a.c.d.a(packet, 32);
-		org.b.a.e.e.c().a(message);
+		Domino card = new Domino(selectedCard.left, selectedCard.right);
+		org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> packet = new org.game.net.data.GameRequestImpl();
+		packet.write(card.toByte());
+		org.game.net.message.GameMessage message = org.network.core.message.MessageSender.build(packet, 32);
+		org.network.core.client.GameClient.getInstance().send(message);
 	}
 
 	private void checkThreeOfKind() {
@@ -320,8 +319,8 @@ public final class TableScene extends SmallGameTable {
 		// start only for exactly three matches.
 		for (Domino info : me.cards) {
 
-			if (info.matches(lastCard.rank,
-					lastCard.suit)) {
+			if (info.matches(lastCard.left,
+					lastCard.right)) {
 				++threeCount;
 			}
 
@@ -338,7 +337,7 @@ public final class TableScene extends SmallGameTable {
 		activity.showActions(hasThreeOfKind, true);
 	}
 
-	public final boolean onPlayerPunished(Domino card) {
+	public final boolean showTableInfoHint(Domino card) {
 
 		// Drawing from twice the array length means a sound plays only about half the time.
 		final int soundIndex = new Random().nextInt(SoundBank.chopBai.length * 2);
@@ -349,26 +348,26 @@ public final class TableScene extends SmallGameTable {
 
 		SeatManager manager = (SeatManager) seatManager;
 		if (manager.isMyTurn()) {
-			manager.getMyPlayer().removeCard(card.rank, card.suit);
+			manager.getMyPlayer().removeCard(card.left, card.right);
 		}
 
 		// Find the card on our hand to animate with
 		Tile ourCardSprite = null;
 		if (isSeated()) {
-			ourCardSprite = getTableLogic().hand.takeCard(card.rank, card.suit);
+			ourCardSprite = getTableLogic().hand.takeCard(card.left, card.right);
 			getTableLogic().hand.sort();
 			getTableLogic().hand.layout();
 		}
 
-		float startX = getSecondaryTableLogic().posX;
-		float startY = getSecondaryTableLogic().posY;
+		float startX = getSecondaryTableLogic().baseX;
+		float startY = getSecondaryTableLogic().baseY;
 		if (ourCardSprite != null) {
 			startX = ourCardSprite.O();
 			startY = ourCardSprite.P();
 		}
 
 		Tile pileCard = null;
-		// Same pile rule as in onRoundFinished: in mode 2 the seat after turnSeat, otherwise the
+		// Same pile rule as in setTurn: in mode 2 the seat after turnSeat, otherwise the
 		// deck player, and the pile must not be empty.
 		if (manager.getMode() == 2) {
 			int seat = manager.getNextSeat(manager.turnSeat);
@@ -377,7 +376,7 @@ public final class TableScene extends SmallGameTable {
 		} else
 			pileCard = getSecondaryTableLogic().discardPile.remove(getSecondaryTableLogic().discardPile.size() - 1);
 		getSecondaryTableLogic().takenPile.addTile(pileCard);
-		pileCard = new Tile(card.rank, card.suit, startX, startY);
+		pileCard = new Tile(card.left, card.right, startX, startY);
 		getSecondaryTableLogic().takenPile.addTile(pileCard);
 		getSecondaryTableLogic().takenPile.arrange();
 
@@ -484,8 +483,8 @@ public final class TableScene extends SmallGameTable {
 			// Shown cards go into ownPanel hidden; showOwnPanel switches between it and the other
 			// three panels.
 			Tile cardSprite = new Tile(
-					shownCards.get(i).rank, shownCards
-							.get(i).suit, 0, 0);
+					shownCards.get(i).left, shownCards
+							.get(i).right, 0, 0);
 			ownPanel.addTile(cardSprite);
 			
 		}
@@ -504,27 +503,27 @@ public final class TableScene extends SmallGameTable {
 			// go to meldPanel and same-suit pairs go into handPanel in sorted place; the second
 			// card of each pair is added first.
 			if (pairedCards.get(
-					(i * 2)).suit != pairedCards
-					.get((i * 2 + 1)).suit) {
+					(i * 2)).right != pairedCards
+					.get((i * 2 + 1)).right) {
 				Tile cardSprite = new Tile(
-						pairedCards.get((i * 2 + 1)).rank,
-						pairedCards.get((i * 2 + 1)).suit, startX, startY);
+						pairedCards.get((i * 2 + 1)).left,
+						pairedCards.get((i * 2 + 1)).right, startX, startY);
 				meldPanel.addTile(cardSprite);
 				cardSprite = new Tile(
 						pairedCards.get(
-								(i * 2)).rank, pairedCards.get(
-								(i * 2)).suit, startX, startY);
+								(i * 2)).left, pairedCards.get(
+								(i * 2)).right, startX, startY);
 				meldPanel.addTile(cardSprite);
 			} else {
 				Tile cardSprite = new Tile(
-						pairedCards.get((i * 2 + 1)).rank,
-						pairedCards.get((i * 2 + 1)).suit, startX, startY);
+						pairedCards.get((i * 2 + 1)).left,
+						pairedCards.get((i * 2 + 1)).right, startX, startY);
 				handPanel
 						.insertSorted(cardSprite);
 				cardSprite = new Tile(
 						pairedCards.get(
-								(i * 2)).rank, pairedCards.get(
-								(i * 2)).suit, startX, startY);
+								(i * 2)).left, pairedCards.get(
+								(i * 2)).right, startX, startY);
 				handPanel
 						.insertSorted(cardSprite);
 			}
@@ -540,8 +539,8 @@ public final class TableScene extends SmallGameTable {
 			for (int i = 0; i < handCards.size(); i++) {
 				Domino info = handCards.get(i);
 				if (freePile[i] == 0) {
-					if (info.matches(winCard.rank,
-							winCard.suit)) {
+					if (info.matches(winCard.left,
+							winCard.right)) {
 						count++;
 					}
 				}
@@ -551,11 +550,11 @@ public final class TableScene extends SmallGameTable {
 				for (int i = 0; i < handCards.size(); i++) {
 					Domino info = handCards.get(i);
 					if (freePile[i] == 0) {
-						if (info.matches(winCard.rank,
-								winCard.suit)) {
+						if (info.matches(winCard.left,
+								winCard.right)) {
 							freePile[i] = 1;
 							Tile cardSprite = new Tile(
-									info.rank, info.suit, startX,
+									info.left, info.right, startX,
 									startY);
 							discardPanel.addTile(cardSprite);
 						}
@@ -563,7 +562,7 @@ public final class TableScene extends SmallGameTable {
 				}
 
 				Tile cardSprite = new Tile(
-						winCard.rank, winCard.suit, startX, startY);
+						winCard.left, winCard.right, startX, startY);
 				discardPanel.addTile(cardSprite);
 				winCard = null;
 			}
@@ -581,18 +580,18 @@ public final class TableScene extends SmallGameTable {
 						Domino info2 = handCards
 								.get(j);
 						if (info.matches(
-								info2.rank, info2.suit)) {
+								info2.left, info2.right)) {
 
 							freePile[i] = 1;
 							freePile[j] = 1;
 
 							Tile cardSprite = new Tile(
-									info.rank, info.suit, startX,
+									info.left, info.right, startX,
 									startY);
 							handPanel
 									.insertSorted(cardSprite);
 							cardSprite = new Tile(
-									info2.rank, info2.suit,
+									info2.left, info2.right,
 									startX, startY);
 							handPanel
 									.insertSorted(cardSprite);
@@ -611,11 +610,11 @@ public final class TableScene extends SmallGameTable {
 			for (int i = 0; i < handCards.size(); i++) {
 				Domino info = handCards.get(i);
 				if (freePile[i] == 0) {
-					if (info.matches(winCard.rank,
-							winCard.suit)) {
+					if (info.matches(winCard.left,
+							winCard.right)) {
 						freePile[i] = 1;
 						Tile cardSprite = new Tile(
-								info.rank, info.suit, startX, startY);
+								info.left, info.right, startX, startY);
 						discardPanel.addTile(cardSprite);
 						any = true;
 						break;
@@ -626,10 +625,10 @@ public final class TableScene extends SmallGameTable {
 			if (!any) {
 				for (int i = 0; i < handCards.size(); i++) {
 					Domino info = handCards.get(i);
-					if ((freePile[i] == 0) && (info.rank == winCard.rank)) {
+					if ((freePile[i] == 0) && (info.left == winCard.left)) {
 						freePile[i] = 1;
 						Tile cardSprite = new Tile(
-								info.rank, info.suit, startX, startY);
+								info.left, info.right, startX, startY);
 						discardPanel.addTile(cardSprite);
 						break;
 					}
@@ -637,7 +636,7 @@ public final class TableScene extends SmallGameTable {
 			}
 
 			Tile cardSprite = new Tile(
-					winCard.rank, winCard.suit, startX, startY);
+					winCard.left, winCard.right, startX, startY);
 			discardPanel.addTile(cardSprite);
 		}
 
@@ -651,17 +650,17 @@ public final class TableScene extends SmallGameTable {
 					if (freePile[j] == 0) {
 						Domino info2 = handCards
 								.get(j);
-						if (info.rank == info2.rank) {
+						if (info.left == info2.left) {
 
 							freePile[i] = 1;
 							freePile[j] = 1;
 
 							Tile cardSprite = new Tile(
-									info.rank, info.suit, startX, startY);
+									info.left, info.right, startX, startY);
 							meldPanel
 									.addTile(cardSprite);
 							cardSprite = new Tile(
-									info2.rank, info2.suit, startX, startY);
+									info2.left, info2.right, startX, startY);
 							meldPanel
 									.addTile(cardSprite);
 							break;
@@ -677,7 +676,7 @@ public final class TableScene extends SmallGameTable {
 		handPanel.layoutSorted();
 	}
 
-	public final void showScore(int chosen,
+	public final void showHands(int chosen,
 			PieceList shownCards,
 			PieceList handCards, PieceList pairedCards,
 			Domino winCard) {
@@ -715,8 +714,8 @@ public final class TableScene extends SmallGameTable {
 
 		moveDeckOut();
 
-		layoutMelds(getPlayerAt(chosen).posX,
-				getPlayerAt(chosen).posY, shownCards, handCards, pairedCards, winCard);
+		layoutMelds(getPlayerAt(chosen).baseX,
+				getPlayerAt(chosen).baseY, shownCards, handCards, pairedCards, winCard);
 
 		((SeatManager) seatManager).markWinner();
 
@@ -755,11 +754,11 @@ public final class TableScene extends SmallGameTable {
 			// Only occupied, playing seats with a nonzero balance get a label, and positive
 			// balances get a leading "+".
 			if (!manager.isSeatEmpty(i) && getPlayerAt(
-					i).isPlaying() && getPlayerAt(i).balance != 0) {
+					i).isPlaying() && getPlayerAt(i).moneyChange != 0) {
 				String value = ClientUtils.formatWithSeparators(getPlayerAt(
-						i).balance)
+						i).moneyChange)
 						+ " $";
-				if (getPlayerAt(i).balance > 0) {
+				if (getPlayerAt(i).moneyChange > 0) {
 					value = "+" + value;
 				}
 				getPlayerAt(
@@ -829,7 +828,7 @@ public final class TableScene extends SmallGameTable {
 	}
 
 	public final void declineWin() {
-		PacketFactory.sendWinAnswer((byte) 0);
+		PacketFactory.requestByteCode41((byte) 0);
 		if (pendingMeld) {
 			checkThreeOfKind();
 		} else {
@@ -838,7 +837,7 @@ public final class TableScene extends SmallGameTable {
 	}
 
 	public final void declareWin() {
-		PacketFactory.sendWinAnswer((byte) 1);
+		PacketFactory.requestByteCode41((byte) 1);
 		showBubble("Bạn báo Ù.\nHãy đợi xem có người nào ù đè không");
 		declaredWin = true;
 	}
@@ -891,14 +890,14 @@ public final class TableScene extends SmallGameTable {
 		discardPanel.setShown(!shown);
 	}
 
-	public final void onDrawGame(Domino card) {
+	public final void showTableInfo(Domino card) {
 		super.endGame();
 		clearSeats();
 		cardGroup.stop();
 		setSideShown(false);
 		showBubble("Hòa");
 		moveDeckOut();
-		Tile cardSprite = new Tile(card.rank, card.suit, 0, 0);
+		Tile cardSprite = new Tile(card.left, card.right, 0, 0);
 		ownPanel.addTile(cardSprite);
 		ownPanel.setShown(false);
 		ownPanel.layout();
@@ -915,7 +914,7 @@ public final class TableScene extends SmallGameTable {
 		countdownBox.c(true);
 	}
 
-	public final boolean onPlayerMeld(int seat, Domino card,
+	public final boolean showPlayerHand(int seat, Domino card,
 			PieceList pile) {
 		// When the base class refuses to deal, this returns false and changes nothing.
 		if (super.beginDeal(seat, new CardList()) == false)
@@ -924,8 +923,8 @@ public final class TableScene extends SmallGameTable {
 
 		playerLayer.reset();
 		// Flip
-		Tile newSprite = new Tile(card.rank,
-				card.suit, 0, 0);
+		Tile newSprite = new Tile(card.left,
+				card.right, 0, 0);
 		newSprite.clearMark();
 		newSprite.setFace(0);
 		newSprite.a_(
@@ -950,9 +949,9 @@ public final class TableScene extends SmallGameTable {
 		}
 
 		// Move
-		newSprite.moveTo(getSecondaryTableLogic().posX
+		newSprite.moveTo(getSecondaryTableLogic().baseX
 				- newSprite.h() / 2,
-				getSecondaryTableLogic().posY
+				getSecondaryTableLogic().baseY
 						- newSprite.i() / 2);
 
 		// Wait to finish
@@ -979,7 +978,7 @@ public final class TableScene extends SmallGameTable {
 		for (int i = 0; i < me.cards.size(); i++) {
 			Domino info = me.cards.get(i);
 			Tile cardSprite = new Tile(
-					info.rank, info.suit, startX, startY);
+					info.left, info.right, startX, startY);
 			me.hand.addTile(cardSprite);
 		}
 		me.hand.sort();
@@ -994,7 +993,7 @@ public final class TableScene extends SmallGameTable {
 		return true;
 	}
 
-	public final void onFault(int seat, int code) {
+	public final void setSeatPosition(int seat, int code) {
 		// Under basic rules every code only shows a message.
 		if (!((SeatManager) seatManager).advancedRules) {
 			String mstring = "Lỗi: " + ActionDescriptions.describeAction(code);
@@ -1019,7 +1018,7 @@ public final class TableScene extends SmallGameTable {
 		}
 	}
 
-	public final void onRoundFinished(int chosen, int defeatTwo) {
+	public final void setTurn(int chosen, int defeatTwo) {
 		cardGroup.stop();
 		setSideShown(false);
 		// Clearing pendingMeld keeps declineWin from repeating the three-of-a-kind check once the
@@ -1050,8 +1049,8 @@ public final class TableScene extends SmallGameTable {
 							.takeCard(uA, uB);
 				}
 
-				float startX = getSecondaryTableLogic().posX;
-				float startY = getSecondaryTableLogic().posY;
+				float startX = getSecondaryTableLogic().baseX;
+				float startY = getSecondaryTableLogic().baseY;
 
 				if (ourCardSprite != null) {
 					startX = ourCardSprite.O();
@@ -1100,7 +1099,7 @@ public final class TableScene extends SmallGameTable {
 		}
 	}
 
-	public final void onTurnChanged(int seat,
+	public final void showWinners(int seat,
 			int basePoints, int gaCount, int amount,
 			int errorCode, int betDifference, int... covered) {
 		super.endGame();
@@ -1199,13 +1198,13 @@ public final class TableScene extends SmallGameTable {
 		declaredWin = false;
 	}
 
-	public final boolean onPlayerDiscard(int seat, Domino card,
+	public final boolean setPlayerBet(int seat, Domino card,
 			int mode) {
 		SeatManager manager = (SeatManager) seatManager;
 		boolean mine = seat == manager.getMySeatIndex();
-		manager.lastCard = new Domino(card.rank, card.suit);
+		manager.lastCard = new Domino(card.left, card.right);
 		if (mine) {
-			manager.getMyPlayer().removeCard(card.rank, card.suit);
+			manager.getMyPlayer().removeCard(card.left, card.right);
 		}
 
 		cardGroup.stop();
@@ -1213,19 +1212,19 @@ public final class TableScene extends SmallGameTable {
 		Tile ourCardSprite = null;
 
 		if (seat == manager.getMySeatIndex()) {
-			ourCardSprite = getTableLogic().hand.takeCard(card.rank,
-					card.suit);
+			ourCardSprite = getTableLogic().hand.takeCard(card.left,
+					card.right);
 			getTableLogic().hand.sort();
 			getTableLogic().hand.layout();
 		}
 
-		float width = getPlayerAt(seat).posX;
-		float height = getPlayerAt(seat).posY;
+		float width = getPlayerAt(seat).baseX;
+		float height = getPlayerAt(seat).baseY;
 		if (ourCardSprite != null) {
 			width = ourCardSprite.O();
 			height = ourCardSprite.P();
 		}
-		ourCardSprite = new Tile(card.rank, card.suit, width, height);
+		ourCardSprite = new Tile(card.left, card.right, width, height);
 		
 		// In mode 2 only the turn seat's card goes to the deck player's pile and advances the
 		// turn. Any other seat's card goes to the pile of the seat after turnSeat, and the turn
@@ -1268,7 +1267,7 @@ public final class TableScene extends SmallGameTable {
 		return true;
 	}
 
-	public final boolean onPlayerCardDropped(byte p, byte q,
+	public final boolean onPlayerDraw(byte p, byte q,
 			final byte mode) {
 		// Indexes 3 and 4 play nothing. Index 2 plays the sound at the card's rank, and only for
 		// ranks below 10.
@@ -1300,8 +1299,8 @@ public final class TableScene extends SmallGameTable {
 			getTableLogic().hand.layout();
 		}
 
-		float startX = getSecondaryTableLogic().posX;
-		float startY = getSecondaryTableLogic().posY;
+		float startX = getSecondaryTableLogic().baseX;
+		float startY = getSecondaryTableLogic().baseY;
 		if (ourCardSprite != null) {
 			startX = ourCardSprite.O();
 			startY = ourCardSprite.P();
@@ -1332,7 +1331,7 @@ public final class TableScene extends SmallGameTable {
 
 	}
 
-	public final void onPlayerTookCard(int chosen, int fine) {
+	public final void setScore(int chosen, int fine) {
 		clearSeats();
 		SeatManager manager = (SeatManager) seatManager;
 		manager.applyPenalty(chosen, fine);
@@ -1341,7 +1340,7 @@ public final class TableScene extends SmallGameTable {
 				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_punish)
 						+ "\n"
 						+ ClientUtils.formatWithSeparators(getPlayerAt(
-								chosen).balance) + " $");
+								chosen).moneyChange) + " $");
 
 		for (int i = 0; i < manager.getSeatCount(); i++) {
 			if (!manager.isSeatEmpty(i) && getPlayerAt(i).isPlaying()) {
@@ -1350,7 +1349,7 @@ public final class TableScene extends SmallGameTable {
 					getPlayerAt(i).showLabel(
 							"+"
 									+ ClientUtils.formatWithSeparators(getPlayerAt(
-											i).balance) + " $");
+											i).moneyChange) + " $");
 				}
 			}
 		}
@@ -1361,11 +1360,11 @@ public final class TableScene extends SmallGameTable {
 		activity.refresh();
 	}
 
-	public final void returnToLobby() {
+	public final void hideButtons() {
 		((DealView) activity).clearBoard();
 	}
 
-	public final void setRules(boolean handGroupsAllowed, boolean basicRules,
+	public final void setButtons(boolean handGroupsAllowed, boolean basicRules,
 			int... params) {
 		SeatManager manager = (SeatManager) seatManager;
 		manager.advancedRules = !basicRules;
@@ -1404,7 +1403,7 @@ public final class TableScene extends SmallGameTable {
 	}
 
 	@Override
-	public final Seat getMySeat() {
+	public final PlayerSeat getMySeat() {
 		return getTableLogic();
 	}
 	
@@ -1413,7 +1412,7 @@ public final class TableScene extends SmallGameTable {
 	}
 	
 	@Override
-	public final Seat getSeat(int seat) {
+	public final PlayerSeat getSeat(int seat) {
 		return getPlayerAt(seat);
 	}
 
@@ -1426,7 +1425,7 @@ public final class TableScene extends SmallGameTable {
 	}
 
 	@Override
-	public final boolean handleMessage(org.b.a.b.g s) {
+	public final boolean handleMessage(org.game.net.data.GameRequestImpl s) {
 		boolean handled = true;
 		if (super.handleMessage(s) == false) {
 			handled = false;
@@ -1434,56 +1433,56 @@ public final class TableScene extends SmallGameTable {
 			// Fields are taken in a fixed order, and every later read depends on the earlier ones.
 			// The two time limits always come first, even in mode 7 or while waiting, when nothing
 			// else is read.
-			normalLimit = s.c();
-			highLimit = s.c();
+			normalLimit = s.readByte();
+			highLimit = s.readByte();
 
 			SeatManager manager = (SeatManager) seatManager;
 			if (manager.getMode() != 7) {
 				if (!seatManager.isWaiting()) {
-					setCurrentSeat(s.c());
+					setCurrentSeat(s.readByte());
 
-					manager.drawnCount = s.c();
+					manager.drawnCount = s.readByte();
 
 					// The countdown shows what is left of 23 after the drawn count, so a drawn
 					// count of 5 shows 18.
 					showCountdown(23 - manager.drawnCount);
 
-					manager.lastCard = Domino.fromByte(s.c());
+					manager.lastCard = Domino.fromByte(s.readByte());
 
 					// Only when this flag is 1 do two more values follow, z then w. Otherwise both
 					// stay 0 and the seat records start at once.
-					byte y = s.c(), z = 0, w = 0;
+					byte y = s.readByte(), z = 0, w = 0;
 					if (y == 1) {
-						z = s.c();
-						w = s.c();
+						z = s.readByte();
+						w = s.readByte();
 					}
 
 					// Each seat record holds a seat index, a banned flag (1 means banned), then a
 					// count and that many entries for each of two lists. Only the own seat carries
 					// a third counted list, so reading one for any other seat would shift every
 					// later field.
-					while (s.b()) {
+					while (s.hasMore()) {
 
-						int seat = s.c();
+						int seat = s.readByte();
 
-						getPlayerAt(seat).setBanned(s.c() == 1);
+						getPlayerAt(seat).setBanned(s.readByte() == 1);
 
 						PieceList list = new PieceList();
 						PieceList pilefan = new PieceList();
 
-						int szI = s.c();
+						int szI = s.readByte();
 						for (int i = 0; i < szI; i++)
-							list.add(Domino.fromByte(s.c()));
+							list.add(Domino.fromByte(s.readByte()));
 
-						int szJ = s.c();
+						int szJ = s.readByte();
 						for (int j = 0; j < szJ; j++)
-							pilefan.add(Domino.fromByte(s.c()));
+							pilefan.add(Domino.fromByte(s.readByte()));
 
 						if (seat == manager.getMySeatIndex()) {
 							PieceList list2 = new PieceList();
-							int szK = s.c();
+							int szK = s.readByte();
 							for (int j = 0; j < szK; j++)
-								list2.add(Domino.fromByte(s.c()));
+								list2.add(Domino.fromByte(s.readByte()));
 
 							PlayerSeat me = getTableLogic();
 							me.clearHand();
@@ -1492,7 +1491,7 @@ public final class TableScene extends SmallGameTable {
 							if (list2.size() > 0) {
 								for (int i = 0; i < list2.size(); i++) {
 									Domino info = list2.get(i);
-									Tile cardSprite = new Tile(info.rank, info.suit, me.posX, me.posY);
+									Tile cardSprite = new Tile(info.left, info.right, me.baseX, me.baseY);
 									me.hand.addTile(cardSprite);
 								}
 								me.hand.sort();

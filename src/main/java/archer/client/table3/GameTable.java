@@ -17,7 +17,7 @@ import talmelin.gamehd.GameTableActivity;
 
 import java.util.concurrent.CountDownLatch;
 
-import org.game.net.packet.GameRequestImpl;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * Table for the three-sub-hand game. The local player drags cards to arrange the hand, then the
@@ -123,14 +123,14 @@ public final class GameTable extends SmallGameTable implements
      */
     public final boolean onCardsDealt(final ThreeHandSet hand) {
         // Nothing is applied if the base class rejects the cards.
-        if (!super.receiveCards(0, hand))
+        if (!super.startCountdown(0, hand))
             return false;
         ((TableController) this.seatManager).dealCards(hand);
         this.currentSeat().handSprites.onChanged();
         this.currentSeat().handSprites.setLabelsVisible(true);
         this.currentSeat().showHand(this);
         this.focusMyCards();
-        this.cardGroup.setTextureIndex(87);
+        this.cardGroup.start(87);
         this.activity.showRoundInfo();
         return true;
     }
@@ -141,7 +141,7 @@ public final class GameTable extends SmallGameTable implements
      * seat.
      */
     @Override
-    public final boolean onCardTouched(final Draggable pSprite,
+    public final boolean onTouch(final Draggable pSprite,
             final org.anddev.andengine.e.a.a_2 pTouchArea) {
         boolean handled = false;
         if (this.loaded && this.currentSeat() != null) {
@@ -163,11 +163,11 @@ public final class GameTable extends SmallGameTable implements
 
     @Override
     public final void focusMyCards() {
-        this.seatManager.getTurnTimer().setDuration(87.0F);
+        this.currentSeat().startHealthBar(87.0F);
     }
 
     public final void showHandInfo() {
-        PacketFactory.requestItemList(this.currentSeat().handSprites.toCardList());
+        PacketFactory.requestItemCollection(this.currentSeat().handSprites.toCardList());
     }
 
     /**
@@ -178,9 +178,9 @@ public final class GameTable extends SmallGameTable implements
     public final void onPlayerFinished(final int index) {
         this.getSeatAt(index).finish();
         // Only the local player's own finish re-lays out the hand and controls.
-        if (index == ((TableController) this.seatManager).getCurrentIndex()) {
+        if (index == ((TableController) this.seatManager).getSelectedIndex()) {
             this.currentSeat().layoutHand();
-            this.updateControls();
+            this.clearSeats();
             this.activity.showRoundInfo();
         }
     }
@@ -219,8 +219,8 @@ public final class GameTable extends SmallGameTable implements
                     this.getSeatAt(idx).showScore();
 
         this.currentSeat().hideHand();
-        this.cardGroup.detachAll();
-        this.updateControls();
+        this.cardGroup.stop();
+        this.clearSeats();
         ((TableController) this.seatManager).setState(100);
         this.activity.showRoundInfo();
     }
@@ -232,7 +232,7 @@ public final class GameTable extends SmallGameTable implements
      */
     public final void onGameStart(final GameRequestImpl msg) {
         super.resetTurn();
-        this.cardGroup.detachAll();
+        this.cardGroup.stop();
         this.readHands(msg);
 
         this.currentSeat().handSprites.setLabelsVisible(false);
@@ -316,8 +316,8 @@ public final class GameTable extends SmallGameTable implements
                 opponentCount++;
         // The round closes here only when exactly one other active player is left.
         if (opponentCount == 1) {
-            this.cardGroup.detachAll();
-            this.updateControls();
+            this.cardGroup.stop();
+            this.clearSeats();
             ((TableController) this.seatManager).setState(100);
             this.activity.showRoundInfo();
         }
@@ -338,10 +338,10 @@ public final class GameTable extends SmallGameTable implements
             this.getSeatAt(playerIndex).players = hand;
             this.getSeatAt(playerIndex).revealed = true;
             if (playerIndex == ((TableController) this.seatManager)
-                    .getCurrentIndex()) {
+                    .getSelectedIndex()) {
                 final Seat seat = this.currentSeat();
                 for (int idx = 0; idx < seat.players.size(); idx++)
-                    seat.handSprites.get(idx).setCard(
+                    seat.handSprites.get(idx).setStates(
                             ((Card) seat.players.get(idx)).rank,
                             ((Card) seat.players.get(idx)).suit);
             }

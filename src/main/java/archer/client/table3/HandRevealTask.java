@@ -94,9 +94,9 @@ public final class HandRevealTask extends TimerTask {
                         final Card tmpCards = subHand.findCard(
                                 entirehand.rank, entirehand.suit);
                         if (tmpCards != null)
-                            entirehand.setColor(1f, 1f, 1f, 1f);
+                            entirehand.a(1f, 1f, 1f, 1f);
                         else
-                            entirehand.setColor(0.2f, 0.2f, 0.2f, 0.2f);
+                            entirehand.a(0.2f, 0.2f, 0.2f, 0.2f);
                     }
                 } else {
                     // Each sub-hand becomes a new group on other seats.

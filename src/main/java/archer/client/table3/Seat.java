@@ -44,12 +44,12 @@ public final class Seat extends StandardArcherSlot {
         // Sprites are detached before their entries are removed, so none stay on the scene.
         // Entries are then dropped from index 0 until the row is empty.
         if (handSprites.size() != 0) {
-            handSprites.detachSprites();
+            handSprites.scheduleRemoveDead();
             while (handSprites.size() > 0)
                 handSprites.remove(0);
         }
         if (meldSprites.size() != 0) {
-            meldSprites.detachSprites();
+            meldSprites.scheduleRemoveDead();
             while (meldSprites.size() > 0)
                 meldSprites.remove(0);
             // Group starts are cleared too. Otherwise the next reveal's groups would be added
@@ -139,14 +139,14 @@ public final class Seat extends StandardArcherSlot {
         }
         // Positive amounts get a "+" prefix; zero shows as "0$".
         String moneyText = "";
-        if (this.money > 0)
-            moneyText = "+" + this.money + "$";
+        if (this.moneyChange > 0)
+            moneyText = "+" + this.moneyChange + "$";
         else
-            moneyText = this.money + "$";
+            moneyText = this.moneyChange + "$";
         if (!moneyText.equals(""))
             this.showName(moneyText);
         this.addAvatar(8);
-        this.avatar.setColor(0.6f, 0.6f, 0.6f, 0.6f);
+        this.avatar.a(0.6f, 0.6f, 0.6f, 0.6f);
     }
 
     /**
@@ -154,17 +154,17 @@ public final class Seat extends StandardArcherSlot {
      */
     public final void showScore() {
         String scoreText = "";
-        if (this.money > 0)
-            scoreText = "Thắng\n+" + this.money + "$";
-        else if (this.money < 0)
-            scoreText = "Thua\n" + this.money + "$";
+        if (this.moneyChange > 0)
+            scoreText = "Thắng\n+" + this.moneyChange + "$";
+        else if (this.moneyChange < 0)
+            scoreText = "Thua\n" + this.moneyChange + "$";
         if (!scoreText.equals(""))
             this.showName(scoreText);
     }
 
     public final void highlightCards() {
         for (final ToggleSprite card : this.handSprites)
-            card.setColor(1f, 1f, 1f, 1f);
+            card.a(1f, 1f, 1f, 1f);
     }
 
     /**
@@ -174,17 +174,17 @@ public final class Seat extends StandardArcherSlot {
     public final boolean hasScene() {
         if (!super.hasScene())
             return false;
-        this.handSprites.detachSprites();
-        this.meldSprites.detachSprites();
+        this.handSprites.scheduleRemoveDead();
+        this.meldSprites.scheduleRemoveDead();
         return true;
     }
 
     /**
-     * The rows take this.scene rather than pScene, so super.setScene must run first.
+     * The rows take this.scene rather than pScene, so super.attachTo must run first.
      */
     @Override
-    public final void setScene(final org.anddev.andengine.d.c.b pScene) {
-        super.setScene(pScene);
+    public final void attachTo(final org.anddev.andengine.d.c.b pScene) {
+        super.attachTo(pScene);
         this.handSprites.setScene(this.scene);
         this.meldSprites.setScene(this.scene);
     }
@@ -198,8 +198,8 @@ public final class Seat extends StandardArcherSlot {
     @Override
     protected final void layoutPose0() {
         super.layoutPose0();
-        this.handSprites.originX = GameTextures.screenWidth / 2;
-        this.handSprites.originY = 370f;
+        this.handSprites.spawnX = GameTextures.screenWidth / 2;
+        this.handSprites.spawnY = 370f;
         this.handSprites.spacingX = 70f;
         this.handSprites.spacingY = 0f;
         this.handSprites.offsetX2 = 0f;
@@ -213,8 +213,8 @@ public final class Seat extends StandardArcherSlot {
         super.layoutPose1();
         // Poses 1 and 3 mirror each other: origin 37 px (111/3) left or right of baseX, with cards
         // stacked vertically every 30 px (90/3).
-        this.meldSprites.originX = this.baseX - 111f / 3;
-        this.meldSprites.originY = 240f;
+        this.meldSprites.spawnX = this.baseX - 111f / 3;
+        this.meldSprites.spawnY = 240f;
         this.meldSprites.offsetX3 = 90f / 3;
         this.meldSprites.offsetY3 = 0f;
         this.meldSprites.spacingX = 0f;
@@ -227,8 +227,8 @@ public final class Seat extends StandardArcherSlot {
     protected final void layoutPose2() {
         super.layoutPose2();
         // Pose 2 lays cards horizontally every 30 px, centred, 52 px below baseY.
-        this.meldSprites.originX = GameTextures.screenWidth / 2;
-        this.meldSprites.originY = this.baseY + 52f;
+        this.meldSprites.spawnX = GameTextures.screenWidth / 2;
+        this.meldSprites.spawnY = this.baseY + 52f;
         this.meldSprites.offsetX3 = 0f;
         this.meldSprites.offsetY3 = -90f / 3;
         this.meldSprites.spacingX = 90f / 3;
@@ -240,8 +240,8 @@ public final class Seat extends StandardArcherSlot {
     @Override
     protected final void layoutPose3() {
         super.layoutPose3();
-        this.meldSprites.originX = this.baseX + 111f / 3;
-        this.meldSprites.originY = 240f;
+        this.meldSprites.spawnX = this.baseX + 111f / 3;
+        this.meldSprites.spawnY = 240f;
         this.meldSprites.offsetX3 = -90f / 3;
         this.meldSprites.offsetY3 = 0f;
         this.meldSprites.spacingX = 0f;

@@ -87,10 +87,10 @@ public final class TableController extends ArrowSlots {
         for (int idx = 0; idx < this.capacity; idx++)
             if (!this.isEmpty(idx) && this.getSeatAt(idx).isActive()
                     && idx != victimIndex) {
-                this.slots[idx].addMoney(perHead);
+                this.slots[idx].addScore(perHead);
                 numOpponents++;
             }
-        this.getSeatAt(victimIndex).addMoney(-baseStake * numOpponents);
+        this.getSeatAt(victimIndex).addScore(-baseStake * numOpponents);
     }
 
     /**
@@ -113,9 +113,9 @@ public final class TableController extends ArrowSlots {
                             && this.getSeatAt(loseIdx).isActive()
                             && !this.getSeatAt(loseIdx).revealed) {
                         final int paidAmount = Math.min(baseUnit,
-                                this.getSeatAt(loseIdx).getMoney());
-                        this.getSeatAt(loseIdx).addMoney(-paidAmount);
-                        this.getSeatAt(winIdx).addMoney(
+                                this.getSeatAt(loseIdx).getScore());
+                        this.getSeatAt(loseIdx).addScore(-paidAmount);
+                        this.getSeatAt(winIdx).addScore(
                                 (int) (0.95f * paidAmount));
                     }
     }
@@ -164,14 +164,14 @@ public final class TableController extends ArrowSlots {
                                     .counterType(subHandIndex) * mode;
                             if (compResult > 0) {
                                 final int amount = Math.min(paidAmount, sessB
-                                        .getMoney());
-                                sessB.addMoney(-amount);
-                                sessA.addMoney((int) (0.95f * amount));
+                                        .getScore());
+                                sessB.addScore(-amount);
+                                sessA.addScore((int) (0.95f * amount));
                             } else {
                                 final int amount = Math.min(paidAmount, sessA
-                                        .getMoney());
-                                sessA.addMoney(-amount);
-                                sessB.addMoney((int) (0.95f * amount));
+                                        .getScore());
+                                sessA.addScore(-amount);
+                                sessB.addScore((int) (0.95f * amount));
                             }
 
                         }

@@ -1,7 +1,6 @@
 package archer.client.table4;
 
 import app.game.table.BaseGameTable;
-import game.core.table.BaseSeat;
 import app.game.table.BettingSeat;
 import app.game.table.BettingTable;
 import app.game.table.Draggable;
@@ -20,7 +19,7 @@ import talmelin.gamehd.GameTableActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.b.a.b.g;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * Table for two players. It receives touches on its own seat's cards through onTouch.
@@ -38,7 +37,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 	}
 
 	@Override
-	public BaseSeat getMySeat() {
+	public PlayerSeat getMySeat() {
 		return this.getSelfSeat();
 	}
 
@@ -61,41 +60,41 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 	 * melded, then cards for the dealer.
 	 */
 	@Override
-	public boolean handleMessage(g buffer){
+	public boolean handleMessage(GameRequestImpl buffer){
 		if(!super.handleMessage(buffer)){
 			return false;
 		}
 
-		if(!seatManager.isEmpty()){
-			seatManager.roundMaxBet = buffer.d();
-			seatManager.pot = buffer.d();
-			seatManager.raiserIndex = buffer.c();
-			seatManager.currentIndex = buffer.c();
-			while(buffer.b()){
-				byte index = buffer.c();
-				this.seatAt(index).setBet2(buffer.d());
-				this.seatAt(index).setMelded(buffer.c() == 1);
-				this.seatAt(index).setActive(buffer.c() == 1);
+		if(!seatManager.isActive()){
+			getTable().roundMaxBet = buffer.readInt();
+			getTable().pot = buffer.readInt();
+			getTable().raiserIndex = buffer.readByte();
+			seatManager.currentIndex = buffer.readByte();
+			while(buffer.hasMore()){
+				byte index = buffer.readByte();
+				this.seatAt(index).setBet2(buffer.readInt());
+				this.seatAt(index).setMelded(buffer.readByte() == 1);
+				this.seatAt(index).setActive(buffer.readByte() == 1);
 				if(!this.seatAt(index).isActive2()){
 					this.seatAt(index).showMessage(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.common_forfeit));
 				}
 				PokerHand hand = new PokerHand();
 
 				if(this.seatAt(index).isMelded()){
-					byte max = buffer.c();
+					byte max = buffer.readByte();
 					for(int i = 0; i < max; i++){
-						Card card = Card.decode(buffer.c());
+						Card card = Card.decode(buffer.readByte());
 						hand.addCard(card);
 					}
 				}
 
-				if(index == seatManager.getDealerIndex()){
+				if(index == seatManager.getSelectedIndex()){
 					PokerHand tai = new PokerHand();
-					Card temp = Card.decode(buffer.c());
+					Card temp = Card.decode(buffer.readByte());
 					tai.addCard(temp);
 					// if dealer is melding, then no second card
 					if(!this.getSelfSeat().isMelded()){
-						temp = Card.decode(buffer.c());
+						temp = Card.decode(buffer.readByte());
 						tai.addCard(temp);
 					}
 					// The dealer's extra cards go first, so they become players. The melded cards
@@ -107,7 +106,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 				}
 			}
 
-			if(super.getCurrent() != 2){
+			if(getCurrentTurn() != 2){
 				focusMyCards();
 			}
 
@@ -132,19 +131,19 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 	 * post the table money.
 	 */
 	public boolean dealInitialCards(PokerHand players) {
-		if (!super.dealCards(0, players)) {
+		if (!super.startCountdown(0, players)) {
 			return false;
 		}
 
 		((GameTableModel) seatManager).resetTurnState();
 
 		for (int i = 0; i < seatManager.getCapacity(); i++) {
-			if (!seatManager.isEmpty(i) && this.seatAt(i).isReady()) {
+			if (!seatManager.isEmpty(i) && this.seatAt(i).isActive()) {
 				this.seatAt(i).placeBet(getTableMoney());
 			}
 		}
 
-		this.getSelfSeat().showHand((CardList) players);
+		this.getSelfSeat().showHand(players);
 
 		startTimer();
 
@@ -157,23 +156,23 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		for (int i = 0; i < 6; i++) {
 			if (this.seatAt(i) != null && this.seatAt(i).state != 2
 					&& this.seatAt(i) != this.getSelfSeat()) {
-				this.seatAt(i).showHand((CardList) hand);
-				this.seatAt(i).cardGroup.updateView();
+				this.seatAt(i).showHand(hand);
+				this.seatAt(i).cardGroup.arrange();
 			}
 		}
 
-		this.getSelfSeat().cardGroup.setState(1);
-		this.getSelfSeat().cardGroup.clearView();
+		this.getSelfSeat().cardGroup.setTextureIndex(1);
+		this.getSelfSeat().cardGroup.arrangeAndWait();
 		for (ToggleSprite s : this.getSelfSeat().cardGroup) {
 			PlayerSeat.tintSprite(s);
 		}
 		this.getSelfSeat().setListener(this);
 
 		// The turn goes to the dealer before focus and the 30-second timer start.
-		seatManager.currentIndex = (byte) seatManager.getDealerIndex();
+		seatManager.currentIndex = (byte) seatManager.getSelectedIndex();
 		focusMyCards();
 		// start timer
-		timer.start(30);
+		cardGroup.start(30);
 		((GameTableModel) seatManager).enterPlayState();
 
 		// show info
@@ -189,13 +188,13 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 	 * seats have melded.
 	 */
 	public boolean playCard(int index, Card card) {
-		if (this.getCurrent() == 1
-				|| this.getCurrent() == 100) {
+		if (seatManager.getState() == 1
+				|| seatManager.getState() == 100) {
 			PacketFactory.requestSimple();
 			return false;
 		}
 
-		if (index == seatManager.getDealerIndex()) {
+		if (index == seatManager.getSelectedIndex()) {
 			clearSeats();
 			this.getSelfSeat().discardCard(card);
 			this.cardHolder.refresh();
@@ -221,7 +220,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 
 	private boolean receiveCards(CardList cards) {
 		clearSeats();
-		timer.stop();
+		cardGroup.stop();
 		clearFinishedSeats();
 
 		// extraData on each card is the index of the seat that receives it.
@@ -233,7 +232,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		for (int i = 0; i < 6; i++) {
 			if (this.seatAt(i) != null && this.seatAt(i).state != 2
 					&& this.seatAt(i).isActive2()) {
-				this.seatAt(i).cardGroup.clearView();
+				this.seatAt(i).cardGroup.arrangeAndWait();
 			}
 		}
 
@@ -254,16 +253,11 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		clearSeats();
 		waitForLoad();
 
-		String[] combi = { ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_mauthau),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_doi), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thu),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_samco), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_sanh),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thung), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_culu),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_tuquy),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thungphasanh) };
+		String[] combi = handLabels();
 
 		for (Card card : players) {
 			int index = card.extraData;
-			if (index != seatManager.getDealerIndex()) {
+			if (index != seatManager.getSelectedIndex()) {
 				// Non-dealers reveal their face-down slot 0. The dealer's card only joins hand.
 				seatAt(index).playCard(card);
 			} else {
@@ -283,6 +277,49 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		seatManager.setState(100);
 
 		activity.showRoundInfo();
+	}
+
+	/** The hand-type names, indexed by handType(). */
+	private static String[] handLabels() {
+		return new String[] { ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_mauthau),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_doi), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thu),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_samco), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_sanh),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thung), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_culu),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_tuquy),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thungphasanh) };
+	}
+
+	/**
+	 * Clears the table for the next hand: the pot view goes back and every seat drops its cards,
+	 * bet and meld.
+	 */
+	public void resetHand() {
+		onReset();
+		for (int i = 0; i < seatManager.getCapacity(); i++) {
+			if (!seatManager.isEmpty(i)) {
+				this.seatAt(i).attachBody();
+			}
+		}
+		activity.showRoundInfo();
+	}
+
+	/** Gives the turn to the seat and moves the turn highlight there. */
+	public void setTurn(int index) {
+		setDealerIndex((byte) index);
+		focusMyCards();
+		activity.showRoundInfo();
+	}
+
+	/** The server's new bet step for the table. */
+	public void updateHandValue(int money) {
+		setMoney(money);
+	}
+
+	/** Shows the name of the own hand's type (an index into the hand-type names). */
+	public void showHandRank(int rank) {
+		if (this.getSelfSeat() != null) {
+			this.getSelfSeat().showMessage(handLabels()[rank]);
+		}
 	}
 
 	/**

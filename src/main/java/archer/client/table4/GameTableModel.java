@@ -1,6 +1,5 @@
 package archer.client.table4;
 
-import game.core.table.BaseSeat;
 import app.game.table.BettingSeat;
 import app.game.table.BettingTable;
 
@@ -10,10 +9,10 @@ public class GameTableModel extends BettingTable {
 
 
   /**
-   * Reports the self seat as the current turn.
+   * Reports the self seat as the human seat.
    */
   @Override
-  public BaseSeat getCurrentTurn() {
+  public PlayerSeat getHumanSeat() {
     return getSelfSeat();
   }
 
@@ -28,12 +27,12 @@ public class GameTableModel extends BettingTable {
 
 
   @Override
-  public void resetTable() {
-    super.resetTable();
+  public void reset() {
+    super.reset();
   }
 
   @Override
-  protected BaseSeat createSeat(GameContext context) {
+  protected PlayerSeat createSlot(GameContext context) {
     return new PlayerSeat(context);
   }
 
@@ -91,8 +90,8 @@ public class GameTableModel extends BettingTable {
   }
 
   public PlayerSeat getSelfSeat() {
-    // Must call super. The override of getCurrentTurn returns getSelfSeat and would recurse.
-    PlayerSeat self  = (PlayerSeat) super.getCurrentTurn();
+    // Must call super. The override of getHumanSeat returns getSelfSeat and would recurse.
+    PlayerSeat self  = (PlayerSeat) super.getSelected();
     return self == null ? null : self;
   }
 

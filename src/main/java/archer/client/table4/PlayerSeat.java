@@ -44,27 +44,27 @@ public final class PlayerSeat extends BettingSeat{
 	 * sprites. Only first-list cards are tinted, and only on an active seat.
 	 */
 	public void showHands(PokerHand hand, PokerHand tai){
-		nameLabel2.setAmount(bet);
-		nameLabel2.show();
+		panel.setScore(bet);
+		panel.show();
 		this.players = hand;
 		this.hand = tai;
 
 		for(Card card : hand){
 			Draggable sprite = new Draggable(card.rank, card.suit, 0, 0);
 			if(!active){
-				sprite.hide();
+				sprite.selectLeft();
 			}else{
 				tintSprite(sprite);
 			}
-      cardGroup.insert(cardGroup.size(), sprite);
+      cardGroup.insertCard(cardGroup.size(), sprite);
 		}
 
 		for(Card card : tai){
 			Draggable sprite = new Draggable(card.rank, card.suit, 0, 0);
 			if(!active){
-				sprite.hide();
+				sprite.selectLeft();
 			}
-      cardGroup.insert(cardGroup.size(), sprite);
+      cardGroup.insertCard(cardGroup.size(), sprite);
 		}
 		// The spacing must be set before arrange() so the row is laid out with it.
 		if(melded){
@@ -78,27 +78,27 @@ public final class PlayerSeat extends BettingSeat{
 	 * gets two hidden cards.
 	 */
 	public void showHand(PokerHand hand) {
-		this.nameLabel2.setAmount(bet);
-		this.nameLabel2.show();
+		this.panel.setScore(bet);
+		this.panel.show();
 		this.hand = hand;
     // a face-down card always leads the row
     Draggable sprite =
         new Draggable((byte) 1, (byte) 1, 0, 0);
-    sprite.hide();
-    this.cardGroup.insert(0, sprite);
+    sprite.selectLeft();
+    this.cardGroup.insertCard(0, sprite);
 
     if (hand.size() == 0) {
       Draggable nulso = new Draggable((byte) 1, (byte) 1, 0, 0);
-      nulso.hide();
-      this.cardGroup.insert(0, nulso);
+      nulso.selectLeft();
+      this.cardGroup.insertCard(0, nulso);
 
     } else {
       for (Card tile : hand) {
         Draggable s = new Draggable(tile.rank, tile.suit, 0, 0);
         if (!this.active) {
-          s.hide();
+          s.selectLeft();
         }
-        this.cardGroup.insert(this.cardGroup.size(), s);
+        this.cardGroup.insertCard(this.cardGroup.size(), s);
       }
     }
 
@@ -121,7 +121,7 @@ public final class PlayerSeat extends BettingSeat{
 		this.hand.addCard(card);
 		float offsetX = SpriteFactory.columnOffset;
 		Draggable sprite = new Draggable(card.rank, card.suit, offsetX, 187);
-		this.cardGroup.addSprite(sprite);
+		this.cardGroup.addAndRefresh(sprite);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public final class PlayerSeat extends BettingSeat{
 	 */
 	public void playCard(Card card){
 		hand.addCard(card);
-		cardGroup.get(0).setCard(card.rank, card.suit);
+		cardGroup.get(0).setStates(card.rank, card.suit);
 		cardGroup.get(0).toggle();
 	}
 
@@ -140,7 +140,7 @@ public final class PlayerSeat extends BettingSeat{
 	 */
 	public void startMeld(Card card){
 		melded = true;
-		cardGroup.get(1).setCard(card.rank, card.suit);
+		cardGroup.get(1).setStates(card.rank, card.suit);
 		cardGroup.get(1).selectRight();
 		hand = new PokerHand();
 		hand.addCard(card);
@@ -153,7 +153,7 @@ public final class PlayerSeat extends BettingSeat{
 	public void discardCard(Card card){
 		melded = true;
 		players.remove(players.findCard(card.rank, card.suit));
-		cardGroup.findSprite((int) card.rank, (int) card.suit).setColor(1, 1, 1);
+		cardGroup.findAt((int) card.rank, (int) card.suit).a(1, 1, 1);
 		cardGroup.spacingX = defaultChip;
 		hand = new PokerHand();
 		hand.addCard(card);
@@ -175,13 +175,13 @@ public final class PlayerSeat extends BettingSeat{
 	 * discardCard undoes this tint with setColor(1, 1, 1).
 	 */
 	public static void tintSprite(ToggleSprite sprite){
-		sprite.setColor(0.5f, 1f, 1f);
+		sprite.a(0.5f, 1f, 1f);
 	}
 
 	@Override
 	public void fold(){
 		super.fold();
-		cardGroup.setState(0);
+		cardGroup.setTextureIndex(0);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public final class PlayerSeat extends BettingSeat{
 		if(!super.hasScene()){
 			return false;
 		}
-		nameLabel2.detach(seatNo);
+		panel.detachFrom(scene);
 		cardGroup.detachAll();
 		return true;
 	}
@@ -210,8 +210,8 @@ public final class PlayerSeat extends BettingSeat{
 	@Override
 	protected void layoutPose0(){
 		super.layoutPose0();
-		this.cardGroup.x = this.posX + 100;
-		this.cardGroup.y = this.posY + 10;
+		this.cardGroup.spawnX = this.baseX + 100;
+		this.cardGroup.spawnY = this.baseY + 10;
 		this.cardGroup.spacingX = defaultDirection;
 		this.cardGroup.spacingY = 0;
 		this.cardGroup.padding = 10;
@@ -223,8 +223,8 @@ public final class PlayerSeat extends BettingSeat{
 	@Override
 	protected void layoutPose1(){
 		super.layoutPose1();
-		this.cardGroup.x = this.posX  - 100;
-		this.cardGroup.y = this.posY - 10;
+		this.cardGroup.spawnX = this.baseX  - 100;
+		this.cardGroup.spawnY = this.baseY - 10;
 		this.cardGroup.spacingX = defaultChip;
 		this.cardGroup.spacingY = 0;
 	}
@@ -232,8 +232,8 @@ public final class PlayerSeat extends BettingSeat{
 	@Override
 	protected void layoutPose2(){
 		super.layoutPose2();
-		this.cardGroup.x = this.posX  - 100;
-		this.cardGroup.y = this.posY - 10;
+		this.cardGroup.spawnX = this.baseX  - 100;
+		this.cardGroup.spawnY = this.baseY - 10;
 		this.cardGroup.spacingX = defaultChip;
 		this.cardGroup.spacingY = 0;
 	}
@@ -241,24 +241,24 @@ public final class PlayerSeat extends BettingSeat{
 	@Override
 	protected void layoutPose3(){
 		super.layoutPose3();
-		this.cardGroup.x = this.posX  + 100;
-		this.cardGroup.y = this.posY - 10;
+		this.cardGroup.spawnX = this.baseX  + 100;
+		this.cardGroup.spawnY = this.baseY - 10;
 		this.cardGroup.spacingX = defaultChip;
 		this.cardGroup.spacingY = 0;
 	}
 	@Override
 	protected void layoutPose4(){
 		super.layoutPose4();
-		this.cardGroup.x = this.posX + 100;
-		this.cardGroup.y = this.posY - 10;
+		this.cardGroup.spawnX = this.baseX + 100;
+		this.cardGroup.spawnY = this.baseY - 10;
 		this.cardGroup.spacingX = defaultChip;
 		this.cardGroup.spacingY = 0;
 	}
 	@Override
 	protected void layoutPose5(){
 		super.layoutPose5();
-		this.cardGroup.x = this.posX + 100;
-		this.cardGroup.y = this.posY - 10;
+		this.cardGroup.spawnX = this.baseX + 100;
+		this.cardGroup.spawnY = this.baseY - 10;
 		this.cardGroup.spacingX = defaultChip;
 		this.cardGroup.spacingY = 0;
 	}

@@ -40,7 +40,7 @@ import talmelin.gamehd.XitoTableActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.game.client.net.GameClient;
+import org.network.core.client.GameClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -277,8 +277,7 @@ public final class ClientUtils {
         }
 
         String format = getResourceString(context, resId);
-        return String.format(format, getResourceString(context, GameClient.getInstance()
-                .getCurrentGameNameResId()));
+        return String.format(format, getGameTitle(context, GameClient.getInstance().getGameId()));
     }
     
     /**
@@ -470,7 +469,7 @@ public final class ClientUtils {
      */
     public static String getPlayStoreUrl()
     {
-        String nickName = GameClient.getInstance().getCurrentUser().getNickName();
+        String nickName = GameClient.getInstance().getUser().getName();
         return new StringBuilder().append(String.format("https://play.google.com/store/apps/details?id=%s", GameConfig.packageName)).append("&referrer=nick=").append(nickName).toString();
     }
     

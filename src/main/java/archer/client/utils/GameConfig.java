@@ -3,7 +3,7 @@ package archer.client.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.gamenet.client.connection.GameClient;
+import org.network.core.client.GameClient;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

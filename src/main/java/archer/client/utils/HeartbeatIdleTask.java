@@ -2,9 +2,9 @@ package archer.client.utils;
 
 import archer.common.ExecutorHolder;
 
-import org.gamenet.client.connection.GameClient;
-import org.gamenet.client.message.GameMessage;
-import org.gamenet.client.message.MessageSender;
+import org.network.core.client.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
 
 import java.util.concurrent.TimeUnit;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import archer.common.validation.Validator;
 
-import org.gamenet.client.auth.Credentials;
+import org.gameserver.client.account.Credentials;
 
 public final class PrefsStore {
 	public static final String PREFS_NAME = "ArcherPrefsFile";
@@ -38,6 +38,17 @@ public final class PrefsStore {
 	
 	private static String installKey(final String version) {
 		return "install#" + Validator.shortenVersion(version);
+	}
+
+	/**
+	 * Keeps the account that logged in, so the next start logs in from the splash screen.
+	 */
+	public static boolean saveCredentials(final Credentials credentials, final Context context) {
+		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences.Editor edit = settings.edit();
+		edit.putString("username", credentials.getUsername());
+		edit.putString("password", credentials.getPassword());
+		return edit.commit();
 	}
 
 	public static boolean loadCredentials(final Credentials credentials, final Context context) {

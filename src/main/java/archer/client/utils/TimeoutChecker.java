@@ -2,7 +2,7 @@ package archer.client.utils;
 
 import archer.common.ExecutorHolder;
 
-import org.game.client.net.GameClient;
+import org.network.core.client.GameClient;
 
 import java.util.concurrent.TimeUnit;
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import bk.netinfo.gamebai.R.styleable;
+import gamebai.phom.tienlen.xito.R.styleable;
 
 import gamebai.phom.tienlen.xito.R;
 

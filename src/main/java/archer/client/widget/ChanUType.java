@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bk.netinfo.gamebai.R.styleable;
+import gamebai.phom.tienlen.xito.R.styleable;
 
 import gamebai.phom.tienlen.xito.R;
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import bk.netinfo.gamebai.R.styleable;
+import gamebai.phom.tienlen.xito.R.styleable;
 
 import gamebai.phom.tienlen.xito.R;
 

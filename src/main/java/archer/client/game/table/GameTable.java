@@ -1,6 +1,5 @@
 package archer.client.game.table;
 
-import cardgame.core.table.ArcherSlot;
 import app.game.table.CardLayout;
 import app.game.table.Draggable;
 import app.game.table.GameTextures;
@@ -20,7 +19,7 @@ import talmelin.gamehd.GameTableActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.b.a.b.g;
+import org.game.net.data.GameRequestImpl;
 
 /**
  * The card table scene: reads the server's messages, lays out the cards and
@@ -33,13 +32,13 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 	private CardLayout tableLayout = new CardLayout();
 
 	@Override
-	public final ArcherSlot getSeat(final int index) {
+	public final PlayerSeat getSeat(final int index) {
 		// releaseSeat only looks up the slot and frees nothing.
 		return this.releaseSeat(index);
 	}
 
 	@Override
-	public final ArcherSlot getMySeat() {
+	public final PlayerSeat getMySeat() {
 		return this.getOwnHand();
 	}
 
@@ -83,46 +82,46 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 	 * Delegates seat management to parent, reads the round state.
 	 */
 	@Override
-	public final boolean handleMessage(final g response) {
+	public final boolean handleMessage(final GameRequestImpl response) {
 		// Round fields are read in the order the server sends them. That order is current index,
 		// open flag, turn count, action count, previous hand, current hand, bao seat, played
 		// cards, then one record per seat.
 		if (super.handleMessage(response)) {
 			// Read the round state from the message
 			if (!this.seatManager.isActive()) {
-				((GameTableState) this.seatManager).currentIndex = response.c();
-				((GameTableState) this.seatManager).turnOpen = response.c() == 1;
-				((GameTableState) this.seatManager).turnCount = response.c();
-				((GameTableState) this.seatManager).actionCount = response.c();
+				((GameTableState) this.seatManager).currentIndex = response.readByte();
+				((GameTableState) this.seatManager).turnOpen = response.readByte() == 1;
+				((GameTableState) this.seatManager).turnCount = response.readByte();
+				((GameTableState) this.seatManager).actionCount = response.readByte();
 				// -1 means no hand. Any other value is used directly as a seat index.
-				byte index = response.c();
+				byte index = response.readByte();
 				((GameTableState) this.seatManager).previousHand = index == -1 ? null
 						: ((GameTableState) this.seatManager).getHand(index);
-				index = response.c();
+				index = response.readByte();
 				((GameTableState) this.seatManager).currentHand = index == -1 ? null
 						: ((GameTableState) this.seatManager).getHand(index);
-				((GameTableState) this.seatManager).activeSeat = response.c();
+				((GameTableState) this.seatManager).activeSeat = response.readByte();
 				// -1 means no seat has declared bao.
 				if (((GameTableState) this.seatManager).activeSeat != -1)
 					this.releaseSeat(((GameTableState) this.seatManager).activeSeat)
 							.showBaoMessage(true);
 				((GameTableState) this.seatManager).playedCards = new CardCombination();
 				// A count byte, followed by one encoded byte per card.
-				final byte cardCount = response.c();
+				final byte cardCount = response.readByte();
 				for (int i = 0; i < cardCount; i++) {
 					((GameTableState) this.seatManager).playedCards.add(Card
-							.decode(response.c()));
+							.decode(response.readByte()));
 				}
 				((GameTableState) this.seatManager).pendingCards = ((GameTableState) this.seatManager).playedCards;
 
 				// Each record holds seat index, cards left and a pass flag. The user's own seat
 				// adds a card count and its cards.
-				while (response.b()) {
-					index = response.c();
-					releaseSeat(index).setStatus(response.c());
+				while (response.hasMore()) {
+					index = response.readByte();
+					releaseSeat(index).setStatus(response.readByte());
 					if (releaseSeat(index).getStatus() == 1)
 						releaseSeat(index).showOneCardAlert();
-					if (response.c() == 1)
+					if (response.readByte() == 1)
 						releaseSeat(index).showMarker();
 					else
 						releaseSeat(index).hideMarker();
@@ -130,9 +129,9 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 					// Own hand
 					if (index == ((GameTableState) this.seatManager).getSelectedIndex()) {
 						final CardCombination pc = new CardCombination();
-						final byte c = response.c();
+						final byte c = response.readByte();
 						for (int i = 0; i < c; i++) {
-							pc.add(Card.decode(response.c()));
+							pc.add(Card.decode(response.readByte()));
 						}
 						((GameTableState) this.seatManager).getOwnHand()
 								.setCards(pc);
@@ -185,7 +184,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 		// Hide the seats' pass markers
 		for (int i = 0; i < ((GameTableState) this.seatManager).getCapacity(); i++)
 			if (!((GameTableState) this.seatManager).isEmpty(i)
-					&& releaseSeat(i).isOccupied())
+					&& releaseSeat(i).isActive())
 				releaseSeat(i).hideMarker();
 		this.showPointChanges();
 		((GameTableState) this.seatManager).resetTurnState();
@@ -195,9 +194,9 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 		((GameTableState) this.seatManager).settleRound();
 		for (int i = 0; i < ((GameTableState) this.seatManager).getCapacity(); i++) {
 			if (!((GameTableState) this.seatManager).isEmpty(i)
-					&& releaseSeat(i).isOccupied()) {
+					&& releaseSeat(i).isActive()) {
 				// Seats with a zero delta keep their current label.
-				if (releaseSeat(i).delta < 0) {
+				if (releaseSeat(i).moneyChange < 0) {
 					releaseSeat(i)
 							.showName(
 									ClientUtils
@@ -206,16 +205,16 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 													R.string.alert_be_slast)
 											+ "\n"
 											+ ClientUtils
-													.formatWithSeparators(releaseSeat(i).delta)
+													.formatWithSeparators(releaseSeat(i).moneyChange)
 											+ " $");
-				} else if (releaseSeat(i).delta > 0) {
+				} else if (releaseSeat(i).moneyChange > 0) {
 					releaseSeat(i).showName(
 							ClientUtils.getResourceString(
 									GameTextures.mainActivity,
 									R.string.alert_slash)
 									+ "\n+"
 									+ ClientUtils
-											.formatWithSeparators(releaseSeat(i).delta)
+											.formatWithSeparators(releaseSeat(i).moneyChange)
 									+ " $");
 				}
 			}
@@ -251,11 +250,11 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 
 	// Send Option to server
 	public static void sendOption(final boolean accept) {
-		final org.b.a.b.c<org.a.a.b.d> response = new g();
+		final org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> response = new GameRequestImpl();
 		// Sends one byte: 1 to accept, 0 to refuse.
-		response.a(accept ? (byte) 1 : (byte) 0);
-		final org.b.a.c.a_2 out = org.b.a.c.d.a(response, -38);
-		org.b.a.e.e.c().a(out);
+		response.write(accept ? (byte) 1 : (byte) 0);
+		final org.game.net.message.GameMessage out = org.network.core.message.MessageSender.build(response, -38);
+		org.network.core.client.GameClient.getInstance().send(out);
 	}
 
 	// NORMAL functions
@@ -282,7 +281,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 			for (int i = 0; i < ((GameTableState) this.seatManager).getCapacity(); i++) {
 				// The bao seat keeps its message, while every other occupied seat's message is
 				// hidden.
-				if (releaseSeat(i) != null && releaseSeat(i).isOccupied()
+				if (releaseSeat(i) != null && releaseSeat(i).isActive()
 						&& i != ((GameTableState) this.seatManager).activeSeat) {
 					releaseSeat(i).hideMessage();
 				}
@@ -341,23 +340,23 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 	}
 
 	// Reveals the other hands and settles the round
-	public final void readGameState(final g response) {
+	public final void readGameState(final GameRequestImpl response) {
 		super.onPause();
 		// The turn byte is -1 when there is no seat. Seat records follow until the response is
 		// exhausted, and the user's own record is read but skipped.
-		final byte turn = response.c();
-		while (response.b()) {
-			final byte index = response.c();
-			final byte nCard = response.c();
+		final byte turn = response.readByte();
+		while (response.hasMore()) {
+			final byte index = response.readByte();
+			final byte nCard = response.readByte();
 			final CardCombination seat = new CardCombination();
 			for (int i = 0; i < nCard; i++) {
-				seat.add(Card.decode(response.c()));
+				seat.add(Card.decode(response.readByte()));
 			}
 			if (index != ((GameTableState) this.seatManager).getSelectedIndex()) {
 				this.releaseSeat(index).players = seat;
 				// Add the cards to the hand.
 				for (final Card c : seat) {
-					this.releaseSeat(index).cardGroup.addCard(c.rank,
+					this.releaseSeat(index).cardGroup.addArrow(c.rank,
 							c.suit);
 				}
 				this.releaseSeat(index).cardGroup.onChanged();
@@ -401,17 +400,17 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 		final String s2 = (bai != "") ? bai + "\n" : "";
 		for (int i = 0; i < ((GameTableState) this.seatManager).getCapacity(); i++) {
 			if (!((GameTableState) this.seatManager).isEmpty(i)
-					&& releaseSeat(i).isOccupied()) {
-				if (releaseSeat(i).delta < 0) {
+					&& releaseSeat(i).isActive()) {
+				if (releaseSeat(i).moneyChange < 0) {
 					releaseSeat(i).showName(s1
 							+ ClientUtils
-									.formatWithSeparators(releaseSeat(i).delta)
+									.formatWithSeparators(releaseSeat(i).moneyChange)
 							+ " $");
-				} else if (releaseSeat(i).delta > 0) {
+				} else if (releaseSeat(i).moneyChange > 0) {
 					releaseSeat(i).showName(s2
 							+ "+"
 							+ ClientUtils
-									.formatWithSeparators(releaseSeat(i).delta)
+									.formatWithSeparators(releaseSeat(i).moneyChange)
 							+ " $");
 				}
 			}
@@ -504,7 +503,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 		} else {
 			// Make sound if the card is four of a kind
 			if (play.isFourOfAKind()) {
-				SoundBank.laughSound.play();
+				SoundBank.laughSound.f();
 			}
 			// Add the card pic to the table.
 			this.clearPendingCards();
@@ -550,7 +549,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 	private void clearPendingCards() {
 		if (this.tableLayout.size() != 0) {
 			// Uses the same clear-then-remove-until-empty order as attachBody.
-			this.tableLayout.clearCards();
+			this.tableLayout.scheduleRemoveDead();
 			while (!this.tableLayout.isEmpty())
 				this.tableLayout.remove(0);
 		}

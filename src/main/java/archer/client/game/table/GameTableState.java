@@ -1,6 +1,5 @@
 package archer.client.game.table;
 
-import cardgame.core.table.ArcherSlot;
 import app.game.table.ArrowSlots;
 
 import archer.client.model.GameContext;
@@ -28,12 +27,12 @@ public final class GameTableState extends ArrowSlots {
 	protected CardCombination pendingCards;
 
 	@Override
-	public final ArcherSlot getSlot(final int index) {
+	public final PlayerSeat getSlot(final int index) {
 		return this.getHand(index);
 	}
 
 	@Override
-	public final ArcherSlot getSelected() {
+	public final PlayerSeat getSelected() {
 		return this.getOwnHand();
 	}
 
@@ -59,7 +58,7 @@ public final class GameTableState extends ArrowSlots {
 	}
 
 	@Override
-	protected final ArcherSlot createSlot(final GameContext gameContext) {
+	protected final PlayerSeat createSlot(final GameContext gameContext) {
 		return new PlayerSeat(gameContext);
 	}
 
@@ -75,7 +74,7 @@ public final class GameTableState extends ArrowSlots {
 	public final void setCurrentTurn(final int playerID) {
 		this.currentIndex = playerID;
 		for (int i = 0; i < this.capacity; i++)
-			if (this.slots[i] != null && this.slots[i].isOccupied())
+			if (this.slots[i] != null && this.slots[i].isActive())
 				this.getHand(i).setStatus(10);
 	}
 
@@ -139,9 +138,9 @@ public final class GameTableState extends ArrowSlots {
 		// 570.
 		if (this.previousHand != null && this.playedCards.isFourOfAKind()) {
 			final int delta = Math.max(ScoreCalculator.fourOfAKindPenalty(this
-					.getMode()), -this.previousHand.getMoney());
-			this.previousHand.addMoney(delta);
-			this.currentHand.addMoney((int) (-delta * 0.95F));
+					.getMode()), -this.previousHand.getScore());
+			this.previousHand.addScore(delta);
+			this.currentHand.addScore((int) (-delta * 0.95F));
 			return true;
 		}
 		return false;
@@ -154,7 +153,7 @@ public final class GameTableState extends ArrowSlots {
 		// bai, when given, pays for every loser. Each payment is capped at the payer's money at
 		// that moment, and the winner gets 95% of the total, truncated.
 		for (int j = 0; j < this.capacity; j++)
-			if (this.getHand(j) != null && this.getHand(j).isOccupied()
+			if (this.getHand(j) != null && this.getHand(j).isActive()
 					&& this.getHand(j) != winner) {
 				int extra;
 				if (this.activeSeat != -1) {
@@ -183,15 +182,15 @@ public final class GameTableState extends ArrowSlots {
 				}
 				int d;
 				if (bai != null) {
-					d = Math.max(extra, -bai.getMoney());
-					bai.addMoney(d);
+					d = Math.max(extra, -bai.getScore());
+					bai.addScore(d);
 				} else {
-					d = Math.max(extra, -this.getHand(j).getMoney());
-					this.getHand(j).addMoney(d);
+					d = Math.max(extra, -this.getHand(j).getScore());
+					this.getHand(j).addScore(d);
 				}
 				delta -= d;
 			}
-		winner.addMoney((int) (delta * 0.95F));
+		winner.addScore((int) (delta * 0.95F));
 	}
 
 	// Reward for finishing with a two.
@@ -202,19 +201,19 @@ public final class GameTableState extends ArrowSlots {
 		// cards add 3 + 5 = 8. With mode 100 and money 400, mulfactor is min(100, 400 / 8) = 50.
 		if (((Card) this.playedCards.get(0)).rank == 2)
 			for (int j = 0; j < this.capacity; j++)
-				if (this.getHand(j) != null && this.getHand(j).isOccupied()
+				if (this.getHand(j) != null && this.getHand(j).isActive()
 						&& this.getHand(j) != seat)
 					delta += 10 - this.getHand(j).players.size();
 		if (delta != 0) {
-			int mulfactor = Math.min(this.getMode(), seat.getMoney() / delta);
+			int mulfactor = Math.min(this.getMode(), seat.getScore() / delta);
 			for (int j = 0; j < this.capacity; j++)
-				if (this.getHand(j) != null && this.getHand(j).isOccupied()
+				if (this.getHand(j) != null && this.getHand(j).isActive()
 						&& this.getHand(j) != seat) {
 					final int loser = ScoreCalculator.applyCommission(
 							mulfactor, 10 - this.getHand(j).players.size());
-					this.getHand(j).addMoney(loser);
+					this.getHand(j).addScore(loser);
 				}
-			seat.addMoney(ScoreCalculator.penaltyPairProduct(mulfactor, delta));
+			seat.addScore(ScoreCalculator.penaltyPairProduct(mulfactor, delta));
 		}
 	}
 
@@ -223,9 +222,9 @@ public final class GameTableState extends ArrowSlots {
 		// The loss is capped at the bao seat's money, and the receiver gets 95% of it, truncated.
 		final int delta = Math.max(ScoreCalculator.failedCallPenalty(this
 				.getMode(), this.activeCount), -this.getHand(this.activeSeat)
-				.getMoney());
-		this.getHand(this.activeSeat).addMoney(delta);
-		seat.addMoney((int) (-delta * 0.95F));
+				.getScore());
+		this.getHand(this.activeSeat).addScore(delta);
+		seat.addScore((int) (-delta * 0.95F));
 	}
 
 	public final void applyPunishment(final int cheater, final int debt) {
@@ -234,11 +233,11 @@ public final class GameTableState extends ArrowSlots {
 		// seat that is not seatType 2 receives 950.
 		final int origin = -debt * (this.activeCount - 1);
 		final int target = (int) (debt * 0.95F);
-		this.slots[cheater].addMoney(origin);
+		this.slots[cheater].addScore(origin);
 		for (int i = 0; i < this.capacity; i++) {
 			if (this.slots[i] != null && this.slots[i].seatType != 2
 					&& i != cheater) {
-				this.slots[i].addMoney(target);
+				this.slots[i].addScore(target);
 			}
 		}
 	}
@@ -262,7 +261,7 @@ public final class GameTableState extends ArrowSlots {
 	}
 
 	public final PlayerSeat getOwnHand() {
-		final ArcherSlot slot = super.getSelected();
+		final app.game.table.PlayerSeat slot = super.getSelected();
 		return slot == null ? null : (PlayerSeat) slot;
 	}
 

@@ -42,7 +42,7 @@ public final class PlayerSeat extends StandardArcherSlot {
 			// The detach runs later as a task, while the hand is emptied right away.
 			this.scene.a(new HighlightTask(this));
 		}
-		this.cardGroup.clearCards();
+		this.cardGroup.scheduleRemoveDead();
 		return true;
 	}
 
@@ -54,7 +54,7 @@ public final class PlayerSeat extends StandardArcherSlot {
 		// Indexes are removed from 0 until the group is empty, so it ends at size 0 whatever
 		// clearCards leaves behind.
 		if (this.cardGroup.size() != 0) {
-			this.cardGroup.clearCards();
+			this.cardGroup.scheduleRemoveDead();
 			while (this.cardGroup.size() > 0)
 				this.cardGroup.remove(0);
 		}
@@ -83,7 +83,7 @@ public final class PlayerSeat extends StandardArcherSlot {
 	public final void showMarker() {
 		// Set before moving the marker, so isShown reports true at once.
 		this.shown = true;
-		this.marker.a_(this.posX - this.marker.h() / 2.0F, this.posY
+		this.marker.a_(this.baseX - this.marker.h() / 2.0F, this.baseY
 				- this.marker.i() / 2.0F);
 		this.marker.m(100);
 		GameTextures.engine.a(new RefreshTask(this));
@@ -118,15 +118,15 @@ public final class PlayerSeat extends StandardArcherSlot {
 	}
 
 	public final void sendActionTwelve() {
-		this.sendAction(12);
+		this.addAvatar(12);
 	}
 
 	public final void sendActionThirteen() {
-		this.sendAction(13);
+		this.addAvatar(13);
 	}
 
 	public final void sendActionTen() {
-		this.sendAction(10);
+		this.addAvatar(10);
 	}
 
 	/**
@@ -176,8 +176,8 @@ public final class PlayerSeat extends StandardArcherSlot {
 		super.layoutPose1();
 		// Other seats spawn their cards at the seat position. Poses 1 and 3 stack them 30 apart
 		// vertically, and pose 2 stacks them horizontally.
-		this.cardGroup.spawnX = this.posX;
-		this.cardGroup.spawnY = this.posY;
+		this.cardGroup.spawnX = this.baseX;
+		this.cardGroup.spawnY = this.baseY;
 		this.cardGroup.spacingX = 0.0F;
 		this.cardGroup.spacingY = 30.0F;
 		this.seatX = this.cardGroup.spawnX - 80.0F;
@@ -187,8 +187,8 @@ public final class PlayerSeat extends StandardArcherSlot {
 	@Override
 	protected final void layoutPose2() {
 		super.layoutPose2();
-		this.cardGroup.spawnX = this.posX;
-		this.cardGroup.spawnY = this.posY;
+		this.cardGroup.spawnX = this.baseX;
+		this.cardGroup.spawnY = this.baseY;
 		this.cardGroup.spacingX = 30.0F;
 		this.cardGroup.spacingY = 0.0F;
 		this.seatX = this.cardGroup.spawnX;
@@ -198,8 +198,8 @@ public final class PlayerSeat extends StandardArcherSlot {
 	@Override
 	protected final void layoutPose3() {
 		super.layoutPose3();
-		this.cardGroup.spawnX = this.posX;
-		this.cardGroup.spawnY = this.posY;
+		this.cardGroup.spawnX = this.baseX;
+		this.cardGroup.spawnY = this.baseY;
 		this.cardGroup.spacingX = 0.0F;
 		this.cardGroup.spacingY = 30.0F;
 		this.seatX = this.cardGroup.spawnX + 80.0F;

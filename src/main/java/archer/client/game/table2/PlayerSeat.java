@@ -79,7 +79,7 @@ public final class PlayerSeat extends WideArcherSlot {
 		for (int i = 0; i < size; i++) {
 			Draggable candidate = new Draggable((byte)1, (byte)1, columnOffset, 187.0F);
 			candidate.hideFace();
-			this.cardGroup.addSprite(candidate);
+			this.cardGroup.addAndRefresh(candidate);
 		}
 	}
 	public final void addCard(Card card) {
@@ -96,7 +96,7 @@ public final class PlayerSeat extends WideArcherSlot {
 			candidate = new Draggable((byte)1, (byte)1, columnOffset, 187.0F);
 			candidate.hideFace();
 		}
-		this.cardGroup.addSprite(candidate);
+		this.cardGroup.addAndRefresh(candidate);
 	}
 	public final void setCards(BlackjackHand hand) {
 		hasFreshCards = true;
@@ -106,7 +106,7 @@ public final class PlayerSeat extends WideArcherSlot {
 		// without a card stay face down.
 		for (int i = 0; i < this.players.size() && i < this.cardGroup.size(); i++) {
 			singleCard = this.players.get(i);
-			cardGroup.get(i).setCard(singleCard.rank, singleCard.suit);
+			cardGroup.get(i).setStates(singleCard.rank, singleCard.suit);
 			cardGroup.get(i).showFace();
 		}
 		updateScoreLabel();
@@ -154,7 +154,7 @@ public final class PlayerSeat extends WideArcherSlot {
 					players.addCard(hand.get(i));
 					if (cardIndex < cardGroup.size()) {
 						source = cardGroup.get(cardIndex);
-						source.setCard(hand.get(i).rank, hand.get(i).suit);
+						source.setStates(hand.get(i).rank, hand.get(i).suit);
 						source.showFace();
 						cardIndex++;
 					}
@@ -202,7 +202,7 @@ public final class PlayerSeat extends WideArcherSlot {
 	public final void setBet(int value) {
 		super.setBet(value);
 		// Re-centres the avatar on the seat's centre each time the bet changes.
-		avatarSprite.a_(centerX - avatarSprite.h() / 2, centerY - avatarSprite.i() / 2);
+		avatarSprite.a_(baseX - avatarSprite.h() / 2, baseY - avatarSprite.i() / 2);
 	}
 	@Override
 	protected final void layoutPose0()
@@ -210,8 +210,8 @@ public final class PlayerSeat extends WideArcherSlot {
 		super.layoutPose0();
 		// Pose 0 puts the cards 100 to the right of centre and 10 up. Poses 1 and 2 put them to
 		// the left, and poses 3 to 5 to the right.
-		cardGroup.x = this.centerX + 100.0F;
-		cardGroup.y = this.centerY - 10.0F;
+		cardGroup.spawnX = this.baseX + 100.0F;
+		cardGroup.spawnY = this.baseY - 10.0F;
 		cardGroup.enabled = CARD_GAP;
 		cardGroup.dragging = 0;
 	}
@@ -219,8 +219,8 @@ public final class PlayerSeat extends WideArcherSlot {
 	protected final void layoutPose1()
 	{
 		super.layoutPose1();
-		cardGroup.x = this.centerX - 80.0F;
-		cardGroup.y = this.centerY;
+		cardGroup.spawnX = this.baseX - 80.0F;
+		cardGroup.spawnY = this.baseY;
 		cardGroup.enabled = CARD_GAP;
 		cardGroup.dragging = 0;
 	}
@@ -228,8 +228,8 @@ public final class PlayerSeat extends WideArcherSlot {
 	protected final void layoutPose2()
 	{
 		super.layoutPose2();
-		cardGroup.x = this.centerX - 80.0F;
-		cardGroup.y = this.centerY;
+		cardGroup.spawnX = this.baseX - 80.0F;
+		cardGroup.spawnY = this.baseY;
 		cardGroup.enabled = CARD_GAP;
 		cardGroup.dragging = 0;
 	}
@@ -237,8 +237,8 @@ public final class PlayerSeat extends WideArcherSlot {
 	protected final void layoutPose3()
 	{
 		super.layoutPose3();
-		cardGroup.x = this.centerX + 80.0F;
-		cardGroup.y = this.centerY;
+		cardGroup.spawnX = this.baseX + 80.0F;
+		cardGroup.spawnY = this.baseY;
 		cardGroup.enabled = CARD_GAP;
 		cardGroup.dragging = 0;
 	}
@@ -246,8 +246,8 @@ public final class PlayerSeat extends WideArcherSlot {
 	protected final void layoutPose4()
 	{
 		super.layoutPose4();
-		cardGroup.x = this.centerX + 80.0F;
-		cardGroup.y = this.centerY;
+		cardGroup.spawnX = this.baseX + 80.0F;
+		cardGroup.spawnY = this.baseY;
 		cardGroup.enabled = CARD_GAP;
 		cardGroup.dragging = 0;
 	}
@@ -255,8 +255,8 @@ public final class PlayerSeat extends WideArcherSlot {
 	protected final void layoutPose5()
 	{
 		super.layoutPose5();
-		cardGroup.x = this.centerX + 80.0F;
-		cardGroup.y = this.centerY;
+		cardGroup.spawnX = this.baseX + 80.0F;
+		cardGroup.spawnY = this.baseY;
 		cardGroup.enabled = CARD_GAP;
 		cardGroup.dragging = 0;
 	}

@@ -1,11 +1,11 @@
 package archer.client.game.table2;
 
-import org.netlib.core.client.GameClient;
-import org.netlib.core.message.GameMessage;
-import org.netlib.core.message.MessageSender;
-import org.netlib.core.request.GameRequest;
-import org.netlib.core.request.GameRequestImpl;
-import org.protocol.data.types.MessageType;
+import org.network.core.client.GameClient;
+import org.game.net.message.GameMessage;
+import org.network.core.message.MessageSender;
+import org.network.core.data.GameRequest;
+import org.game.net.data.GameRequestImpl;
+import org.protocol.core.data.MessageType;
 
 final class SeatSprite extends org.anddev.andengine.d.e.b {
 	final PlayerSeat seat;
@@ -23,8 +23,8 @@ final class SeatSprite extends org.anddev.andengine.d.e.b {
 			byte seatId = seat.seatId;
 			GameRequest<MessageType> message2 = new GameRequestImpl();
 			// The request body is just the one-byte seat id, sent as message type 34.
-			message2.writeByte(seatId);
-			GameMessage message3 = MessageSender.createMessage(message2, 34);
+			message2.write(seatId);
+			GameMessage message3 = MessageSender.build(message2, 34);
 			GameClient.getInstance().send(message3);
 			break;
 

@@ -1,6 +1,5 @@
 package archer.client.game.table2;
 
-import app.game.table.BaseSeat;
 import app.game.table.GameTable2;
 import app.game.table.GameTextures;
 import app.game.table.WideArcherSlot;
@@ -15,7 +14,7 @@ import talmelin.gamehd.GameTableActivity;
 
 import gamebai.phom.tienlen.xito.R;
 
-import org.netlib.core.request.GameRequestImpl;
+import org.game.net.data.GameRequestImpl;
 
 public final class TableController extends GameTable2 {
 	@Override
@@ -90,7 +89,7 @@ public final class TableController extends GameTable2 {
 		// 6 matches the capacity TableModel passes to its base class.
 		for (int i = 0; i < 6; i++)
 		{
-			if (seatAt(i) != null && seatAt(i).status != 2)
+			if (seatAt(i) != null && seatAt(i).state != 2)
 			{
 				if (seatAt(i) == getMySeat())
 					continue;
@@ -99,7 +98,7 @@ public final class TableController extends GameTable2 {
 			}
 		}
 		getMySeat().cardGroup.setCardSize(1);
-		getMySeat().cardGroup.rearrange();
+		getMySeat().cardGroup.arrange();
 		((TableModel)seatManager).pickNewOwner();
 		focusMyCards();
 		activity.showRoundInfo();
@@ -112,7 +111,7 @@ public final class TableController extends GameTable2 {
 			{
 				// Shows the avatar on seats still playing (status 1) whose cards are not yet
 				// revealed.
-				if(seatAt(i).status == 1 && !seatAt(i).hasFreshCards)
+				if(seatAt(i).state == 1 && !seatAt(i).hasFreshCards)
 					seatAt(i).showAvatar();
 			}
 		}
@@ -120,7 +119,7 @@ public final class TableController extends GameTable2 {
 	public final void addCardToDealer(Card card) {
 		PlayerSeat ownSeat = ((TableModel)seatManager).getOwnSeat();
 		ownSeat.addCard(card);
-		ownSeat.cardGroup.rearrange();
+		ownSeat.cardGroup.arrange();
 		activity.showRoundInfo();
 	}
 	public final void cancelCountdown() {
@@ -147,12 +146,12 @@ public final class TableController extends GameTable2 {
 		// because the cast truncates 950.95. A tie (result 0) moves no money.
 		int snap = -table.getMode(), ante = (int)(table.getMode() * 0.95F);
 		if (result > 0) {
-			mySeat.addMoney(ante); 
-			mySeat2.addMoney(snap); 
+			mySeat.addScore(ante); 
+			mySeat2.addScore(snap); 
 		}
 		else if (result < 0) {
-			mySeat.addMoney(snap); 
-			mySeat2.addMoney(ante); 
+			mySeat.addScore(snap); 
+			mySeat2.addScore(ante); 
 		}
 		refreshSeatLabels(((TableModel)seatManager).findEmptySeat(), seatAt(index));
 		if (getMySeat().isBanker()) 
@@ -175,8 +174,8 @@ public final class TableController extends GameTable2 {
 		PlayerSeat mySeat = table.findEmptySeat(), mySeat2 = table.getSeat(index);
 		table.resetSlots();
 		int snap = -table.getMode(), ante = (int)(table.getMode() * 0.95F);
-		mySeat.addMoney(snap); 
-		mySeat2.addMoney(ante); 
+		mySeat.addScore(snap); 
+		mySeat2.addScore(ante); 
 		refreshSeatLabels(((TableModel)seatManager).findEmptySeat(), seatAt(index));
 		checkRoundEnd();
 	}
@@ -197,12 +196,12 @@ public final class TableController extends GameTable2 {
 	{
 		// A zero winAmount keeps the current name. The second seat's extra styling depends only on
 		// the sign.
-		if (mySeat.winAmount != 0) mySeat.showName(ClientUtils.formatSignedAmount(mySeat.winAmount));
-		if (mySeat2.winAmount != 0) mySeat2.showName(ClientUtils.formatSignedAmount(mySeat2.winAmount));
-		if (mySeat2.winAmount > 0) {
+		if (mySeat.moneyChange != 0) mySeat.showName(ClientUtils.formatSignedAmount(mySeat.moneyChange));
+		if (mySeat2.moneyChange != 0) mySeat2.showName(ClientUtils.formatSignedAmount(mySeat2.moneyChange));
+		if (mySeat2.moneyChange > 0) {
 			mySeat2.attachLabels();
 		}
-		else if (mySeat2.winAmount < 0) {
+		else if (mySeat2.moneyChange < 0) {
 			mySeat2.resetColors();
 		}
 	}
@@ -235,13 +234,13 @@ public final class TableController extends GameTable2 {
 			if (!((TableModel)seatManager).isEmpty(i)) {
 				if (seatAt(i).isInGame()) 
 				{
-					if (seatAt(i).winAmount < 0)
+					if (seatAt(i).moneyChange < 0)
 					{
-						seatAt(i).showName(announceWin + ClientUtils.formatWithSeparators(seatAt(i).winAmount) + "$");
+						seatAt(i).showName(announceWin + ClientUtils.formatWithSeparators(seatAt(i).moneyChange) + "$");
 					}
-					else if (seatAt(i).winAmount > 0)
+					else if (seatAt(i).moneyChange > 0)
 					{
-						seatAt(i).showName(announceLoss + "+" + ClientUtils.formatWithSeparators(seatAt(i).winAmount) + "$");
+						seatAt(i).showName(announceLoss + "+" + ClientUtils.formatWithSeparators(seatAt(i).moneyChange) + "$");
 					}
 				}
 			}
@@ -264,10 +263,10 @@ public final class TableController extends GameTable2 {
 		// seat.
 		seatManager.getCurrent().startTimer(59.0F);
 		background.c(true);
-		background.a_(seatManager.getCurrent().centerX - background.h() / 2, seatManager.getCurrent().centerY - background.i() / 2);
+		background.a_(seatManager.getCurrent().baseX - background.h() / 2, seatManager.getCurrent().baseY - background.i() / 2);
 	}
 	@Override
-	protected final BaseSeat addPlayer(GameContext context) {
+	protected final PlayerSeat addPlayer(GameContext context) {
 	    PlayerSeat newPlayer = (PlayerSeat)super.addPlayer(context);
 	    return newPlayer;
 	  }

@@ -1,7 +1,6 @@
 package archer.client.game.table2;
 
 import app.game.table.ArrowSlots;
-import app.game.table.BaseSeat;
 
 import archer.client.model.GameContext;
 
@@ -11,11 +10,11 @@ import archer.client.model.GameContext;
  */
 public final class TableModel extends ArrowSlots {
 	@Override
-	public final BaseSeat getSlot(int index) {
+	public final PlayerSeat getSlot(int index) {
 		return getSeat(index);
 	}
 	@Override
-	public final BaseSeat getSelected() {
+	public final PlayerSeat getSelected() {
 	    return getDealerSeat();
 	  }
 	public TableModel() {
@@ -30,9 +29,9 @@ public final class TableModel extends ArrowSlots {
 		super.tick();
 	}
 	@Override
-	protected final BaseSeat createSlot(GameContext paramGameContext) {
+	protected final PlayerSeat createSlot(GameContext paramGameContext) {
 		PlayerSeat seat = new PlayerSeat(paramGameContext);
-	    seat.seatId = (byte)paramGameContext.getSeatPosition();
+	    seat.seatId = (byte)paramGameContext.getIndex();
 	    return seat;
 	}
 	public final void pickNewOwner() {
@@ -42,7 +41,7 @@ public final class TableModel extends ArrowSlots {
 		// then advance moves on from it.
 		for (byte i = 0; i < capacity; ++i)
         {
-            if (slots[i] == null || slots[i].status != 0) continue;
+            if (slots[i] == null || slots[i].state != 0) continue;
             res = i;
             break;
         }
@@ -56,7 +55,7 @@ public final class TableModel extends ArrowSlots {
 		for (int i = 0; i < capacity; i++) {
 			if (!isEmpty(i))
 			{
-				if (this.getSeat(i).status == 1 && !this.getSeat(i).hasFreshCards)
+				if (this.getSeat(i).state == 1 && !this.getSeat(i).hasFreshCards)
 					return false;
 			}
 		}
@@ -71,9 +70,9 @@ public final class TableModel extends ArrowSlots {
 		if (seat.isBanker()) {
 			for (int i = 0; i < capacity; i++) {
 				if (!isEmpty(i)) {
-					if (getSeat(i).status == 1) {
-						mySeat.addMoney(snap);
-						getSeat(i).addMoney(ante);
+					if (getSeat(i).state == 1) {
+						mySeat.addScore(snap);
+						getSeat(i).addScore(ante);
 						this.getSeat(i).hasFreshCards = true;
 					}
 				}
@@ -82,8 +81,8 @@ public final class TableModel extends ArrowSlots {
 		}
 		// Otherwise the punished seat pays the full mode and the first status-0 seat gets 95% of
 		// it.
-		mySeat.addMoney(ante);
-		seat.addMoney(snap);
+		mySeat.addScore(ante);
+		seat.addScore(snap);
 		seat.hasFreshCards = true;
 	}
 	public final PlayerSeat getDealerSeat() {
@@ -97,7 +96,7 @@ public final class TableModel extends ArrowSlots {
 		// Returns the first slot with status 0, or null if none has it.
 		PlayerSeat mySeat = null;
 		for (int i = 0; i < capacity; i++) {
-			if (slots[i] != null && slots[i].status == 0)
+			if (slots[i] != null && slots[i].state == 0)
 			{
 				mySeat = getSeat(i);
 				break;

@@ -1,0 +1,69 @@
+/* Stand-in for the AndEngine game engine (not rebuilt): TiledTextureRegion, under its obfuscated name. */
+package org.anddev.andengine.opengl.c.e;
+
+/** A rectangle of a texture cut into columns x rows tiles. */
+public class c {
+	private final org.anddev.andengine.opengl.c.a_2 texture;
+	private final int x;
+	private final int y;
+	private volatile int width;
+	private final int height;
+	private final int columns;
+	private final int rows;
+
+	public c(org.anddev.andengine.opengl.c.a_2 texture, int x, int y, int width, int height,
+			int columns, int rows) {
+		this.texture = texture;
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+		this.columns = columns;
+		this.rows = rows;
+	}
+
+	/** setWidth. */
+	public void a(int width) {
+		this.width = width;
+	}
+
+	public org.anddev.andengine.opengl.c.a_2 getTexture() {
+		return texture;
+	}
+
+	public int getTexturePositionX() {
+		return x;
+	}
+
+	public int getTexturePositionY() {
+		return y;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public int getTileColumns() {
+		return columns;
+	}
+
+	public int getTileRows() {
+		return rows;
+	}
+
+	public int getTileCount() {
+		return columns * rows;
+	}
+
+	public int getTileWidth() {
+		return width / columns;
+	}
+
+	public int getTileHeight() {
+		return height / rows;
+	}
+}

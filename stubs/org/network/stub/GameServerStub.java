@@ -1,0 +1,194 @@
+/*
+ * Stand-in for the game's server, which is not part of this project. It lets the client run on
+ * one machine: it listens on loopback, speaks the client's wire format (the project's own codec),
+ * keeps accounts in memory and answers each request code from one table. It also serves the
+ * client's configuration file over HTTP (what GameConfig.checkServers fetches from the "fsip"
+ * host), naming this machine as the game server. Not the real server.
+ */
+package org.network.stub;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.apache.mina.core.service.IoHandlerAdapter;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
+import org.network.core.client.GameClient;
+import org.network.core.message.MessageSender;
+
+public final class GameServerStub {
+
+	/** Answers one request; the session is the client's, the request its payload. */
+	interface Reply {
+		void answer(IoSession session, GameRequestImpl request);
+	}
+
+	private static final String ACCOUNT = "account";
+	private static final int START_MONEY = 10000;
+	private static final int REGISTER_BONUS = 5000;
+
+	private final Map<Integer, Reply> replies = new HashMap<Integer, Reply>();
+	private final Map<String, Account> accounts = new HashMap<String, Account>();
+	private final Set<String> devices = new HashSet<String>();
+	private final Map<String, IoSession> online = new HashMap<String, IoSession>();
+	private final NioSocketAcceptor acceptor = new NioSocketAcceptor();
+	private HttpServer config;
+
+	public GameServerStub() {
+		replies.put(GameClient.LOGIN, (s, r) -> login(s, r.readString(), r.readString()));
+		replies.put(GameClient.REGISTER, this::register);
+		replies.put(GameClient.RESET_PASSWORD, this::resetPassword);
+		replies.put(-88, (s, r) -> send(s, -88, new GameRequestImpl()));
+		replies.put(4, (s, r) -> {
+			GameRequestImpl out = new GameRequestImpl();
+			out.write((byte) (s.getAttribute(ACCOUNT) != null ? 1 : 0));
+			send(s, 4, out);
+		});
+		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
+		acceptor.setHandler(new IoHandlerAdapter() {
+			@Override
+			public void messageReceived(IoSession session, Object message) {
+				received(session, (GameMessage) message);
+			}
+
+			@Override
+			public void sessionClosed(IoSession session) {
+				synchronized (GameServerStub.this) {
+					online.values().remove(session);
+				}
+			}
+		});
+	}
+
+	/** Listens on 127.0.0.1 at the port; 0 takes a free one (see {@link #getPort()}). */
+	public void start(int port) throws IOException {
+		acceptor.setReuseAddress(true);
+		acceptor.bind(new InetSocketAddress("127.0.0.1", port));
+	}
+
+	/** Listens at the client's port setting. */
+	public void start() throws IOException {
+		start(GameClient.port);
+	}
+
+	public int getPort() {
+		return acceptor.getLocalAddress().getPort();
+	}
+
+	public void stop() {
+		acceptor.unbind();
+		acceptor.dispose(true);
+		if (config != null) {
+			config.stop(0);
+		}
+	}
+
+	/**
+	 * Serves the configuration file on a free loopback port and returns the "fsip" value
+	 * ("127.0.0.1:port") that points the client at it.
+	 */
+	public String startConfigHost() throws IOException {
+		config = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		config.createContext("/androidnew_v9_2k14.txt", exchange -> {
+			byte[] body = "ServerIpAddress:127.0.0.1\n".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		config.start();
+		return "127.0.0.1:" + config.getAddress().getPort();
+	}
+
+	private synchronized void received(IoSession session, GameMessage message) {
+		int code = message.getCode();
+		Reply reply = replies.get(code);
+		boolean account = code == GameClient.LOGIN || code == GameClient.REGISTER
+				|| code == GameClient.RESET_PASSWORD;
+		if (!account && session.getAttribute(ACCOUNT) == null) {
+			send(session, GameClient.LOGIN_REQUIRED, new GameRequestImpl());
+		} else if (reply != null) {
+			reply.answer(session, (GameRequestImpl) message.getContent());
+		}
+	}
+
+	private void login(IoSession session, String name, String password) {
+		Account account = accounts.get(name);
+		if (account == null || !account.password.equals(password)) {
+			send(session, GameClient.WRONG_LOGIN, new GameRequestImpl());
+			return;
+		}
+		IoSession other = online.put(name, session);
+		if (other != null && other != session) {
+			other.removeAttribute(ACCOUNT);
+			send(other, GameClient.KICK, new GameRequestImpl());
+		}
+		session.setAttribute(ACCOUNT, account);
+		GameRequestImpl out = new GameRequestImpl();
+		out.write((byte) -1); // not a tour
+		out.write(account.level);
+		out.write(account.money);
+		out.write((byte) 0); // no password change needed
+		out.write(account.name);
+		out.write("");
+		send(session, GameClient.LOGIN_OK, out);
+	}
+
+	/** Name, password, device id, cp id, display name, token, signature. */
+	private void register(IoSession session, GameRequestImpl request) {
+		String name = request.readString();
+		String password = request.readString();
+		String device = request.readString();
+		if (accounts.containsKey(name)) {
+			GameRequestImpl out = new GameRequestImpl();
+			out.write(name);
+			send(session, GameClient.REGISTER_REFUSED, out);
+			return;
+		}
+		int bonus = devices.add(device) ? REGISTER_BONUS : 0;
+		accounts.put(name, new Account(name, password, START_MONEY + bonus));
+		GameRequestImpl out = new GameRequestImpl();
+		out.write(bonus);
+		send(session, GameClient.REGISTER_OK, out);
+		login(session, name, password);
+	}
+
+	private void resetPassword(IoSession session, GameRequestImpl request) {
+		Account account = accounts.get(request.readString());
+		if (account == null) {
+			send(session, GameClient.WRONG_LOGIN, new GameRequestImpl());
+			return;
+		}
+		GameRequestImpl out = new GameRequestImpl();
+		out.write(account.password);
+		send(session, GameClient.PASSWORD, out);
+	}
+
+	private static void send(IoSession session, int code, GameRequestImpl payload) {
+		session.write(MessageSender.build(payload, code));
+	}
+
+	private static final class Account {
+		final String name;
+		final String password;
+		final int money;
+		final byte level = 1;
+
+		Account(String name, String password, int money) {
+			this.name = name;
+			this.password = password;
+			this.money = money;
+		}
+	}
+}

@@ -74,18 +74,18 @@ public class BacayTableActivity extends GameTableActivity implements BetView {
     case 2:
         int serverControl = this.game.getCurrentTurn();
             if (serverControl == 2) {
-              this.game.playerLayer.reset();
+              this.game.playerLayer.hideButtons();
             } else {
                 TextButton button = this.game.playerLayer.buttons[0];
                 button.setText(ClientUtils.getResourceString(this, R.string.common_faceupall));
                 button.setListener(new BacayTurnListener(this));
                 // Shows one button, the face-up-all action.
-                this.game.playerLayer.setButtons(1, 0);
+                this.game.playerLayer.showButtons(1, 0);
                 this.game.cardHolder.update();
             }
             break;
     case 3:
-      this.game.playerLayer.reset();
+      this.game.playerLayer.hideButtons();
             break;
     case 1:
         switch (this.game.getCurrentTurn()) {
@@ -99,27 +99,27 @@ public class BacayTableActivity extends GameTableActivity implements BetView {
                 }
                 break;
             case 1:
-                this.game.playerLayer.reset();
+                this.game.playerLayer.hideButtons();
                 break;
             default:
                 // From turn 2 onward the ready and the bet buttons are shown.
                 setupReadyButton(this.game.playerLayer.mainButton);
                 setupStakeButton(this.game.playerLayer.buttons[3]);
-                this.game.playerLayer.setButtons(0, 1);
-                this.game.playerLayer.refresh();
+                this.game.playerLayer.showButtons(0, 1);
+                this.game.playerLayer.apply();
           }
             break;
     case 100:
             switch (game.getCurrentTurn()) {
                 case 0:
                     setupContinueButton(game.playerLayer.buttons[0]);
-                    game.playerLayer.setButtons(1, 0);
+                    game.playerLayer.showButtons(1, 0);
                     break;
                 default:
                     setupStakeButton(game.playerLayer.buttons[3]);
                     TextButton button = game.playerLayer.buttons[0];
                     setupContinueButton(button);
-                    game.playerLayer.setButtons(1, 1);
+                    game.playerLayer.showButtons(1, 1);
                     break;
             }
             break;

@@ -78,7 +78,7 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 	@Override
 	public final void setPlayerList(int playerState, List<GameContext> players) {
 		super.setPlayerList(playerState, players);
-		SoundBank.playJoinSound(this);
+		SoundBank.joinSound.f();
 	}
 
 	protected final ExtendedTableSettings getTableRules() {
@@ -117,12 +117,12 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 
 	@Override
 	protected final void setupSoloButtons() {
-		setupStartButton(this.game.playerLayer.extraButton);
+		setupStartButton(this.game.playerLayer.mainButton);
 		setupSettingButton(this.game.playerLayer.buttons[3]);
 		setupBetButton(this.game.playerLayer.buttons[2]);
 
 		this.game.playerLayer.showButtons(0, 2);
-		this.game.playerLayer.refresh();
+		this.game.playerLayer.apply();
 	}
 
 	@Override
@@ -273,13 +273,13 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 
 	@Override
 	public final void setButtons(boolean canAction, boolean isOwnTurn, int... options) {
-		((ExtendedTableSettings) tableManager).setCanAction(canAction);
-		((ExtendedTableSettings) tableManager).setOwnTurn(isOwnTurn);
+		((ExtendedTableSettings) tableManager).setEnabled(canAction);
+		((ExtendedTableSettings) tableManager).setActive(isOwnTurn);
 
-		((ExtendedTableSettings) tableManager).setFirstOption(options[0]);
-		((ExtendedTableSettings) tableManager).setSecondOption(options[1]);
-		((ExtendedTableSettings) tableManager).setThirdOption(options[2]);
-		((ExtendedTableSettings) tableManager).setFourthOption(options[3]);
+		((ExtendedTableSettings) tableManager).setFirstValue(options[0]);
+		((ExtendedTableSettings) tableManager).setSecondValue(options[1]);
+		((ExtendedTableSettings) tableManager).setThirdValue(options[2]);
+		((ExtendedTableSettings) tableManager).setFourthValue(options[3]);
 
 		((TableScene)game).setButtons(canAction, isOwnTurn, options);
 	}

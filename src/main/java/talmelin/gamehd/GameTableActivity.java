@@ -432,20 +432,20 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 		setupBetButton(game.playerLayer.buttons[2]);
 		// The second argument matches the number of side buttons wired in each layout: 2 here, 1
 		// for solo, 0 for random.
-		game.playerLayer.setButtonMode(0, 2);
+		game.playerLayer.showButtons(0, 2);
 		game.playerLayer.apply();
 	}
 
 	protected void setupSoloButtons() {
 		setupStartButton(game.playerLayer.mainButton);
 		setupBetButton(game.playerLayer.buttons[3]);
-		game.playerLayer.setButtonMode(0, 1);
+		game.playerLayer.showButtons(0, 1);
 		game.playerLayer.apply();
 	}
 
 	protected final void setupRandomButtons() {
 		setupStartButton(game.playerLayer.mainButton);
-		game.playerLayer.setButtonMode(0, 0);
+		game.playerLayer.showButtons(0, 0);
 		game.playerLayer.apply();
 	}
 
@@ -462,7 +462,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 		switch (playerClass) {
 		case 100:
 			setupContinueButton(game.playerLayer.buttons[0]);
-			game.playerLayer.setButtonMode(1, 0);
+			game.playerLayer.showButtons(1, 0);
 			break;
 		case 1:
 			if (0 == currentTurn) {
@@ -476,10 +476,10 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 				}
 
 			} else if (currentTurn == 1) {
-				game.playerLayer.clear();
+				game.playerLayer.hideButtons();
 			} else {
 				setupReadyButton(game.playerLayer.mainButton);
-				game.playerLayer.clear();
+				game.playerLayer.hideButtons();
 				game.playerLayer.apply();
 			}
 			break;

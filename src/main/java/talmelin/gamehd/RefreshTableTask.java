@@ -1,7 +1,7 @@
 package talmelin.gamehd;
 
 /**
- * Runnable that calls refreshTable on the activity's game each time it runs.
+ * Runnable that re-sorts the children of the activity's game by z-index each time it runs.
  */
 final class RefreshTableTask implements Runnable {
 
@@ -13,6 +13,6 @@ final class RefreshTableTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.game.refreshTable();
+		this.activity.game.T();
 	}
 }

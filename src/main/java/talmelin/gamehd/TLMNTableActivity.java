@@ -107,11 +107,11 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 				flipButton.setText(ClientUtils.getResourceString(this, R.string.common_autochoose));
 				flipButton.setListener(new TLMNFlipListener(this));
 
-				game.playerLayer.setButtonState(2, 1);
+				game.playerLayer.showButtons(2, 1);
 			} else {
 				// Once the round is over, the discard action moves to button 0.
 				setupDiscardAction(game.playerLayer.buttons[0]);
-				game.playerLayer.setButtonState(1, 0);
+				game.playerLayer.showButtons(1, 0);
 			}
 
 			// The scene is paused after the buttons are set up, in both the in-round and
@@ -125,7 +125,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 
 	@Override
 	public final void addPlayerChip(int pos, Hand2 cards) {
-		((TableScene) game).dealCards(pos, cards);
+		((TableScene) game).startCountdown(pos, cards);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public class XamTableActivity extends GameTableActivity implements
 						R.string.common_khong_bao_xam);
 				button2.setText(label2);
 				button2.setListener(new ActionAClickListener(this));
-				game.playerLayer.setButtonState(2, 0);
+				game.playerLayer.showButtons(2, 0);
 				game.cardHolder.refresh();
 			} else {
 				game.playerLayer.hideButtons();
@@ -119,10 +119,10 @@ public class XamTableActivity extends GameTableActivity implements
 							R.string.common_autochoose);
 					button2.setText(label2);
 					button2.setListener(new ActionFClickListener(this));
-					this.game.playerLayer.setButtonState(2, 1);
+					this.game.playerLayer.showButtons(2, 1);
 				} else {
 					this.discardCard(this.game.playerLayer.buttons[0]);
-					this.game.playerLayer.setButtonState(1, 0);
+					this.game.playerLayer.showButtons(1, 0);
 				}
 				game.pause();
 			} else {

@@ -69,9 +69,9 @@ public class XiDzachTableActivity extends GameTableActivity implements PlayerVie
 						String label3 = ClientUtils.getResourceString(this, R.string.common_xet_het);
 						button3.setText(label3);
 						button3.setListener(new SendRequest37Listener(this));
-						this.game.playerLayer.setButtonState(1, 2);
+						this.game.playerLayer.showButtons(1, 2);
 					} else {
-						game.playerLayer.setButtonState(1, 0);
+						game.playerLayer.showButtons(1, 0);
 					}
 				} else {
 					TextButton button = this.game.playerLayer.buttons[3];
@@ -79,11 +79,11 @@ public class XiDzachTableActivity extends GameTableActivity implements PlayerVie
 					button.setText(label);
 					button.setListener(new DangClickListener(this));
 					if (!gt.canDraw()) {
-						game.playerLayer.setButtonState(0, 1);
+						game.playerLayer.showButtons(0, 1);
 					} else {
 						TextButton button2 = this.game.playerLayer.buttons[0];
 						this.showRutBai(button2);
-						game.playerLayer.setButtonState(1, 1);
+						game.playerLayer.showButtons(1, 1);
 					}
 				}
 			} else {

@@ -72,7 +72,7 @@ public final class AimIndicator
 	private synchronized void scheduleShow(final int n, final int n2) {
                 // Cancelling first keeps at most one pending show. A newer request replaces an
                 // older one that has not fired.
-                this.cancelScheduled();
+                this.clearSelection();
                 this.showTask = new IndicatorShowTask(this, n, n2);
                 GameTextures.timer.schedule(this.showTask, 8000L);
         }
@@ -80,7 +80,7 @@ public final class AimIndicator
 	/**
 	 * Clearing visible also makes a running IndicatorAnimTask detach on its next tick.
 	 */
-	public final synchronized void cancelScheduled() {
+	public final synchronized void clearSelection() {
                 if (this.showTask != null) {
                         this.showTask.cancel();
                         this.showTask = null;

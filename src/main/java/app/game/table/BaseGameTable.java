@@ -29,7 +29,7 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
         // Six seats to match BettingTable; empty seats (null) are skipped.
         for (int i = 0; i < 6; i++) {
             if (getSeat2(i) != null) {
-                getSeat2(i).attachBody();
+                getSeat2(i).hideMessage();
             }
         }
         getTable().updateAll();
@@ -101,7 +101,7 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
         // State 3 is the betting phase. Only money of exactly 0 triggers this.
         if (getTable().getState() == 3 && hasOwner()) {
             if (getMySeat().getScore() == 0) {
-                cardHolder.cancelScheduled();
+                cardHolder.clearSelection();
                 sendLeaveRequest();
             }
         }
@@ -245,11 +245,11 @@ public abstract class BaseGameTable extends GameTable2 implements BetListener {
         GameTextures.timer.scheduleAtFixedRate(task, 20L, 20L);
     }
 
-    /** Refreshes the seats that are occupied and still in the hand. */
+    /** Clears the status text of the seats that are occupied and still in the hand. */
     protected final void clearFinishedSeats() {
         for (int i = 0; i < 6; i++) {
             if (getSeat2(i) != null && getSeat2(i).isActive() && getSeat2(i).isActive2()) {
-                getSeat2(i).attachBody();
+                getSeat2(i).hideMessage();
             }
         }
     }

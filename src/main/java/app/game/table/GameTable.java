@@ -185,7 +185,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 
 	public final void resetTurn() {
 		this.cancelCountdown();
-		this.cardHolder.cancelScheduled();
+		this.cardHolder.clearSelection();
 	}
 
 	public boolean handleMessage(final org.game.net.data.GameRequestImpl gameRequestImpl) {
@@ -260,7 +260,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 	public final boolean onJoin(final GameContext gameContext) {
 		if (this.getMySeat().isDead()
 				&& this.seatManager.countOccupied() == 1) {
-			this.cardHolder.cancelScheduled();
+			this.cardHolder.clearSelection();
 		}
 		SoundBank.joinSound.f();
 		// Joining a taken position adds nobody, yet the sound plays and true is returned.
@@ -279,7 +279,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 		}
 		if (this.seatManager.isSelected(n)) {
 			if (this.getMySeat().state == 1) {
-				this.cardHolder.cancelScheduled();
+				this.cardHolder.clearSelection();
 			}
 			if (this.seatManager.isActive()) {
 				this.activity.showRoundInfo();
@@ -367,7 +367,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 	}
 
 	public void onResume() {
-		this.cardHolder.cancelScheduled();
+		this.cardHolder.clearSelection();
 		this.onReset();
 		this.seatManager.tick();
 		this.seatManager.reset();
@@ -455,7 +455,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 
 	public final void resume() {
 		this.interactive = true;
-		this.cardHolder.cancelScheduled();
+		this.cardHolder.clearSelection();
 	}
 
 	public final void clearSeats() {

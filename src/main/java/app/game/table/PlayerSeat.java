@@ -57,7 +57,7 @@ public abstract class PlayerSeat extends Player
         // second appears when the first reaches half-way.
         this.showName(gameContext.getName());
         this.enqueueName(ClientUtils.getRankLabel(GameTextures.mainActivity, gameContext.getRank()));
-        this.friend = gameContext.isReady();
+        this.friend = gameContext.isFriend();
     }
     
     public final void setSeatNo(final int seatNo) {

@@ -21,11 +21,11 @@ public final class SoundBank {
 	public static org.anddev.andengine.a.b.a_2 dealSound;
 	public static org.anddev.andengine.a.b.a_2 alertSound;
 	public static org.anddev.andengine.a.b.a_2 laughSound;
-	public static org.anddev.andengine.a.b.a_2[] anchoSounds;
-	public static org.anddev.andengine.a.b.a_2[] duoSounds;
-	public static org.anddev.andengine.a.b.a_2 chiuSound;
-	public static org.anddev.andengine.a.b.a_2[] hetSounds;
-	public static org.anddev.andengine.a.b.a_2[] uSounds;
+	public static org.anddev.andengine.a.b.a_2[] chopBai;
+	public static org.anddev.andengine.a.b.a_2[] boBai;
+	public static org.anddev.andengine.a.b.a_2 chiuBai;
+	public static org.anddev.andengine.a.b.a_2[] danhBai;
+	public static org.anddev.andengine.a.b.a_2[] padaBai;
 	
 	public static boolean soundEnabled = false;
 	
@@ -60,29 +60,29 @@ public final class SoundBank {
 		try {
 			// Arrays are created inside the try. On failure, later arrays stay null and earlier
 			// ones can hold null slots.
-			anchoSounds  = new org.anddev.andengine.a.b.a_2[2];
-			anchoSounds[0]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "anchoso.mp3");
-			anchoSounds[1]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "anluon.mp3");
-			duoSounds  = new org.anddev.andengine.a.b.a_2[3];
-			duoSounds[0] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "duoian.mp3");
-			duoSounds[1]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "duoidung.mp3");
-			duoSounds[2]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "duoiluon.mp3");
-			chiuSound  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "chiu.mp3");
+			chopBai  = new org.anddev.andengine.a.b.a_2[2];
+			chopBai[0]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "anchoso.mp3");
+			chopBai[1]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "anluon.mp3");
+			boBai  = new org.anddev.andengine.a.b.a_2[3];
+			boBai[0] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "duoian.mp3");
+			boBai[1]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "duoidung.mp3");
+			boBai[2]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "duoiluon.mp3");
+			chiuBai  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "chiu.mp3");
 			// Ten slots, with indices 0 to 9 all filled on success.
-			hetSounds  = new org.anddev.andengine.a.b.a_2[10];
-			hetSounds[0] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "dinotluon.mp3");
-			hetSounds[1] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "baovecheocanh.mp3");
-			hetSounds[2] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "oihetnhiroi.mp3");
-			hetSounds[3] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hettamroi.mp3");
-			hetSounds[4] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetturoi.mp3");
-			hetSounds[5] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetnguroi.mp3");
-			hetSounds[6] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetlucroi.mp3");
-			hetSounds[7] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetthatroi.mp3");
-			hetSounds[8] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetbatroi.mp3");
-			hetSounds[9] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetcuuroi.mp3");
-			uSounds  = new org.anddev.andengine.a.b.a_2[2];
-			uSounds[0]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "uluon.mp3");
-			uSounds[1]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "uroi.mp3");
+			danhBai  = new org.anddev.andengine.a.b.a_2[10];
+			danhBai[0] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "dinotluon.mp3");
+			danhBai[1] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "baovecheocanh.mp3");
+			danhBai[2] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "oihetnhiroi.mp3");
+			danhBai[3] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hettamroi.mp3");
+			danhBai[4] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetturoi.mp3");
+			danhBai[5] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetnguroi.mp3");
+			danhBai[6] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetlucroi.mp3");
+			danhBai[7] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetthatroi.mp3");
+			danhBai[8] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetbatroi.mp3");
+			danhBai[9] = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "hetcuuroi.mp3");
+			padaBai  = new org.anddev.andengine.a.b.a_2[2];
+			padaBai[0]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "uluon.mp3");
+			padaBai[1]  = org.anddev.andengine.a.b.b.a(ctx.M().d(), ctx, "uroi.mp3");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

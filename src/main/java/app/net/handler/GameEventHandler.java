@@ -17,18 +17,18 @@ public final class GameEventHandler extends TablePacketHandler {
             // Codes not listed fall through the switch and do nothing.
             switch (gameMessage.getCode()) {
                 case -2: {
-                    ((SeatView)this.activity).setNumbers(gameRequestImpl.readByte(), gameRequestImpl.readInt());
+                    ((SeatView)this.activity).setBetRange(gameRequestImpl.readByte(), gameRequestImpl.readInt());
                     return;
                 }
                 case 26: {
                     TileHand tileHand = new TileHand();
-                    // Call order matters: this first c() result becomes the seat argument, so it
+                    // Call order matters: this first readByte() result becomes the seat argument, so it
                     // must be taken before the card loop starts.
                     byte by2 = gameRequestImpl.readByte();
                     while (gameRequestImpl.hasMore()) {
                         tileHand.addCard(Card.decode(gameRequestImpl.readByte()));
                     }
-                    ((SeatView)this.activity).setHand(by2, tileHand);
+                    ((SeatView)this.activity).removeSlot(by2, tileHand);
                     return;
                 }
                 case 29: {
@@ -46,7 +46,7 @@ public final class GameEventHandler extends TablePacketHandler {
                     return;
                 }
                 case 35: {
-                    // Here every card takes two c() results, the card code and then its state, so
+                    // Here every card takes two readByte() results, the card code and then its state, so
                     // the values come in pairs.
                     TileHand tileHand2 = new TileHand();
                     while (gameRequestImpl.hasMore()) {
@@ -63,7 +63,7 @@ public final class GameEventHandler extends TablePacketHandler {
                     while (gameRequestImpl.hasMore()) {
                         tileHand3.addCard(Card.decode(gameRequestImpl.readByte()));
                     }
-                    ((SeatView)this.activity).showHand(by3, tileHand3);
+                    ((SeatView)this.activity).setSlotAt(by3, tileHand3);
                     return;
                 }
                 case 38: {

@@ -22,7 +22,7 @@ public final class TableEventHandler2 extends TablePacketHandler {
 				break;
 			case 26:
 				ThreeHandSet wallet = new ThreeHandSet();
-				// For 26 each c() result is decoded as one card while b() is true; an empty run
+				// For 26 each readByte() result is decoded as one card while hasMore() is true; an empty run
 				// still shows an empty set.
 				while (req.hasMore())
 					wallet.add(Card.decode(req.readByte()));

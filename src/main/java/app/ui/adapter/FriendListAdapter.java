@@ -97,7 +97,7 @@ public final class FriendListAdapter extends BaseAdapter {
 			// text and reveals the join button.
 			if (entry.getLevel2() != -1) {
 				String gr = convertView.getContext().getResources().getString(R.string.play_game);
-				String str = String.format(gr, ClientUtils.getResourceString(convertView.getContext(), entry.getLevel2()));
+				String str = String.format(gr, ClientUtils.getGameTitle(convertView.getContext(), entry.getLevel2()));
 				status.setText(str);
 				join.setVisibility(View.VISIBLE);
 			}

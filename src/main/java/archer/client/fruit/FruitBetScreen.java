@@ -23,13 +23,13 @@ public final class FruitBetScreen implements ChipListener {
 		createCells();
 		createCounters();
 		clearButton = new TextButton(0,GameResources.getDialogButtonRegion(),GameResources.font);
-		clearButton.enabled = false;
+		clearButton.clickable = false;
 		clearButton.padding = 20;
 		clearButton.setMinWidth(50);
 		clearButton.setText(ClientUtils.getResourceString(GameResources.context,R.string.btn_delete_all));
 		clearButton.setListener(new ClearClickListener(this));
 		addAllButton = new TextButton(0,GameResources.getDialogButtonRegion(),GameResources.font);
-		addAllButton.enabled = false;
+		addAllButton.clickable = false;
 		addAllButton.padding = 20;
 		addAllButton.setMinWidth(50);
 		addAllButton.setText(ClientUtils.getResourceString(GameResources.context,R.string.btn_add_all));

@@ -17,7 +17,7 @@ public final class GameScreen extends org.anddev.andengine.d.c.b {
 		// The table reports to the game, so the game must be built and initialised before this
 		// line.
 		this.table.setListener(game);
-		this.table.quitButton.setClickListener(new BackClickListener(this));
+		this.table.quitButton.setListener(new BackClickListener(this));
 	}
 	public final void placeSprite(int target, int age) {
 		// finish the current lap, run four more and stop on the target

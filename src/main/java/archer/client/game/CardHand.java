@@ -98,8 +98,8 @@ public final class CardHand extends BettingSeat {
         super.layoutPose0();
         cardGroup.spawnX = baseX+80;
 		cardGroup.spawnY = baseY-10;
-		cardGroup.angle = defaultChip;
-		cardGroup.angleStep = 0;
+		cardGroup.spacingX = defaultChip;
+		cardGroup.spacingY = 0;
 		// Only pose 0 sets the card spacing.
 		cardGroup.spacingX = 10;
 	}
@@ -109,8 +109,8 @@ public final class CardHand extends BettingSeat {
         super.layoutPose1();
 		cardGroup.spawnX = baseX-80;
 		cardGroup.spawnY = baseY;
-		cardGroup.angle = defaultChip;
-		cardGroup.angleStep = 0;
+		cardGroup.spacingX = defaultChip;
+		cardGroup.spacingY = 0;
 	}
 	
 	@Override
@@ -118,8 +118,8 @@ public final class CardHand extends BettingSeat {
         super.layoutPose2();
 		cardGroup.spawnX = baseX-80;
 		cardGroup.spawnY = baseY;
-		cardGroup.angle = defaultChip;
-		cardGroup.angleStep = 0;
+		cardGroup.spacingX = defaultChip;
+		cardGroup.spacingY = 0;
 	}
 	
 	/** Get position for this form factor */
@@ -128,8 +128,8 @@ public final class CardHand extends BettingSeat {
         super.layoutPose3();
 		cardGroup.spawnX = baseX+80;
 		cardGroup.spawnY = baseY;
-		cardGroup.angle = defaultChip;
-		cardGroup.angleStep = 0;
+		cardGroup.spacingX = defaultChip;
+		cardGroup.spacingY = 0;
 	}
 	
 	/** Get position for this form factor */
@@ -138,8 +138,8 @@ public final class CardHand extends BettingSeat {
         super.layoutPose4();
         cardGroup.spawnX = baseX+80;
 		cardGroup.spawnY = baseY;
-		cardGroup.angle = defaultChip;
-		cardGroup.angleStep = 0;
+		cardGroup.spacingX = defaultChip;
+		cardGroup.spacingY = 0;
 	}
 	
 	@Override
@@ -147,7 +147,7 @@ public final class CardHand extends BettingSeat {
 		super.layoutPose5();
 		cardGroup.spawnX = baseX + 80;
 		cardGroup.spawnY = baseY;
-		cardGroup.angle = defaultChip;
-		cardGroup.angleStep = 0;
+		cardGroup.spacingX = defaultChip;
+		cardGroup.spacingY = 0;
 	}
 }

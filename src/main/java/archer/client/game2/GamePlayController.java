@@ -1,6 +1,5 @@
 package archer.client.game2;
 
-import app.game.table.CardSprite;
 import app.game.table.Draggable;
 import app.game.table.GameTextures;
 import app.game.table.OnTouchListener;
@@ -57,9 +56,9 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
     }
 
     @Override
-    public final void reset() {
-        super.reset();
-        resetLayout();
+    protected final void onReset() {
+        super.onReset();
+        highlightCards(-1, 0);
     }
 
     @Override
@@ -94,8 +93,8 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         // read.
         if (super.handleMessage(msg)) {
             if (!seatManager.isActive()) {
-                // This value is consumed for releaseSeat only; the current turn is the next value.
-                releaseSeat(msg.readByte());
+                // The first value is the seat on turn; the round's first turn is the next value.
+                setDealerIndex(msg.readByte());
                 int playerSeat = msg.readByte();
                 ((GameState) seatManager).currentTurn = playerSeat;
                 ((GameState) seatManager).playCount = msg.readByte();
@@ -130,7 +129,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                     }
 
                     // Only the own seat's record carries a hand list after the expand list.
-                    if (seatNo == ((GameState) seatManager).getMySeatIndex()) {
+                    if (seatNo == ((GameState) seatManager).getSelectedIndex()) {
                         TileHand handCards = new TileHand();
                         int handCount = msg.readByte();
                         for (int i = 0; i < handCount; i++) {
@@ -194,7 +193,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         ((GameState) seatManager).pendingAutoPlay = false;
         ((GameState) seatManager).autoMode = false;
         ((GameState) seatManager).playCount = 1;
-        getMySeat3().setHand(hand);
+        getMySeat3().startLevel(hand);
         getMySeat3().showOverlay(this);
         focusMyCards();
         ((GameState) seatManager).setState(3);
@@ -243,7 +242,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
      */
     private void endTurnIfNeeded() {
         getMySeat3().resetCounter();
-        if (!((TileHand) getMySeat3().players).isAnySelected()) {
+        if (!((TileHand) getMySeat3().players).anySelected()) {
             sendCards(new TileHand());
         }
     }
@@ -278,21 +277,21 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         getTurnSeat().cardGroup.arrange();
         // The card is removed from the source row only after its clone is inserted, because the
         // clone is built from it.
-        this.seatAt(prev).topRow.removeCard(card.rank, card.suit);
+        this.seatAt(prev).topRow.removeAt(card.rank, card.suit);
  
         int holder = ((GameState) this.seatManager).previousIndex(((GameState) this.seatManager).currentIndex);
         // When the turn is not at the holder, the last top-row card of the current-turn seat moves
         // over to the holder.
         if (((GameState) seatManager).currentTurn != holder) {
             card = this.seatAt(((GameState) this.seatManager).currentTurn).topRow.get(this.seatAt(((GameState) this.seatManager).currentTurn).topRow.size() - 1);
-            this.seatAt(((GameState) this.seatManager).currentTurn).topRow.removeToken(card);
-            this.seatAt(holder).topRow.appendToken(card);
+            this.seatAt(((GameState) this.seatManager).currentTurn).topRow.removeAndRefresh(card);
+            this.seatAt(holder).topRow.addAndRefresh(card);
         }
 
         int winner = ((GameState) this.seatManager).currentIndex;
         ((GameState) this.seatManager).applyWinnings(winner);
 
-        int value = this.seatAt(winner).money;
+        int value = this.seatAt(winner).moneyChange;
         String note = ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_take_card);
         if (((GameState) this.seatManager).isLastRoundTurn()) {
             note = ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_take_last_card);
@@ -300,12 +299,12 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         // The winner's message uses the last-card text once isLastRoundTurn() holds.
         this.seatAt(winner).showName(note + "\n+" + ClientUtils.formatWithSeparators(value) + " $");
         int loser = ((GameState) seatManager).previousIndex(winner);
-        value = seatAt(loser).money;
+        value = seatAt(loser).moneyChange;
         seatAt(loser).showName(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_be_taken_card) + "\n" + ClientUtils.formatWithSeparators(value) + " $");
 
         if (isAllReady()) {
-            getMySeat3().clearCards();
-            getMySeat3().hideCards();
+            getMySeat3().prepareSelection();
+            getMySeat3().resortCards();
         }
 
         // Advance the turn.
@@ -325,7 +324,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
     // Sends the selected card if it may be discarded.
     public final void playSelectedCard() {
-        cardHolder.g();
+        cardHolder.clearSelection();
         Draggable token = getMySeat3().cardGroup.getSelected();
         if (token == null) {
             MessageUtils.showMessage(GameTextures.mainActivity, R.string.msg_not_choose_card);
@@ -345,7 +344,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
     public final boolean canShowU() {
         int remaining = 0;
         SlotScene seat = getMySeat3();
-        ((TileHand) seat.players).sortCards();
+        ((TileHand) seat.players).findBestArrangement();
 
         for (Card card : seat.players) {
             if (card.state == 0) {
@@ -373,10 +372,10 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
         ((GameState) seatManager).pendingCard = new Card(rank, suit);
         if (((GameState) seatManager).isCurrentSelected()) {
-            ((GameState) seatManager).getCurrentSeat().findCard(rank, suit);
+            ((GameState) seatManager).getCurrentSeat().removeCard(rank, suit);
         }
 
-        resetTurnState();
+        resetTurn();
         Position start = new Position();
 
         // A local card starts its animation from its own sprite. Other seats start 37 by 52 pixels
@@ -394,10 +393,10 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         boolean inSequence = false;
 
         if (isAllReady()) {
-            resetDragStateAndUpdate();
+            resume();
             resetDragState();
 
-            CardSprite card = getMySeat3().cardGroup.findAt(rank, suit);
+            Draggable card = getMySeat3().cardGroup.findAt(rank, suit);
             // A nonzero group means the card sat in a meld group, so the whole displayed hand is
             // cleared and hidden after the discard.
             if (card.group != 0) {
@@ -413,8 +412,8 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         getTurnSeat().topRow.arrange();
 
         if (inSequence) {
-            getMySeat3().clearCards();
-            getMySeat3().hideCards();
+            getMySeat3().prepareSelection();
+            getMySeat3().resortCards();
         }
         else if (isAllReady()) {
             getMySeat3().cardGroup.arrange();
@@ -425,7 +424,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
         // State 100 ends the round, so the turn is not advanced.
         if (seatManager.getState() != 100) {
-            ((GameState) seatManager).nextTurn();
+            ((GameState) seatManager).advance();
             focusMyCards();
             activity.showRoundInfo();
         }
@@ -463,7 +462,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         Position movePos = new Position(getTurnSeat().cardGroup.spawnX, getTurnSeat().cardGroup.spawnY);
         if (isAllReady()) {
             SlotScene slot = getMySeat3();
-            CardSprite grabbed = slot.cardGroup.findAt(rank, suit);
+            Draggable grabbed = slot.cardGroup.findAt(rank, suit);
 
             if (grabbed != null) {
                 movePos = new Position(grabbed.O(), grabbed.P());
@@ -472,7 +471,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                 slot.players.remove(slot.players.findCard(rank, suit));
             }
             else {
-                MessageUtils.showMessage(GameTextures.mainActivity, "can't find sended card");
+                MessageUtils.showMessageIfBackground(GameTextures.mainActivity, "can't find sended card");
                 movePos = null;
             }
         }
@@ -484,13 +483,13 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         for (int i = 0; i < opponent.bottomRow.size(); i++) {
             if (((Draggable) opponent.bottomRow.get(i)).group == value) {
                 drop.row = i + 1;
-                drop.column = opponent.bottomRow.indices.get(i);
+                drop.column = opponent.bottomRow.groupIndices.get(i);
             }
         }
 
         Draggable token = new Draggable(rank, suit, movePos.posX, movePos.posY);
         token.group = value;
-        opponent.bottomRow.insertCardAt(drop.row, drop.column, token);
+        opponent.bottomRow.insertCard(drop.row, drop.column, token);
 
         highlightCards(-1, 0);
         if (isAllReady()) {
@@ -518,26 +517,27 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
      * When right is -1, left collects from every other seat instead of from right alone.
      */
     public final void transferPoints(int left, int right, TileHand hand) {
-        resetTurnState();
+        resetTurn();
         seatAt(left).clearSlots();
         seatAt(left).loadCards(hand);
 
         if (right != -1) {
             ((GameState) seatManager).transferMoney(left, right);
 
-            seatAt(left).showName("+" + ClientUtils.formatWithSeparators(seatAt(left).money) + " $");
-            seatAt(right).showName(ClientUtils.formatWithSeparators(seatAt(right).money) + " $");
+            seatAt(left).showName("+" + ClientUtils.formatWithSeparators(seatAt(left).moneyChange) + " $");
+            seatAt(right).showName(ClientUtils.formatWithSeparators(seatAt(right).moneyChange) + " $");
         }
         else {
             ((GameState) seatManager).collectFromOthers(left);
             updateScoreLabels();
         }
 
+        // The seat that pays for all shows the "Den" badge (7), the winner the "U" badge (5).
         if (right != -1) {
-            seatAt(right).resortCards();
+            seatAt(right).beginResult();
         }
 
-        seatAt(left).showCards();
+        seatAt(left).beginWait();
         ((GameState) seatManager).endPhase();
         activity.showRoundInfo();
     }
@@ -563,7 +563,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
             sendHand();
         }
 
-        getMySeat3().cardGroup.loaded = false;
+        getMySeat3().cardGroup.lockSelection = false;
     }
 
     /**
@@ -627,7 +627,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         if (winner.pendingIndex == 9999) {
             status = ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_Mom);
         }
-        seatAt(seat).setStatusText(status);
+        seatAt(seat).showMessage(status);
         seatAt(seat).showName(status);
 
         // Other seats reveal their remaining cards.
@@ -640,19 +640,19 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
         // The round is settled once no seat is still waiting with pendingIndex -1.
         if (((GameState) seatManager).allSeatsReady()) {
-            endRound();
+            onPause();
         }
     }
 
     @Override
-    public final void endRound() {
-        super.endRound();
+    public final void onPause() {
+        super.onPause();
         ((GameState) seatManager).settleScores();
         updateScoreLabels();
 
         for (int i = 0; i < ((GameState) seatManager).getCapacity(); i++) {
             if (!((GameState) seatManager).isEmpty(i) && seatAt(i).isActive()) {
-                seatAt(i).focusCards();
+                seatAt(i).refreshState();
             }
         }
 
@@ -664,14 +664,14 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
      * The loser pays stake for each other active seat. See GameState.applyPenalty.
      */
     public final void punishSeat(int loser, int stake) {
-        resetTurnState();
+        resetTurn();
 
         ((GameState) seatManager).applyPenalty(loser, stake);
 
-        seatAt(loser).showName(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_punish) + "\n" + ClientUtils.formatWithSeparators(seatAt(loser).money) + " $");
+        seatAt(loser).showName(ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_punish) + "\n" + ClientUtils.formatWithSeparators(seatAt(loser).moneyChange) + " $");
         for (int p = 0; p < ((GameState) seatManager).getCapacity(); p++) {
             if (!((GameState) seatManager).isEmpty(p) && seatAt(p).isActive() && p != loser) {
-                seatAt(p).showName("+" + ClientUtils.formatWithSeparators(seatAt(p).money) + " $");
+                seatAt(p).showName("+" + ClientUtils.formatWithSeparators(seatAt(p).moneyChange) + " $");
             }
         }
 
@@ -708,7 +708,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                     for (int c = 0; c < tokens.size(); c++) {
                         // reset all item to default color
                         ((Draggable) tokens.get(c)).a(1.0f, 1.0f, 1.0f);
-                        ((Draggable) tokens.get(c)).m(((GameState) seatManager).getSeat(s).bottomRow.baseZIndex + c);
+                        ((Draggable) tokens.get(c)).m(((GameState) seatManager).getSeat(s).bottomRow.index + c);
                     }
                 }
             }
@@ -726,7 +726,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                 }
             }
 
-            refreshTable();
+            T();
         }
         else {
             // Clearing the highlight refreshes on the engine update thread. A set highlight
@@ -737,7 +737,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
     // Touch handler for card sprites.
     @Override
-    public final boolean onAreaTouched(Draggable token, org.anddev.andengine.e.a.a_2 event) {
+    public final boolean onTouch(Draggable token, org.anddev.andengine.e.a.a_2 event) {
         // Touches are ignored until the table is loaded and the own seat exists. Once past this
         // point, every touch is reported as consumed.
         if (!loaded || getMySeat3() == null) {
@@ -749,8 +749,8 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
         case 0: // down
             if (getPlayerCount() == 3 && isAllReady() && !this.interactive) {
                 this.interactive = true;
-                cardHolder.g();
-                cardHolder.c();
+                cardHolder.clearSelection();
+                cardHolder.showFar();
             }
 
             this.selectedSeat = -1;
@@ -783,7 +783,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                     consumed = true;
                 }
                 else if (!consumed) {
-                    getMySeat3().cardGroup.releaseSelection(token);
+                    getMySeat3().cardGroup.dropCard(token);
                 }
             }
             break;
@@ -814,7 +814,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
                 highlightCards(hitSeat, hitGroup);
             }
 
-            getMySeat3().cardGroup.selectCard(token);
+            getMySeat3().cardGroup.shiftOthers(token);
             break;
 
         default:
@@ -827,9 +827,9 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
     private void updateScoreLabels() {
         for (int s = 0; s < ((GameState) seatManager).getCapacity(); s++) {
             if (!((GameState) seatManager).isEmpty(s) && seatAt(s).isActive()) {
-                String delta = ClientUtils.formatWithSeparators(seatAt(s).money) + " $";
+                String delta = ClientUtils.formatWithSeparators(seatAt(s).moneyChange) + " $";
                 // Only positive amounts get a "+" prefix.
-                if (seatAt(s).money > 0) {
+                if (seatAt(s).moneyChange > 0) {
                     delta = "+" + delta;
                 }
 

@@ -130,23 +130,23 @@ public final class GameState extends ArrowSlots {
     }
 
     public final void applyPenalty(int loser, int stake) {
-        reset2();
+        resetSlots();
 
         // Example: stake 1000 with 4 active seats. The loser gets -3000 and each other seat +950.
         int earn = -stake * (this.activeCount - 1);
         int per = (int)(stake * 0.95f);
 
-        getSeat(loser).applyChange(earn);
+        getSeat(loser).addScore(earn);
 
         for (int p = 0; p < this.capacity; p++) {
             if (!this.isEmpty(p) && getSeat(p).isActive() && p != loser) {
-                this.slots[p].applyChange(per);
+                this.slots[p].addScore(per);
             }
         }
     }
 
     public final void settleScores() {
-        reset2();
+        resetSlots();
 
         int pool = 0;
         int penalty = 0;
@@ -170,32 +170,32 @@ public final class GameState extends ArrowSlots {
                 }
                 slot.setSeatNo(rank);
 
-                if (this.getSeat(seat).getBalance() > 0) {
+                if (this.getSeat(seat).updateVisibility() > 0) {
                     int amount;
-                    if (this.getSeat(seat).hasFixedBet()) {
+                    if (this.getSeat(seat).isFinished()) {
                         amount = Scoring.negativeMidFactor(this.mode);
                     }
                     else {
-                        amount = Scoring.negativeProductAlt(this.mode, this.getSeat(seat).getBalance());
+                        amount = Scoring.negativeProductAlt(this.mode, this.getSeat(seat).updateVisibility());
                     }
 
-                    // Math.max keeps the charge from going below -getPenalty().
-                    amount = Math.max(amount, -this.getSeat(seat).getPenalty());
+                    // Math.max keeps the charge within the seat's money (-getScore()).
+                    amount = Math.max(amount, -this.getSeat(seat).getScore());
                     pool -= amount;
 
-                    this.getSeat(seat).applyChange(amount);
+                    this.getSeat(seat).addScore(amount);
 
                 }
                 else {
-                    // If every seat has a positive balance, this stays 0 and seat 0 receives the
-                    // pool.
+                    // Rank 0 is the first place. If no seat has it, this stays 0 and seat 0 receives
+                    // the pool.
                     penalty = seat;
                 }
             }
         }
 
-        // The seat without a balance collects the pool, less 5%.
-        this.getSeat(penalty).applyChange((int)(pool * 0.95f));
+        // The first place collects the pool, less 5%.
+        this.getSeat(penalty).addScore((int)(pool * 0.95f));
     }
 
     public final SlotScene getCurrentSeat() {
@@ -212,9 +212,9 @@ public final class GameState extends ArrowSlots {
     }
 
     public final boolean hasPlayableCards() {
-        // loaded is raised only while playable cards are marked. Every playable card is selected;
-        // the loop does not stop at the first.
-        getCurrentSeat().cardGroup.loaded = true;
+        // lockSelection is raised only while playable cards are marked, so every playable card
+        // stays selected; the loop does not stop at the first.
+        getCurrentSeat().cardGroup.lockSelection = true;
         boolean ok = false;
         List<Draggable> tokens = getCurrentSeat().cardGroup;
 
@@ -232,43 +232,43 @@ public final class GameState extends ArrowSlots {
             }
         }
 
-        getCurrentSeat().cardGroup.loaded = false;
+        getCurrentSeat().cardGroup.lockSelection = false;
         return ok;
     }
 
     public final void applyWinnings(int holder) {
-        reset2();
+        resetSlots();
         int idx = previousIndex(holder);
 
-        // The previous seat pays. The charge is not lower than minus its penalty, and the holder
+        // The previous seat pays. The charge is not lower than minus its money, and the holder
         // receives 95% of it truncated: a charge of -1001 pays out 950.
-        int earn = Math.max(isLastRoundTurn() ? Scoring.negativeLowFactor(this.mode) : Scoring.negativeLowScaled(this.mode, getSeat(holder).moveCount), -getSeat(idx).getPenalty());
+        int earn = Math.max(isLastRoundTurn() ? Scoring.negativeLowFactor(this.mode) : Scoring.negativeProduct(this.mode, getSeat(holder).moveCount), -getSeat(idx).getScore());
 
-    	getSeat(holder).applyChange((int)(-earn * 0.95f));
-    	getSeat(idx).applyChange(earn);
+    	getSeat(holder).addScore((int)(-earn * 0.95f));
+    	getSeat(idx).addScore(earn);
     }
 
     public final void transferMoney(int from, int to) {
-        reset2();
+        resetSlots();
 
         // Seat to is charged and seat from receives 95%, truncated toward zero.
-        int amount = Math.max(Scoring.negativeHighScaled(this.mode, this.activeCount), -getSeat(to).getPenalty());
-        this.getSeat(from).applyChange((int)(-amount * 0.95f));
-        this.getSeat(to).applyChange(amount);
+        int amount = Math.max(Scoring.negativeHighScaled(this.mode, this.activeCount), -getSeat(to).getScore());
+        this.getSeat(from).addScore((int)(-amount * 0.95f));
+        this.getSeat(to).addScore(amount);
     }
 
     public final void collectFromOthers(int collector) {
-        reset2();
+        resetSlots();
         int total = 0;
         for (int i = 0; i < this.capacity; i++) {
             if (!this.isEmpty(i) && getSeat(i).isActive() && i != collector) {
-                int amount = Math.max(Scoring.negativeHighFactor(this.mode), -getSeat(i).getPenalty());
-                this.getSeat(i).applyChange(amount);
+                int amount = Math.max(Scoring.negativeHighFactor(this.mode), -getSeat(i).getScore());
+                this.getSeat(i).addScore(amount);
                 total -= amount;
             }
         }
 
         // The collector receives 95% of the total, truncated. Example: 1001 becomes 950.
-        this.getSeat(collector).applyChange((int)(total * 0.95f));
+        this.getSeat(collector).addScore((int)(total * 0.95f));
     }
 }

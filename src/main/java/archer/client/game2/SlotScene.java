@@ -36,9 +36,9 @@ public final class SlotScene extends StandardArcherSlot
             result = false;
         }
         else {
-            this.cardGroup.reset();
-            this.topRow.reset();
-            this.bottomRow.reset();
+            this.cardGroup.scheduleRemoveDead();
+            this.topRow.scheduleRemoveDead();
+            this.bottomRow.scheduleRemoveDead();
             result = true;
         }
         return result;
@@ -56,12 +56,12 @@ public final class SlotScene extends StandardArcherSlot
         this.moveCount = 0;
         this.players = new TileHand();
         clearSlots();
-        this.topRow.reset();
+        this.topRow.scheduleRemoveDead();
         // Rows are drained after reset so each starts empty.
         while (this.topRow.size() > 0) {
             this.topRow.remove(0);
         }
-        this.bottomRow.reset();
+        this.bottomRow.scheduleRemoveDead();
         while (this.bottomRow.size() > 0) {
             this.bottomRow.remove(0);
         }
@@ -69,27 +69,30 @@ public final class SlotScene extends StandardArcherSlot
         this.bottomRow.groupIndices = new ArrayList<>();
     }
 
+    /** Shows the "U" result badge (image 5) on the seat that went out. */
     public final void beginWait() {
-        enterPhase(5);
+        addAvatar(5);
     }
 
+    /** Shows the "Den" result badge (image 7) on the seat that pays for all. */
     public final void beginResult() {
-        enterPhase(7);
+        addAvatar(7);
     }
 
+    /** Shows the place badge: images 0-3 by rank, 4 (Chay) for a seat that laid no meld. */
     public final void refreshState() {
         if (isFinished()) {
             // Finishing forces phase 4 and overwrites seatNo, so seatNo stays 4 afterwards.
             this.seatNo = 4;
         }
-        enterPhase(this.seatNo);
+        addAvatar(this.seatNo);
     }
 
     public final void releaseCards() {
         for (Draggable card : this.cardGroup) {
-            // Each sprite goes back to the scene under its old group before the group is cleared
-            // to 0.
-            card.addSprite(this.scene, card.group);
+            // Each card's group marker (its layer with id = group) is taken off before the group
+            // is cleared to 0.
+            card.removeSprite(this.scene, card.group);
             card.group = 0;
         }
     }
@@ -101,7 +104,7 @@ public final class SlotScene extends StandardArcherSlot
      */
     public final void resortCards() {
         int slotIndex = 0;
-        ((TileHand)this.players).sort();
+        ((TileHand)this.players).findBestArrangement();
         if (this.lastCount > ((TileHand)this.players).bestScore) {
             this.lastCount = ((TileHand)this.players).bestScore;
             releaseCards();
@@ -117,7 +120,7 @@ public final class SlotScene extends StandardArcherSlot
                         card.group = suit;
                         org.anddev.andengine.d.e.b spr = new org.anddev.andengine.d.e.b(0.0f, 0.0f, GameTextures.getPhomRegion());
                         spr.b(suit);
-                        card.setSprite(suit, spr, 1, 40);
+                        card.addSprite(suit, spr, 1, 40);
                         // Slots before nextSlot already hold placed cards. For a hand of distinct
                         // cards, idx is therefore at or after nextSlot, and removing at idx leaves
                         // the target slot where it is.
@@ -149,15 +152,15 @@ public final class SlotScene extends StandardArcherSlot
     }
 
     public final void clearSlots() {
-        this.cardGroup.reset();
+        this.cardGroup.scheduleRemoveDead();
         while (this.cardGroup.size() > 0) {
             this.cardGroup.remove(0);
         }
     }
 
     @Override
-    public final void setScene(org.anddev.andengine.d.c.b scene) {
-        super.setScene(scene);
+    public final void attachTo(org.anddev.andengine.d.c.b scene) {
+        super.attachTo(scene);
         this.cardGroup.setScene(scene);
         this.topRow.setScene(scene);
         this.bottomRow.setScene(scene);
@@ -200,17 +203,17 @@ public final class SlotScene extends StandardArcherSlot
         this.seatX = this.topRow.spawnX;
         this.seatY = this.topRow.spawnY;
         this.cardGroup.index = 50;
-        this.topRow.baseIndex = 30;
-        this.bottomRow.baseIndex = 40;
+        this.topRow.index = 30;
+        this.bottomRow.index = 40;
     }
 
     @Override
     protected final void layoutPose1() {
         super.layoutPose1();
-        // A vertical column 87 left of anchorX. The top row sits 30 further out and the grouped
+        // A vertical column 87 left of baseX. The top row sits 30 further out and the grouped
         // row 15 inward, with groups stepped 30 in x. layoutPose3 mirrors these signs, so change
         // both together.
-        this.cardGroup.spawnX = this.anchorX - 37.0f - 50.0f;
+        this.cardGroup.spawnX = this.baseX - 37.0f - 50.0f;
         this.cardGroup.spawnY = 240.0f;
         this.cardGroup.spacingX = 0.0f;
         this.cardGroup.spacingY = 30.0f;
@@ -227,17 +230,17 @@ public final class SlotScene extends StandardArcherSlot
         this.seatX = this.topRow.spawnX;
         this.seatY = this.topRow.spawnY;
         this.cardGroup.index = 20;
-        this.topRow.baseIndex = 0;
-        this.bottomRow.baseIndex = 10;
+        this.topRow.index = 0;
+        this.bottomRow.index = 10;
     }
 
     @Override
     protected final void layoutPose2() {
         super.layoutPose2();
         this.cardGroup.spawnX = (float)(GameTextures.screenWidth / 2);
-        // A horizontal row 97 below panelTop. The top row sits 30 under it and the grouped row 15
+        // A horizontal row 97 below baseY. The top row sits 30 under it and the grouped row 15
         // above, with groups stepped 30 upward.
-        this.cardGroup.spawnY = this.panelTop + 52.0f + 45.0f;
+        this.cardGroup.spawnY = this.baseY + 52.0f + 45.0f;
         this.cardGroup.spacingX = 30.0f;
         this.cardGroup.spacingY = 0.0f;
         this.topRow.spawnX = (float)(GameTextures.screenWidth / 2);
@@ -253,14 +256,14 @@ public final class SlotScene extends StandardArcherSlot
         this.seatX = this.topRow.spawnX;
         this.seatY = this.topRow.spawnY;
         this.cardGroup.index = 0;
-        this.topRow.baseIndex = 20;
-        this.bottomRow.baseIndex = 10;
+        this.topRow.index = 20;
+        this.bottomRow.index = 10;
     }
 
     @Override
     protected final void layoutPose3() {
         super.layoutPose3();
-        this.cardGroup.spawnX = this.anchorX + 37.0f + 50.0f;
+        this.cardGroup.spawnX = this.baseX + 37.0f + 50.0f;
         this.cardGroup.spawnY = 240.0f;
         this.cardGroup.spacingX = 0.0f;
         this.cardGroup.spacingY = 30.0f;
@@ -277,13 +280,14 @@ public final class SlotScene extends StandardArcherSlot
         this.seatX = this.topRow.spawnX;
         this.seatY = this.topRow.spawnY;
         this.cardGroup.index = 0;
-        this.topRow.baseIndex = 20;
-        this.bottomRow.baseIndex = 10;
+        this.topRow.index = 20;
+        this.bottomRow.index = 10;
     }
 
     public final void startLevel(CardList cards) {
-        loadCards(cards);
-        this.cardGroup.setMode(1);
+        // The dealt hand becomes the seat's cards (face down), then every card is turned face up.
+        setCards(cards);
+        this.cardGroup.setTextureIndex(1);
         // For any bestScore below 1000, this forces resortCards to run.
         this.lastCount = 1000;
         resortCards();
@@ -367,7 +371,7 @@ public final class SlotScene extends StandardArcherSlot
     }
 
     public final void loadLevel(TileHand baseHand, TileHand leftover, TileHand redeemed, TileHand played) {
-        resetSeat();
+        attachBody();
         for (int j = 0; j < baseHand.size(); j++) {
             Card card = baseHand.get(j);
             this.topRow.addArrow(card.rank, card.suit);
@@ -431,7 +435,7 @@ public final class SlotScene extends StandardArcherSlot
     }
 
     public final void resetCounter() {
-        ((TileHand)this.players).sort();
+        ((TileHand)this.players).findBestArrangement();
         // Only cards with a nonzero state end up selected, and selection is then locked.
         this.cardGroup.deselectAll();
         this.cardGroup.lockSelection = true;

@@ -1,7 +1,7 @@
 package archer.client.game2;
 
 /**
- * Runs refreshTable when posted to the engine update thread.
+ * Re-sorts the table's children when posted to the engine update thread.
  */
 final class TableRefreshTask implements Runnable {
 	 final GamePlayController table;
@@ -12,6 +12,6 @@ final class TableRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-         table.refreshTable();
+         table.T();
     }
 }

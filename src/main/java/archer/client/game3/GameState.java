@@ -28,16 +28,16 @@ public final class GameState extends BettingTable {
 	}
 
 	public final void setPhase() {
-		this.phase = 3;
+		this.state = 3;
 	}
 
 	@Override
-	public final app.game.table.PlayerSeat getPrimarySeat() {
+	public final app.game.table.PlayerSeat getSelected() {
 		return this.getCurrentSeat();
 	}
 
 	public final PlayerSeat getCurrentSeat() {
-		app.game.table.PlayerSeat playerSeat = super.getPrimarySeat();
+		app.game.table.PlayerSeat playerSeat = super.getSelected();
 		return playerSeat == null ? null : (PlayerSeat) playerSeat;
 	}
 
@@ -57,9 +57,9 @@ public final class GameState extends BettingTable {
 	 * Only occupied, active seats have their name label state set back to 0.
 	 */
 	public final void clearSeatSelection() {
-		for (int i = 0; i < this.seatCount; i++) {
-			if (this.seats[i] != null && this.seats[i].isActive()) {
-				this.getSeatByIndex(i).nameLabel2.setState(0);
+		for (int i = 0; i < this.capacity; i++) {
+			if (this.slots[i] != null && this.slots[i].isActive()) {
+				this.getSeatByIndex(i).panel.setScore(0);
 			}
 		}
 	}

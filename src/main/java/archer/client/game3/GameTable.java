@@ -48,6 +48,8 @@ public final class GameTable extends BaseGameTable {
 	public final int cardY;
 	public final int cardSpacing;
 	private CardLayout cardRow;
+	/** Counted down by DealTimerTask once every pair is shown. */
+	LatchCallback loadCallback;
 	public final int timeoutMs;
 
 	/** The seat that leads the next round. */
@@ -95,7 +97,7 @@ public final class GameTable extends BaseGameTable {
 					break;
 				}
 				if (((Card) cardIterator.next()).matches(
-						draggable.baseX, draggable.baseY)) {
+						draggable.rank, draggable.suit)) {
 					draggable.setSelected(true);
 					break;
 				}
@@ -104,7 +106,7 @@ public final class GameTable extends BaseGameTable {
 	}
 
 	public final GameState isBettingPhase() {
-		return (GameState) this.table;
+		return (GameState) this.seatManager;
 	}
 
 	public final PlayerSeat ensureTurnReady() {
@@ -120,8 +122,8 @@ public final class GameTable extends BaseGameTable {
 	 * the seat whose pair is revealed last.
 	 */
 	public final void playRound(int[] seats, CardList cards) {
-		super.onRoundStart();
-		clearRound();
+		super.onPause();
+		clearSeats();
 		if (cards.size() > 0) {
 			int firstSeat = seats[0];
 			// move the first seat's pair to the end so it is revealed last
@@ -152,11 +154,11 @@ public final class GameTable extends BaseGameTable {
 			}
 		}
 		waitForLoad();
-		showWinners(seats);
+		showWinner(seats);
 		payWinners(seats);
 		resetSeats(seats);
-		this.isBettingPhase().startTurnTimeout(100);
-		this.activity.updateUi();
+		this.isBettingPhase().setState(100);
+		this.activity.showRoundInfo();
 	}
 
 	private void resetSeats(int[] seats) {
@@ -171,17 +173,17 @@ public final class GameTable extends BaseGameTable {
 	 */
 	public final boolean startRound(Hand hand, int startIndex) {
 		boolean result = false;
-		if (super.startRound(startIndex, hand)) {
-			isBettingPhase().roundMaxBet = (2 * isBettingPhase().getBlind());
-			isBettingPhase().pot = (3 * isBettingPhase().getBlind());
+		if (super.startCountdown(startIndex, hand)) {
+			isBettingPhase().roundMaxBet = (2 * isBettingPhase().getMode());
+			isBettingPhase().pot = (3 * isBettingPhase().getMode());
 			isBettingPhase().currentIndex2 = startIndex;
-			isBettingPhase().turnIndex = startIndex;
+			isBettingPhase().currentIndex = startIndex;
 			isBettingPhase().clearSeatSelection();
-			getDealerSeat().placeBet(getBetStep());
-			isBettingPhase().advanceTurn();
-			getDealerSeat().placeBet(2 * getBetStep());
-			isBettingPhase().raiserIndex = isBettingPhase().turnIndex;
-			isBettingPhase().advanceTurn();
+			getDealerSeat().placeBet(getTableMoney());
+			isBettingPhase().advance();
+			getDealerSeat().placeBet(2 * getTableMoney());
+			isBettingPhase().raiserIndex = isBettingPhase().currentIndex;
+			isBettingPhase().advance();
 			ensureTurnReady().setCards((CardList) hand);
 			Hand backCards = new Hand();
 			backCards.add(new Card((byte) 1, (byte) 1));
@@ -196,11 +198,11 @@ public final class GameTable extends BaseGameTable {
 				isBettingPhase().getPlayerSeat(i).setCards((CardList) backCards);
 				isBettingPhase().getPlayerSeat(i).cardGroup.arrange();
 			}
-			ensureTurnReady().cardGroup.setArrangeMode(1);
+			ensureTurnReady().cardGroup.setTextureIndex(1);
 			ensureTurnReady().cardGroup.arrangeAndWait();
 			isBettingPhase().setPhase();
-			refreshTurn();
-			activity.updateUi();
+			focusMyCards();
+			activity.showRoundInfo();
 			result = true;
 		}
 
@@ -218,7 +220,7 @@ public final class GameTable extends BaseGameTable {
 			while (iterator.hasNext()) {
 				gameState.playedCards.add(iterator.next());
 			}
-			clearRound();
+			clearSeats();
 			clearFinishedSeats();
 			startTimer();
 			iterator = cards.iterator();
@@ -233,19 +235,19 @@ public final class GameTable extends BaseGameTable {
 
 			// Turn restarts at currentIndex2 and advances until the lead seat is isActive2, so at
 			// least one such seat must exist.
-			isBettingPhase().turnIndex = isBettingPhase().currentIndex2;
+			isBettingPhase().currentIndex = isBettingPhase().currentIndex2;
 			if ((isBettingPhase().getLeadSeat() == null)
 					|| (!isBettingPhase().getLeadSeat().isActive())) {
-				isBettingPhase().advanceTurn();
+				isBettingPhase().advance();
 			}
 			while (!isBettingPhase().getLeadSeat().isActive2()) {
-				isBettingPhase().advanceTurn();
+				isBettingPhase().advance();
 			}
 
-			isBettingPhase().raiserIndex = isBettingPhase().turnIndex;
+			isBettingPhase().raiserIndex = isBettingPhase().currentIndex;
 			isBettingPhase().setPhase();
-			this.refreshTurn();
-			activity.updateUi();
+			this.focusMyCards();
+			activity.showRoundInfo();
 			showWaitMessage();
 			return true;
 		}
@@ -262,14 +264,14 @@ public final class GameTable extends BaseGameTable {
 		this.cardSpacing = 40;
 		this.timeoutMs = 1000;
 
-		this.table = new GameState();
+		this.seatManager = new GameState();
 		this.cardRow = new CardLayout();
 		this.cardRow.spawnX = this.halfWidth;
 		this.cardRow.spawnY = 205.0F;
 		this.cardRow.spacingX = 40.0F;
 		this.cardRow.offsetX = (-20.0F);
-		this.cardRow.flipped = true;
-		this.cardRow.attachTo(this);
+		this.cardRow.locked = true;
+		this.cardRow.setScene(this);
 	}
 
 	@Override
@@ -277,14 +279,13 @@ public final class GameTable extends BaseGameTable {
 		return 3;
 	}
 
-	@Override
 	public final BettingSeat getSeatAt(int index) {
 		return getSeat2(index);
 	}
 
 	@Override
 	public final BettingTable getTable() {
-		return (GameState) this.table;
+		return (GameState) this.seatManager;
 	}
 
 	@Override
@@ -293,7 +294,7 @@ public final class GameTable extends BaseGameTable {
 	}
 
 	public final PlayerSeat getSeat2(int index) {
-		return ((GameState) this.table).getSeatByIndex(index);
+		return ((GameState) this.seatManager).getSeatByIndex(index);
 	}
 
 	@Override
@@ -301,12 +302,12 @@ public final class GameTable extends BaseGameTable {
 		// Fields are read in sender order: roundMaxBet and pot as ints, then bytes for raiser,
 		// currentIndex2, turnIndex and the community card count, then that many card bytes.
 		if (super.handleMessage(request)) {
-			if (!isBettingPhase().isFinished()) {
+			if (!isBettingPhase().isActive()) {
 				isBettingPhase().roundMaxBet = request.readInt();
 				isBettingPhase().pot = request.readInt();
 				isBettingPhase().raiserIndex = request.readByte();
 				isBettingPhase().currentIndex2 = request.readByte();
-				isBettingPhase().turnIndex = request.readByte();
+				isBettingPhase().currentIndex = request.readByte();
 				byte size = request.readByte();
 				int i = 0;
 
@@ -334,9 +335,9 @@ public final class GameTable extends BaseGameTable {
 							this.getSeat2(seat).showMessage(ClientUtils.getResourceString(
 									GameTextures.mainActivity, R.string.common_forfeit));
 						}
-						// Only the dealer-index record carries two card bytes; those cards go to
+						// Only the own seat's record carries two card bytes; those cards go to
 						// the current seat, while every other seat shows backs.
-						if (seat == this.isBettingPhase().getDealerIndex()) {
+						if (seat == this.isBettingPhase().getSelectedIndex()) {
 							hand = new Hand();
 							for (j = 0; j < 2; j++) {
 								hand.addCard(Card.decode(request.readByte()));
@@ -346,13 +347,13 @@ public final class GameTable extends BaseGameTable {
 							this.getSeat2(seat).showBackCards();
 						}
 					} else {
-						refreshTurn();
-						this.activity.updateUi();
+						focusMyCards();
+						this.activity.showRoundInfo();
 						return true;
 					}
 				} while (true);
 			} else {
-				this.activity.updateUi();
+				this.activity.showRoundInfo();
 			}
 		} else {
 			return false;

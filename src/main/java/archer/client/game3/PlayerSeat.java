@@ -78,8 +78,8 @@ public final class PlayerSeat extends BettingSeat {
 	 * arranged once at the end.
 	 */
 	public final void setCards(Hand cards) {
-		this.nameLabel2.setState(bet);
-		this.nameLabel2.clear();
+		this.panel.setScore(bet);
+		this.panel.show();
 		this.players = cards;
 
 		for (Card card : cards) {
@@ -95,12 +95,12 @@ public final class PlayerSeat extends BettingSeat {
 	 * Both face-down cards go in at index 0, so they come before any cards already in the group.
 	 */
 	public final void showBackCards() {
-		this.nameLabel2.setState(bet);
-		this.nameLabel2.clear();
+		this.panel.setScore(bet);
+		this.panel.show();
 
 		for (int i = 0; i < 2; ++i) {
 			Draggable draggable = new Draggable((byte) 1, (byte) 1, 0.0F, 0.0F);
-			draggable.clearSelection();
+			draggable.selectLeft();
 			this.cardGroup.insertCard(0, draggable);
 		}
 
@@ -114,7 +114,7 @@ public final class PlayerSeat extends BettingSeat {
 		do {
 			if (!super.hasScene())
 				break;
-			this.nameLabel2.setLevel(this.hiddenSlot);
+			this.panel.detachFrom(this.scene);
 			this.cardGroup.scheduleRemoveDead();
 			hasScene = true;
 		} while (false);
@@ -145,17 +145,17 @@ public final class PlayerSeat extends BettingSeat {
 							break;
 						Draggable draggable = new Draggable((byte) 1, (byte) 1,
 								0.0F, 0.0F);
-						draggable.clearSelection();
+						draggable.selectLeft();
 						this.cardGroup.addAndRefresh(draggable);
 					} while (true);
 					this.cardGroup.arrange();
 					count = 0;
 				} while (false);
 
-			this.cardGroup.get(0).moveTo(card1.rank, card1.suit);
-			this.cardGroup.get(0).sync();
-			this.cardGroup.get(count + 1).moveTo(card2.rank, card2.suit);
-			this.cardGroup.get(count + 1).sync();
+			this.cardGroup.get(0).setStates(card1.rank, card1.suit);
+			this.cardGroup.get(0).selectRight();
+			this.cardGroup.get(count + 1).setStates(card2.rank, card2.suit);
+			this.cardGroup.get(count + 1).selectRight();
 		} while (false);
 
 	}
@@ -178,9 +178,9 @@ public final class PlayerSeat extends BettingSeat {
 	}
 
 	@Override
-	public final void setScene(org.anddev.andengine.d.c.b scene) {
+	public final void attachTo(org.anddev.andengine.d.c.b scene) {
 		// The card group must share the seat's scene.
-		super.setScene(scene);
+		super.attachTo(scene);
 		this.cardGroup.setScene(scene);
 	}
 }

@@ -13,17 +13,18 @@ public final class GameContext {
     /** The name of the catalog item shown on the seat. */
     private final String image;
     private final int rank;
-    private final boolean ready;
+    /** Whether the player is already on the local user's friend list. */
+    private final boolean friend;
 
     public GameContext(final String name, final int money, final byte level, final byte index,
-            final String image, final int rank, final boolean ready) {
+            final String image, final int rank, final boolean friend) {
         this.name = name;
         this.money = money;
         this.level = level;
         this.index = index;
         this.image = image;
         this.rank = rank;
-        this.ready = ready;
+        this.friend = friend;
     }
 
     public String getName() {
@@ -49,7 +50,7 @@ public final class GameContext {
         return this.rank;
     }
 
-    public boolean isReady() {
-        return this.ready;
+    public boolean isFriend() {
+        return this.friend;
     }
 }

@@ -2,7 +2,7 @@ package archer.client.round;
 
 /**
  * Created by PlayerSeat.hasScene when marker.M() holds. run() passes this seat's marker to
- * poster.c.
+ * scene.c.
  */
 final class ClearSeatSpriteTask implements Runnable {
   final PlayerSeat seat;
@@ -13,6 +13,6 @@ final class ClearSeatSpriteTask implements Runnable {
   
   @Override
   public final void run() {
-    seat.poster.c(seat.marker);
+    seat.scene.c(seat.marker);
   }
 }

@@ -34,7 +34,7 @@ public final class PlayerSeat extends StandardArcherSlot {
     hide();
     pending = false;
     if (cardGroup.size() != 0) {
-      cardGroup.reset();
+      cardGroup.scheduleRemoveDead();
       while (cardGroup.size() > 0) {
         cardGroup.remove(0);
       }
@@ -124,7 +124,7 @@ public final class PlayerSeat extends StandardArcherSlot {
     if (!super.hasScene()) {
       alive = false;
     } else {
-      cardGroup.reset();
+      cardGroup.scheduleRemoveDead();
       if ((scene != null) && (marker != null)) {
         if (marker.M()) {
           scene.a(new ClearSeatSpriteTask(this));
@@ -136,8 +136,8 @@ public final class PlayerSeat extends StandardArcherSlot {
   }
   
   @Override
-  public final void setScene(final org.anddev.andengine.d.c.b poster0) {
-    super.setScene(poster0);
+  public final void attachTo(final org.anddev.andengine.d.c.b poster0) {
+    super.attachTo(poster0);
     cardGroup.setScene(poster0);
     poster0.b((c_2)marker);
   }

@@ -2,7 +2,7 @@ package archer.client.round;
 
 /**
  * Created by PlayerSeat.show and handed to GameTextures.engine. It keeps the seat so run() can
- * reach its poster.
+ * reach its scene.
  */
 final class ResetSeatTask implements Runnable {
   final PlayerSeat seat;
@@ -13,6 +13,6 @@ final class ResetSeatTask implements Runnable {
   
   @Override
   public final void run() {
-    seat.poster.T();
+    seat.scene.T();
   }
 }

@@ -42,7 +42,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   public TableScene(final GameTableActivity activity0) {
     super(activity0);
     
-    pile.startY = 160;
+    pile.spawnY = 160;
     pile.spawnX = (GameTextures.screenWidth / 2);
     pile.spawnY = 240f;
     pile.spacingX = 20f;
@@ -152,7 +152,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
         final byte handSize = incoming.readByte();
         int j = 0;
         while (j < handSize) {
-          ((Round)seatManager).currentHand.add(Card.decode((int)incoming.readByte()));
+          ((Round)seatManager).currentHand.add(Card.decode(incoming.readByte()));
           j++;
         }
         ((Round)seatManager).pendingHand = ((Round)seatManager).currentHand;
@@ -162,7 +162,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
         final byte prevSize = incoming.readByte();
         int k = 0;
         while (k < prevSize) {
-          ((Round)seatManager).previousHand.add(Card.decode((int)incoming.readByte()));
+          ((Round)seatManager).previousHand.add(Card.decode(incoming.readByte()));
           k++;
         }
         // Each record holds index, state, shown flag, seat number and pending flag. Only the
@@ -187,7 +187,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
             final byte cardCount = incoming.readByte();
             int m = 0;
             while (m < cardCount) {
-              myHand.add(Card.decode((int)incoming.readByte()));
+              myHand.add(Card.decode(incoming.readByte()));
               m++;
             }
             seatSprites[0].a_(20f, seatSprites[0].P());
@@ -214,13 +214,13 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   }
   
   @Override
-  public final boolean dealCards(final int firstSeat, final CardList hand) {
-    if (super.dealCards(firstSeat, hand)) {
+  public final boolean startCountdown(final int firstSeat, final CardList hand) {
+    if (super.startCountdown(firstSeat, hand)) {
       // Seats are reset before the turn and bets are set, so the bet labels below overwrite each
       // occupied seat's balance caption.
       resetSeats();
-      ((Round)seatManager).setTurn(firstSeat);
-      ((Round)seatManager).placeBets();
+      ((Round)seatManager).beginTurn(firstSeat);
+      ((Round)seatManager).penalizeActive();
       int seatNo = 0;
       while (seatNo < ((Round)seatManager).getCapacity()) {
         if (!((Round)seatManager).isEmpty(seatNo)) {
@@ -317,15 +317,15 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   }
   
   public final void playCards(final int seat, final Hand2 newHand) {
-    super.resetTable();
+    super.onPause();
     showBalances();
     clearCards();
-    ((Round)seatManager).finishRound(seat, newHand);
+    ((Round)seatManager).setSeatHand(seat, newHand);
     // Seat -1 skips all scoring and card moves, but state 100 is still set.
     if (seat != -1) {
       applyScore(releaseSeat(seat));
       final PlayerSeat s1 = releaseSeat(seat);
-      ((Round)seatManager).scoreThreeSpades(s1);
+      ((Round)seatManager).payAllOthers(s1);
       showMessage(ClientUtils.getResourceString(GameTextures.mainActivity,
           R.string.alert_thoi_3bich), "");
       final PlayerSeat s2 = releaseSeat(seat);
@@ -346,7 +346,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       ((Round)seatManager).scaleSeats(index, multiplier);
       showMessage(ClientUtils.getResourceString(GameTextures.mainActivity,
           R.string.alert_punish), "");
-      refreshView();
+      clearSeats();
       final PlayerSeat me = ((Round)seatManager).getCurrentSeat();
       me.cardGroup.setAutoArrange(false);
       me.cardGroup.setToggleable(false);
@@ -363,7 +363,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       PacketFactory.requestSimple();
       return false;
     }
-    refreshView();
+    clearSeats();
     clearCards();
     moveCards(seat, newHand);
     ((Round)seatManager).claimTurn(seat);
@@ -404,7 +404,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     }
     
     if (!progressed)
-      activity.skipTurn();
+      activity.showRoundInfo();
   }
   
   public final boolean tryPlay(final Hand2 newHand) {
@@ -417,13 +417,13 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       // every played card must still be in the local player's hand
       for (final Card card : newHand) {
         // A mismatch sends requestSimple and returns before any view changes.
-        if (getCurrentSeat().players.findAt(card.rank, card.suit) == null) {
+        if (getCurrentSeat().players.findCard(card.rank, card.suit) == null) {
           PacketFactory.requestSimple();
           return false;
         }
       }
     }
-    refreshView();
+    clearSeats();
     if (isAllReady()) {
       resume();
       // Dragging stays off while the hand is applied and is turned back on at the end, on every
@@ -463,7 +463,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       // A leader left in state 0 is scored and folded. When usedSeats is 1, every occupied seat in
       // state 13 is also settled.
       if (getLeaderSeatView().isIdle()) {
-        ((Round)seatManager).finishHand();
+        ((Round)seatManager).advanceCount();
         applyScore(getLeaderSeatView());
         getLeaderSeatView().fold();
         if (((Round)seatManager).usedSeats == 1) {
@@ -494,8 +494,8 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       if (isAllReady()) {
         // If the local seat ends up idle, it is reset and the local turn is finished.
         if (getCurrentSeat().isIdle()) {
-          getCurrentSeat().reset();
-          finishMyTurn();
+          getCurrentSeat().attachBody();
+          getCurrentSeat().stopHealthBar();
         }
       }
       if ((!((Round)seatManager).isFull()) && (ok)) {
@@ -551,7 +551,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   private void clearCards() {
     // An empty pile is left alone; otherwise it is reset before its cards are removed.
     if (pile.size() != 0) {
-      pile.reset();
+      pile.scheduleRemoveDead();
       while (!pile.isEmpty()) {
         pile.remove(0);
       }
@@ -575,7 +575,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       getCurrentSeat().cardGroup.arrange();
       final PlayerSeat currentSeat = getCurrentSeat();
       for (final Card card : claim) {
-        final Card remove = currentSeat.players.findAt(card.rank, card.suit);
+        final Card remove = currentSeat.players.findCard(card.rank, card.suit);
         if (remove != null) {
           currentSeat.players.remove(remove);
         }
@@ -602,8 +602,8 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
         if (!interactive) {
           if (isAllReady()) {
             interactive = true;
-            cardHolder.g();
-            cardHolder.c();
+            cardHolder.clearSelection();
+            cardHolder.showFar();
           }
         }
         break;
@@ -613,7 +613,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
         break;
       
       case MotionEvent.ACTION_MOVE:
-        getCurrentSeat().cardGroup.dragCard(ci);
+        getCurrentSeat().cardGroup.dropCard(ci);
         break;
     }
     return true;

@@ -75,7 +75,7 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 		seat.setScore(getTableMoney());
 		return seat;
 	}
-	@Override public final void onResume() { super.onResume(); for (int i = 0; i < 6; i++) { if (getSeat3(i) != null) getSeat3(i).syncView(); } ((SeatManager) seatManager).updateAll(); }
+	@Override public final void onResume() { super.onResume(); for (int i = 0; i < 6; i++) { if (getSeat3(i) != null) getSeat3(i).attachBody(); } ((SeatManager) seatManager).updateAll(); }
 	public final boolean showWaitMessage() { return seatManager.getState() != 1 && seatManager.getState() != 100; }
 
 	private static void sendPlayRequest() {
@@ -109,7 +109,7 @@ public final class GameTable extends GameTable2 implements BetListener, OnTouchL
 			clearSeats();
 			((SeatManager) seatManager).advanceTurn();
 			playerId = ((SeatManager) seatManager).getSelectedIndex();
-			cardHolder.refresh();
+			cardHolder.clearSelection();
 			activity.showRoundInfo();
 		} else {
 			((SeatManager) seatManager).getSeat(playerId).setHand(hand);

@@ -37,7 +37,7 @@ public final class PlayerSeat extends WideArcherSlot {
 	 * Status 0 hides the panel and any other status shows it. It runs after each state and score
 	 * change.
 	 */
-	final void syncView() { if (panel != null) { if (state == 0) panel.hide(); else panel.show(); } }
+	private void syncView() { if (panel != null) { if (state == 0) panel.hide(); else panel.show(); } }
 	@Override public final void setState(int state) { super.setState(state); syncView(); }
 
 	public final int getScore2() { return score; }
@@ -46,7 +46,7 @@ public final class PlayerSeat extends WideArcherSlot {
 	public final boolean beats(PlayerSeat other) { return ((PointHand) players).beats((PointHand) other.players); }
 	public final int getComboRank() { return ((PointHand) players).pointTotal(); }
 	public final void showCards() { for (ToggleSprite c : cardGroup) if (c.state == 0) c.toggle(); }
-	public final void initCards(OnTouchListener listener) { cardGroup.reset(); cardGroup.setSelected(true); cardGroup.setTouchListener(listener); }
+	public final void initCards(OnTouchListener listener) { cardGroup.setShowAll(true); cardGroup.setToggleable(true); cardGroup.setTouchListener(listener); }
 	/**
 	 * This is true for an empty group.
 	 */
@@ -71,10 +71,10 @@ public final class PlayerSeat extends WideArcherSlot {
 	 * Pose 0 sits 100 right and 10 up with MID_OFFSET spacing. The other poses sit 80 left or
 	 * right with NARROW_OFFSET spacing.
 	 */
-	@Override protected final void layoutPose0() { super.layoutPose0(); cardGroup.spawnX = baseX + 100.0F; cardGroup.spawnY = baseY - 10; cardGroup.spacingX = MID_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose1() { super.layoutPose1(); cardGroup.spawnX = baseX - 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose2() { super.layoutPose2(); cardGroup.spawnX = baseX - 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose3() { super.layoutPose3(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose4() { super.layoutPose4(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
-	@Override protected final void layoutPose5() { super.layoutPose5(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.rotation = 0; }
+	@Override protected final void layoutPose0() { super.layoutPose0(); cardGroup.spawnX = baseX + 100.0F; cardGroup.spawnY = baseY - 10; cardGroup.spacingX = MID_OFFSET; cardGroup.spacingY = 0; }
+	@Override protected final void layoutPose1() { super.layoutPose1(); cardGroup.spawnX = baseX - 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.spacingY = 0; }
+	@Override protected final void layoutPose2() { super.layoutPose2(); cardGroup.spawnX = baseX - 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.spacingY = 0; }
+	@Override protected final void layoutPose3() { super.layoutPose3(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.spacingY = 0; }
+	@Override protected final void layoutPose4() { super.layoutPose4(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.spacingY = 0; }
+	@Override protected final void layoutPose5() { super.layoutPose5(); cardGroup.spawnX = baseX + 80; cardGroup.spawnY = baseY; cardGroup.spacingX = NARROW_OFFSET; cardGroup.spacingY = 0; }
 }

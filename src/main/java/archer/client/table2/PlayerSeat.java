@@ -24,7 +24,7 @@ public final class PlayerSeat extends StandardArcherSlot {
 	public boolean ready = false;
 	
 	/**
-	 * The seat starts with the second avatar sprite attached to the seat layer, before any scene
+	 * The seat starts with the second avatar sprite attached to the seat body, before any scene
 	 * exists.
 	 */
 	public PlayerSeat(GameContext parent) {
@@ -32,9 +32,9 @@ public final class PlayerSeat extends StandardArcherSlot {
 		animDuration = 5f;
 		avatar2 = new org.anddev.andengine.d.e.b(0, 0, GameTextures.getDanhSaiRegion());
 		avatar2.f(55f, 55f);
-		avatar2.a_(layer.h()/2f - avatar2.h()/2f, layer.i()/2f - avatar2.i()/2f);
+		avatar2.a_(body.h()/2f - avatar2.h()/2f, body.i()/2f - avatar2.i()/2f);
 		avatar2.c(false);
-		layer.b(avatar2);
+		body.b(avatar2);
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public final class PlayerSeat extends StandardArcherSlot {
 	}
 	
 	/**
-	 * Shows the busy marker instead of the avatar
+	 * Shows the busy marker instead of the avatar picture (shield)
 	 * @param state
 	 */
 	public void setBusy(boolean state) {
@@ -56,7 +56,7 @@ public final class PlayerSeat extends StandardArcherSlot {
 		// and which seats are paid.
 		ready = state;
 		avatar2.c(state);
-		avatar.c(!state);
+		shield.c(!state);
 	}
 	
 	@Override
@@ -71,15 +71,15 @@ public final class PlayerSeat extends StandardArcherSlot {
 	public void clearPiles() {
 		// Each pile is detached from the scene before it is emptied. Emptying removes from the
 		// front until the pile has size zero.
-		handPile.detachAll();
+		handPile.detachFinished();
 		while (handPile.size() > 0) {
 			handPile.remove(0);
 		}
-		discardPile.detachAll();
+		discardPile.detachFinished();
 		while (discardPile.size() >0) {
 			discardPile.remove(0);
 		}
-		meldPile.detachAll();
+		meldPile.detachFinished();
 		while (meldPile.size() > 0) {
 			meldPile.remove(0);
 		}
@@ -110,8 +110,8 @@ public final class PlayerSeat extends StandardArcherSlot {
 	
 	public void resetPiles() {
 		handPile.deselectAll();
-		handPile.relayout();
-		handPile.setTouchable(true);
+		handPile.onBoardChanged();
+		handPile.setAttached(true);
 	}
 	
 	@Override
@@ -124,26 +124,26 @@ public final class PlayerSeat extends StandardArcherSlot {
 		handPile.cardSpacing = 14f;
 		discardPile.x = handPile.x + 150;
 		discardPile.y = handPile.y;
-		discardPile.centered = false;
-		discardPile.stepX = 30;
-		discardPile.stepY = 40;
+		discardPile.autoCenter = false;
+		discardPile.cellWidth2 = 30;
+		discardPile.cellHeight2 = 40;
 		// This is the number of tiles per discard row. With a screen width of 800 it is (400 -
 		// 160) / 30 = 8.
-		discardPile.lineSize = (GameTextures.screenWidth / 2 - 160) / 30;
+		discardPile.columns = (GameTextures.screenWidth / 2 - 160) / 30;
 		
 		meldPile.x = handPile.x -175;
 		meldPile.y = handPile.y;
-		meldPile.centered = false;
+		meldPile.autoCenter = false;
 		// The negative step makes melds grow leftwards, away from the discard pile.
-		meldPile.stepX = -30;
-		meldPile.stepY = 40;
+		meldPile.cellWidth2 = -30;
+		meldPile.cellHeight2 = 40;
 		
 		// Only pose 0 anchors the seat to the hand position. The other poses use baseX and baseY.
 		seatX = handPile.x;
 		seatY = handPile.y;
 		cardGroup.spacingX = 70; 
-		discardPile.zIndex = 60;
-		meldPile.zIndex = 60;
+		discardPile.count = 60;
+		meldPile.count = 60;
 	}
 
 	@Override
@@ -151,19 +151,19 @@ public final class PlayerSeat extends StandardArcherSlot {
 		super.layoutPose1();
 		discardPile.x = baseX -100;
 		discardPile.y = baseY;
-		discardPile.stepX = 30;
-		discardPile.stepY = 40;
-		discardPile.lineSize = (GameTextures.screenWidth / 2 - 160) / 30;
+		discardPile.cellWidth2 = 30;
+		discardPile.cellHeight2 = 40;
+		discardPile.columns = (GameTextures.screenWidth / 2 - 160) / 30;
 		
 		meldPile.x = GameTextures.screenWidth-30;
 		meldPile.y = baseY - 120;
-		meldPile.centered = false;
-		meldPile.stepX = -30;
-		meldPile.stepY = 40;
+		meldPile.autoCenter = false;
+		meldPile.cellWidth2 = -30;
+		meldPile.cellHeight2 = 40;
 		seatX = baseX;
 		seatY = baseY;
-		discardPile.zIndex = 50;
-		meldPile.zIndex = 30;
+		discardPile.count = 50;
+		meldPile.count = 30;
 	}
 
 	@Override
@@ -171,22 +171,22 @@ public final class PlayerSeat extends StandardArcherSlot {
 		super.layoutPose2();
 		discardPile.x = baseX -80;
 		discardPile.y = baseY+0;
-		discardPile.stepX = -30;
-		discardPile.stepY = 40;
-		discardPile.centered = false;
+		discardPile.cellWidth2 = -30;
+		discardPile.cellHeight2 = 40;
+		discardPile.autoCenter = false;
 		// This row size uses half the screen with no margin. An 800 wide screen gives about 13
 		// tiles.
-		discardPile.lineSize = GameTextures.screenWidth / 2 / 30;
+		discardPile.columns = GameTextures.screenWidth / 2 / 30;
 		
 		meldPile.x = baseX + 50;
 		meldPile.y = baseY + 0;
-		meldPile.centered = false;
-		meldPile.stepX = 30;
-		meldPile.stepY = 40;
+		meldPile.autoCenter = false;
+		meldPile.cellWidth2 = 30;
+		meldPile.cellHeight2 = 40;
 		seatX = baseX;
 		seatY = baseY;
-		discardPile.zIndex = 10;
-		meldPile.zIndex = 10;
+		discardPile.count = 10;
+		meldPile.count = 10;
 	}
 	
 	@Override
@@ -194,21 +194,21 @@ public final class PlayerSeat extends StandardArcherSlot {
 		super.layoutPose3();
 		discardPile.x = baseX +100;
 		discardPile.y = baseY;
-		discardPile.stepX = 30;
-		discardPile.stepY = 40;
-		discardPile.lineSize = (GameTextures.screenWidth / 2 - 160) / 30;
+		discardPile.cellWidth2 = 30;
+		discardPile.cellHeight2 = 40;
+		discardPile.columns = (GameTextures.screenWidth / 2 - 160) / 30;
 		
 		// Pose 3 starts melds at the left edge and grows them right. Pose 1 mirrors this from 30
 		// short of the right edge, growing left.
 		meldPile.x = 0;
 		meldPile.y = baseY - 120;
-		meldPile.centered = false;
-		meldPile.stepX = 30;
-		meldPile.stepY = 40;
+		meldPile.autoCenter = false;
+		meldPile.cellWidth2 = 30;
+		meldPile.cellHeight2 = 40;
 		seatX = baseX;
 		seatY = baseY;
-		discardPile.zIndex = 50;
-		meldPile.zIndex = 30;
+		discardPile.count = 50;
+		meldPile.count = 30;
 	}
 	
 	/**
@@ -225,14 +225,14 @@ public final class PlayerSeat extends StandardArcherSlot {
 				Domino obj = cards.get(i);
 				discardPile.addTile(new Tile(obj.left, obj.right, baseX, baseY));
 			}
-			discardPile.arrange();
+			discardPile.onBoardChanged();
 		}
 		if (handMoves.size()>0) {
 			for (i=0; i<handMoves.size(); i++) {
 				Domino obj = handMoves.get(i);
 				meldPile.addTile(new Tile(obj.left, obj.right, baseX, baseY));
 			}
-			meldPile.arrange();
+			meldPile.onBoardChanged();
 		}
 	}
 }

@@ -36,7 +36,7 @@ public final class SeatManager extends ArrowSlots {
 		public void reset() {
 			// State codes used here: 1 after reset, 2 dealing, 3 waiting, 4 finished, 7 ending,
 			// 100 round over.
-			currentTurn = 0;
+			currentIndex = 0;
 			cursor = 0;
 			state = 1;
 			lastMove = null;
@@ -75,12 +75,12 @@ public final class SeatManager extends ArrowSlots {
 		public void distribute(int dealerSeat, int value) {
 			resetSlots();
 			// The dealer's debit uses the full value, computed before the 5% cut. For example,
-			// value 100 with captureCount 4 gives the dealer -300 and each other playing seat +95.
-			int C = -(value*(captureCount-1));
+			// value 100 with 4 active seats gives the dealer -300 and each other playing seat +95.
+			int C = -(value*(activeCount-1));
 			value = (int)(value*0.95f);
 			seatAt(dealerSeat).addScore(C);
 			for (int i=0; i<capacity; i++) {
-				if (!isEmpty(i) && seatAt(i).isPlaying() &&
+				if (!isEmpty(i) && seatAt(i).isActive() &&
 						i != dealerSeat)
 					slots[i].addScore(value);
 			}
@@ -96,7 +96,7 @@ public final class SeatManager extends ArrowSlots {
 			recount();
 			int C = 0;
 			for (int i=0; i<capacity; i++) {
-				if (!isEmpty(i) && seatAt(i).isPlaying() &&
+				if (!isEmpty(i) && seatAt(i).isActive() &&
 						i != dealerSeat && !seatAt(i).ready)
 					C++;
 			}
@@ -111,13 +111,13 @@ public final class SeatManager extends ArrowSlots {
 			int value = (int)(total*0.95f/C);
 			int A = -total;
 			for (int i=0; i<capacity; i++) {
-				if (!isEmpty(i) && seatAt(i).isPlaying() &&
+				if (!isEmpty(i) && seatAt(i).isActive() &&
 						i != dealerSeat && !seatAt(i).ready)
 					seatAt(i).addScore(value);
 			}
 			seatAt(dealerSeat).addScore(A);
 			for (int i=0; i<capacity; i++) {
-				if (!isEmpty(i) && seatAt(i).isPlaying() &&
+				if (!isEmpty(i) && seatAt(i).isActive() &&
 						i != dealerSeat && seatAt(i).ready) {
 					// Each ready seat pays its own capped amount, based on the rival points. The
 					// same unready seats split 95% of it.
@@ -127,7 +127,7 @@ public final class SeatManager extends ArrowSlots {
 					int otherVal = (int)(B*0.95f/C);
 					int H = -B;
 					for (int m=0; m<capacity; m++) {
-						if (!isEmpty(m) && seatAt(m).isPlaying() &&
+						if (!isEmpty(m) && seatAt(m).isActive() &&
 								m != dealerSeat && !seatAt(m).ready)
 							seatAt(m).addScore(otherVal);
 					}
@@ -154,13 +154,13 @@ public final class SeatManager extends ArrowSlots {
 				if (dealerPoints >= 4 || !skipped) {
 					int A = 0;
 					for (i=0; i<capacity; i++) {
-						if (!isEmpty(i) && seatAt(i).isPlaying() &&
+						if (!isEmpty(i) && seatAt(i).isActive() &&
 								seatAt(i).ready)
 							A++;
 					}
 					value = 0;
 					for (i=0; i<capacity; i++) {
-						if (!isEmpty(i) && seatAt(i).isPlaying() &&
+						if (!isEmpty(i) && seatAt(i).isActive() &&
 								i != dealerSeat) {
 							int B = getMode()*dealerPoints;
 							if (B > seatAt(i).getScore())
@@ -176,7 +176,7 @@ public final class SeatManager extends ArrowSlots {
 					if (A>0) {
 						int B = 0;
 						for (i=0; i<capacity; i++) {
-							if (!isEmpty(i) && seatAt(i).isPlaying()
+							if (!isEmpty(i) && seatAt(i).isActive()
 									&& seatAt(i).ready) {
 								int C = value;
 								if (value > seatAt(i).getScore())

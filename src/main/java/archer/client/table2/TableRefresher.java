@@ -1,7 +1,7 @@
 package archer.client.table2;
 
 /**
- * This Runnable only calls refresh on the owning table and holds no state of its own.
+ * This Runnable only re-sorts the owning table's children and holds no state of its own.
  */
 final class TableRefresher implements Runnable {
 	final TableScene owner;
@@ -11,6 +11,6 @@ final class TableRefresher implements Runnable {
 	}
 	@Override
 	public void run() {
-		owner.refresh();
+		owner.T();
 	}
 }

@@ -53,19 +53,19 @@ public final class TableScene extends SmallGameTable {
 	public final void onReset() {
 		resetInactivePlayers();
 		// Each panel is detached, then emptied one entry at a time until its size is 0.
-		handPanel.detachAll();
+		handPanel.detachFinished();
 		while (handPanel.size() > 0) {
 			handPanel.remove(0);
 		}
-		meldPanel.detachAll();
+		meldPanel.detachFinished();
 		while (meldPanel.size() > 0) {
 			meldPanel.remove(0);
 		}
-		discardPanel.detachAll();
+		discardPanel.detachFinished();
 		while (discardPanel.size() > 0) {
 			discardPanel.remove(0);
 		}
-		ownPanel.detachAll();
+		ownPanel.detachFinished();
 		while (ownPanel.size() > 0) {
 			ownPanel.remove(0);
 		}
@@ -80,7 +80,7 @@ public final class TableScene extends SmallGameTable {
 	@Override
 	protected final org.anddev.andengine.d.e.b createBackground() {
 		org.anddev.andengine.d.e.b background = new org.anddev.andengine.d.e.b(0, 0,
-				GameTextures.getBackgroundRegion());
+				GameTextures.getChanTableRegion());
 		background.f(GameTextures.screenWidth, 480);
 
 		return background;
@@ -129,7 +129,7 @@ public final class TableScene extends SmallGameTable {
 		handPanel.cellWidth2 = 30;
 		handPanel.cellHeight2 = 0;
 		handPanel.columns = 20;
-		handPanel.spacing = 10;
+		handPanel.count = 10;
 		handPanel.attachTo(this);
 
 		meldPanel.x = GameTextures.screenWidth / 2;
@@ -137,7 +137,7 @@ public final class TableScene extends SmallGameTable {
 		meldPanel.autoCenter = true;
 		meldPanel.cellWidth2 = 30;
 		meldPanel.cellHeight2 = 0;
-		meldPanel.spacing = 30;
+		meldPanel.count = 30;
 		meldPanel.attachTo(this);
 		
 		discardPanel.x = GameTextures.screenWidth / 2;
@@ -145,7 +145,7 @@ public final class TableScene extends SmallGameTable {
 		discardPanel.autoCenter = true;
 		discardPanel.cellWidth2 = 30;
 		discardPanel.cellHeight2 = 0;
-		discardPanel.spacing = 50;
+		discardPanel.count = 50;
 		discardPanel.attachTo(this);
 		
 		ownPanel.x = GameTextures.screenWidth / 2;
@@ -154,7 +154,7 @@ public final class TableScene extends SmallGameTable {
 		ownPanel.cellWidth2 = 30;
 		ownPanel.cellHeight2 = 50;
 		ownPanel.columns = 14;
-		ownPanel.spacing = 10;
+		ownPanel.count = 10;
 		ownPanel.attachTo(this);
 		
 		sideBanner = new org.anddev.andengine.d.e.b(sideX, -100, GameTextures.getDoiChiuRegion());
@@ -232,12 +232,12 @@ public final class TableScene extends SmallGameTable {
 	public final void sendPlayCard() {
 		PlayerSeat me = getTableLogic();
 
-		Tile selected = me.hand.getSelected();
+		Tile selected = me.handPile.findSelected();
 		
 		Domino selectedCard = null;
 		if (selected != null) {
-			selectedCard = new Domino(selected.rank,
-					selected.suit);
+			selectedCard = new Domino(selected.type,
+					selected.rank);
 		}
 
 		// Without a selected card, only a message is shown and nothing is sent.
@@ -248,7 +248,7 @@ public final class TableScene extends SmallGameTable {
 		}
 		
 		org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> packet = new org.game.net.data.GameRequestImpl();
-		packet.write(selectedCard.toByte());
+		packet.write(selectedCard.encode());
 		org.game.net.message.GameMessage message = org.network.core.message.MessageSender.build(packet, 82);
 		org.network.core.client.GameClient.getInstance().send(message);
 	}
@@ -256,12 +256,12 @@ public final class TableScene extends SmallGameTable {
 	public final void sendAttackCard() {
 		// Same steps as sendPlayCard; only the number given to the message differs.
 		PlayerSeat me = getTableLogic();
-		Tile selected = me.hand.getSelected();
+		Tile selected = me.handPile.findSelected();
 		
 		Domino selectedCard = null;
 		if (selected != null) {
-			selectedCard = new Domino(selected.rank,
-					selected.suit);
+			selectedCard = new Domino(selected.type,
+					selected.rank);
 		}
 
 		if (selectedCard == null) {
@@ -271,19 +271,19 @@ public final class TableScene extends SmallGameTable {
 		}
 		
 		org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> packet = new org.game.net.data.GameRequestImpl();
-		packet.write(selectedCard.toByte());
+		packet.write(selectedCard.encode());
 		org.game.net.message.GameMessage message = org.network.core.message.MessageSender.build(packet, 28);
 		org.network.core.client.GameClient.getInstance().send(message);
 	}
 
 	public final void sendSpecialCard() {
 		PlayerSeat me = getTableLogic();
-		Tile selected = me.hand.getSelected();
+		Tile selected = me.handPile.findSelected();
 		
 		Domino selectedCard = null;
 		if (selected != null) {
-			selectedCard = new Domino(selected.rank,
-					selected.suit);
+			selectedCard = new Domino(selected.type,
+					selected.rank);
 		}
 
 		// A card is accepted only when there is no last card or its rank equals the last card's
@@ -293,7 +293,7 @@ public final class TableScene extends SmallGameTable {
 			MessageUtils.showMessage(GameTextures.mainActivity,
 					R.string.msg_must_choose_card);
 			return;
-		} else if (!(manager.lastCard == null || (manager.lastCard.left == selectedCard.left))) {
+		} else if (!(manager.lastMove == null || (manager.lastMove.left == selectedCard.left))) {
 
 			MessageUtils.showMessageIfBackground(GameTextures.mainActivity,
 					ActionDescriptions.describeAction(21));
@@ -303,7 +303,7 @@ public final class TableScene extends SmallGameTable {
 
 		Domino card = new Domino(selectedCard.left, selectedCard.right);
 		org.network.core.data.GameRequest<org.apache.mina.core.buffer.IoBuffer> packet = new org.game.net.data.GameRequestImpl();
-		packet.write(card.toByte());
+		packet.write(card.encode());
 		org.game.net.message.GameMessage message = org.network.core.message.MessageSender.build(packet, 32);
 		org.network.core.client.GameClient.getInstance().send(message);
 	}
@@ -314,10 +314,10 @@ public final class TableScene extends SmallGameTable {
 		pendingMeld = true;
 		int threeCount = 0;
 		PlayerSeat me = getTableLogic();
-		Domino lastCard = ((SeatManager) seatManager).lastCard;
+		Domino lastCard = ((SeatManager) seatManager).lastMove;
 		// Only exact matches of lastCard count, and lastCard must be set. The banner and timer
 		// start only for exactly three matches.
-		for (Domino info : me.cards) {
+		for (Domino info : me.pendingCards) {
 
 			if (info.matches(lastCard.left,
 					lastCard.right)) {
@@ -333,8 +333,8 @@ public final class TableScene extends SmallGameTable {
 			setSideShown(true);
 			cardGroup.start(10);
 		}
-		// showActions runs whether or not three were found.
-		activity.showActions(hasThreeOfKind, true);
+		// setControls runs whether or not three were found.
+		activity.setControls(hasThreeOfKind, true);
 	}
 
 	public final boolean showTableInfoHint(Domino card) {
@@ -347,16 +347,16 @@ public final class TableScene extends SmallGameTable {
 		clearSeats();
 
 		SeatManager manager = (SeatManager) seatManager;
-		if (manager.isMyTurn()) {
-			manager.getMyPlayer().removeCard(card.left, card.right);
+		if (manager.isCurrentSelected()) {
+			manager.currentSeat().removeCard(card.left, card.right);
 		}
 
 		// Find the card on our hand to animate with
 		Tile ourCardSprite = null;
-		if (isSeated()) {
-			ourCardSprite = getTableLogic().hand.takeCard(card.left, card.right);
-			getTableLogic().hand.sort();
-			getTableLogic().hand.layout();
+		if (getTableLogic() != null) {
+			ourCardSprite = getTableLogic().handPile.removeTile(card.left, card.right);
+			getTableLogic().handPile.clearMatches();
+			getTableLogic().handPile.onBoardChanged();
 		}
 
 		float startX = getSecondaryTableLogic().baseX;
@@ -370,21 +370,21 @@ public final class TableScene extends SmallGameTable {
 		// Same pile rule as in setTurn: in mode 2 the seat after turnSeat, otherwise the
 		// deck player, and the pile must not be empty.
 		if (manager.getMode() == 2) {
-			int seat = manager.getNextSeat(manager.turnSeat);
+			int seat = manager.nextIndex(manager.currentIndex);
 			pileCard = getPlayerAt(
 					seat).discardPile.remove(getPlayerAt(seat).discardPile.size() - 1);
 		} else
 			pileCard = getSecondaryTableLogic().discardPile.remove(getSecondaryTableLogic().discardPile.size() - 1);
-		getSecondaryTableLogic().takenPile.addTile(pileCard);
+		getSecondaryTableLogic().meldPile.addTile(pileCard);
 		pileCard = new Tile(card.left, card.right, startX, startY);
-		getSecondaryTableLogic().takenPile.addTile(pileCard);
-		getSecondaryTableLogic().takenPile.arrange();
+		getSecondaryTableLogic().meldPile.addTile(pileCard);
+		getSecondaryTableLogic().meldPile.onBoardChanged();
 
 		// Update piles
-		manager.markTaken();
+		manager.markFinished();
 
 		focusMyCards();
-		activity.refresh();
+		activity.showRoundInfo();
 		return true;
 
 	}
@@ -397,14 +397,14 @@ public final class TableScene extends SmallGameTable {
 		// The turn advances before the auto-play check, so auto-play fires only when the turn has
 		// just reached us.
 		clearSeats();
-		((SeatManager) seatManager).markDiscarded();
-		((SeatManager) seatManager).nextTurn();
+		((SeatManager) seatManager).markDealing();
+		((SeatManager) seatManager).advance();
 
 		focusMyCards();
-		activity.refresh();
+		activity.showRoundInfo();
 
-		if (((SeatManager) seatManager).isMyTurn() && getTableLogic().autoMode) {
-			PacketFactory.sendAutoPlay();
+		if (((SeatManager) seatManager).isCurrentSelected() && getTableLogic().ready) {
+			PacketFactory.requestEmptyAlt();
 		}
 	}
 
@@ -415,31 +415,31 @@ public final class TableScene extends SmallGameTable {
 		showCountdown(countdown - 1);
 
 		if (selectedCard != null) {
-			selectedCard.clearMark();
+			selectedCard.setStyleDefault();
 		}
 
 		SeatManager manager = (SeatManager) seatManager;
-		manager.lastCard = new Domino(p, q);
-		manager.drawnCount++;
+		manager.lastMove = new Domino(p, q);
+		manager.cursor++;
 
 		float width = GameTextures.screenWidth / 2;
 		Tile cardSprite = new Tile(p, q, width, 240);
 		getSecondaryTableLogic().discardPile.addTile(cardSprite);
-		getSecondaryTableLogic().discardPile.arrange();
+		getSecondaryTableLogic().discardPile.onBoardChanged();
 		selectedCard = cardSprite;
-		selectedCard.markDrawn();
+		selectedCard.setStyleYellow();
 
-		((SeatManager) seatManager).markDrawn();
+		((SeatManager) seatManager).markWaiting();
 
 		// Mode 1 runs the three-of-a-kind check in place of focus, refresh and auto-take.
 		if (mode == 1) {
 			checkThreeOfKind();
 		} else {
 			focusMyCards();
-			activity.refresh();
+			activity.showRoundInfo();
 
-			if (((SeatManager) seatManager).isMyTurn() && getTableLogic().autoMode) {
-				PacketFactory.sendAutoTake();
+			if (((SeatManager) seatManager).isCurrentSelected() && getTableLogic().ready) {
+				PacketFactory.requestEmptyCode117();
 			}
 
 		}
@@ -451,16 +451,16 @@ public final class TableScene extends SmallGameTable {
 	@Override
 	public final void focusMyCards() {
 		float width = normalLimit;
-		if (((SeatManager) seatManager).advancedRules) {
+		if (((SeatManager) seatManager).canDraw) {
 			width = highLimit;
 		}
 		// The clock starts 2 below the limit: 20 gives 18, and 13 gives 11 under advanced rules.
 		// Each handled message replaces both limits.
-		seatManager.getTurnSeat().startClock(width - 2);
+		((SeatManager) seatManager).leadSeat().startHealthBar(width - 2);
 
 		background.c(true);
-		background.a_(seatManager.getTurnSeat().posX - background.h() / 2,
-				seatManager.getTurnSeat().posY - background.i() / 2);
+		background.a_(((SeatManager) seatManager).leadSeat().baseX - background.h() / 2,
+				((SeatManager) seatManager).leadSeat().baseY - background.i() / 2);
 	}
 	
 	// Schedules a tween task towards the given position
@@ -488,8 +488,8 @@ public final class TableScene extends SmallGameTable {
 			ownPanel.addTile(cardSprite);
 			
 		}
-		ownPanel.setShown(false);
-		ownPanel.layout();
+		ownPanel.setAllEnabled(false);
+		ownPanel.onBoardChanged();
 
 		// freePile marks hand cards already placed with 1, and later passes skip them. The order
 		// of the passes decides where each card lands, and any card still at 0 at the end is drawn
@@ -670,10 +670,10 @@ public final class TableScene extends SmallGameTable {
 			}
 		}
 
-		discardPanel.layout();
-		meldPanel.layout();
+		discardPanel.onBoardChanged();
+		meldPanel.onBoardChanged();
 
-		handPanel.layoutSorted();
+		handPanel.clearMatches();	handPanel.onBoardChanged();
 	}
 
 	public final void showHands(int chosen,
@@ -681,7 +681,7 @@ public final class TableScene extends SmallGameTable {
 			PieceList handCards, PieceList pairedCards,
 			Domino winCard) {
 
-		playerLayer.reset();
+		playerLayer.hideButtons();
 		// Here the bound is the array length itself, so a sound always plays; the array must not
 		// be empty, since nextInt throws on 0.
 		final int soundIndex = new Random()
@@ -693,12 +693,12 @@ public final class TableScene extends SmallGameTable {
 		setSideShown(false);
 
 		clearSeats();
-		((SeatManager) seatManager).turnSeat = chosen;
+		((SeatManager) seatManager).currentIndex = chosen;
 		resetInactivePlayers();
 
 		// The bubble depends on whether we won, had declared a win ourselves, or neither.
 		// declaredWin is reset in onResume.
-		if (chosen == ((SeatManager) seatManager).getMySeatIndex()) {
+		if (chosen == ((SeatManager) seatManager).getSelectedIndex()) {
 			hideBubble();
 		} else if (declaredWin) {
 			showBubble("Bạn bị ù đè bởi "
@@ -717,14 +717,14 @@ public final class TableScene extends SmallGameTable {
 		layoutMelds(getPlayerAt(chosen).baseX,
 				getPlayerAt(chosen).baseY, shownCards, handCards, pairedCards, winCard);
 
-		((SeatManager) seatManager).markWinner();
+		((SeatManager) seatManager).markEnding();
 
-		seatManager.getTurnSeat().startClock(58);
+		((SeatManager) seatManager).leadSeat().startHealthBar(58);
 		background.c(true);
-		background.a_(seatManager.getTurnSeat().posX - background.h()
-				/ 2, seatManager.getTurnSeat().posY - background.i() / 2);
+		background.a_(((SeatManager) seatManager).leadSeat().baseX - background.h()
+				/ 2, ((SeatManager) seatManager).leadSeat().baseY - background.i() / 2);
 
-		activity.refresh();
+		activity.showRoundInfo();
 	}
 
 	public org.anddev.andengine.d.e.b topIcon;
@@ -750,11 +750,11 @@ public final class TableScene extends SmallGameTable {
 
 	private void updatePenaltyLabels() {
 		SeatManager manager = (SeatManager) seatManager;
-		for (int i = 0; i < manager.getSeatCount(); i++) {
+		for (int i = 0; i < manager.getCapacity(); i++) {
 			// Only occupied, playing seats with a nonzero balance get a label, and positive
 			// balances get a leading "+".
-			if (!manager.isSeatEmpty(i) && getPlayerAt(
-					i).isPlaying() && getPlayerAt(i).moneyChange != 0) {
+			if (!manager.isEmpty(i) && getPlayerAt(
+					i).isActive() && getPlayerAt(i).moneyChange != 0) {
 				String value = ClientUtils.formatWithSeparators(getPlayerAt(
 						i).moneyChange)
 						+ " $";
@@ -762,7 +762,7 @@ public final class TableScene extends SmallGameTable {
 					value = "+" + value;
 				}
 				getPlayerAt(
-						i).showLabel(value);
+						i).showName(value);
 			}
 		}
 	}
@@ -832,7 +832,7 @@ public final class TableScene extends SmallGameTable {
 		if (pendingMeld) {
 			checkThreeOfKind();
 		} else {
-			activity.refresh();
+			activity.showRoundInfo();
 		}
 	}
 
@@ -844,7 +844,7 @@ public final class TableScene extends SmallGameTable {
 
 	public final boolean isTableIdle() {
 		// True only while the deck player is not in auto mode.
-		return !getSecondaryTableLogic().autoMode;
+		return !getSecondaryTableLogic().ready;
 	}
 
 	public final void showResult(boolean showOnly) {
@@ -857,23 +857,23 @@ public final class TableScene extends SmallGameTable {
 			String text = "";
 			text += "Ù bòn bạch thủ: 1 gà\nThập thành: 1 gà\nKính tứ chi: 1 gà\n";
 
-			if (manager.ruleFlags[2] == 0) {
+			if (manager.counts[2] == 0) {
 				text += "Bạch định: 1 gà\n";
 			} else {
 				text += "Bạch định tôm: 1 gà\n";
 			}
 
-			if (manager.ruleFlags[3] == 0) {
+			if (manager.counts[3] == 0) {
 				text += "Tám đỏ: 1 gà\n";
 			} else {
 				text += "Tám đỏ lèo: 1 gà\n";
 			}
 
-			if (manager.ruleFlags[1] == 0) {
+			if (manager.counts[1] == 0) {
 				text += "Bạch thủ chi: 1 gà\n";
 			}
 
-			if (manager.ruleFlags[0] == 0) {
+			if (manager.counts[0] == 0) {
 				text += "Chì bạch thủ: 1 gà";
 			} else {
 				text += "Chì bạch thủ: 2 gà";
@@ -883,15 +883,15 @@ public final class TableScene extends SmallGameTable {
 		}
 	}
 
-	public final void showOwnPanel(boolean shown) {
-		ownPanel.setShown(shown);
-		handPanel.setShown(!shown);
-		meldPanel.setShown(!shown);
-		discardPanel.setShown(!shown);
+	public final void setPanelsVisible(boolean shown) {
+		ownPanel.setAllEnabled(shown);
+		handPanel.setAllEnabled(!shown);
+		meldPanel.setAllEnabled(!shown);
+		discardPanel.setAllEnabled(!shown);
 	}
 
 	public final void showTableInfo(Domino card) {
-		super.endGame();
+		super.onPause();
 		clearSeats();
 		cardGroup.stop();
 		setSideShown(false);
@@ -899,10 +899,10 @@ public final class TableScene extends SmallGameTable {
 		moveDeckOut();
 		Tile cardSprite = new Tile(card.left, card.right, 0, 0);
 		ownPanel.addTile(cardSprite);
-		ownPanel.setShown(false);
-		ownPanel.layout();
-		((SeatManager) seatManager).finishRound();
-		activity.refresh();
+		ownPanel.setAllEnabled(false);
+		ownPanel.onBoardChanged();
+		((SeatManager) seatManager).markRoundOver();
+		activity.showRoundInfo();
 	}
 
 	private void showCountdown(final int count) {
@@ -917,16 +917,16 @@ public final class TableScene extends SmallGameTable {
 	public final boolean showPlayerHand(int seat, Domino card,
 			PieceList pile) {
 		// When the base class refuses to deal, this returns false and changes nothing.
-		if (super.beginDeal(seat, new CardList()) == false)
+		if (super.startCountdown(seat, new CardList()) == false)
 			return false;
-		((SeatManager) seatManager).turnSeat = seat;
+		((SeatManager) seatManager).currentIndex = seat;
 
-		playerLayer.reset();
+		playerLayer.hideButtons();
 		// Flip
 		Tile newSprite = new Tile(card.left,
 				card.right, 0, 0);
-		newSprite.clearMark();
-		newSprite.setFace(0);
+		newSprite.setStyleDefault();
+		newSprite.setLevel(0);
 		newSprite.a_(
 				GameTextures.screenWidth / 2 - newSprite.h()
 						/ 2, 240 - newSprite.i() / 2);
@@ -940,7 +940,7 @@ public final class TableScene extends SmallGameTable {
 			e.printStackTrace();
 		}
 
-		newSprite.setFace(1);
+		newSprite.setLevel(1);
 
 		try {
 			Thread.sleep(1000);
@@ -949,7 +949,7 @@ public final class TableScene extends SmallGameTable {
 		}
 
 		// Move
-		newSprite.moveTo(getSecondaryTableLogic().baseX
+		newSprite.slideTo(getSecondaryTableLogic().baseX
 				- newSprite.h() / 2,
 				getSecondaryTableLogic().baseY
 						- newSprite.i() / 2);
@@ -963,39 +963,39 @@ public final class TableScene extends SmallGameTable {
 
 		CardMover mover = new CardMover(this, newSprite);
 
-		ClientUtils.showNewGameBonusDialog(this, mover);
+		ClientUtils.runAndWait(this, mover);
 
 		// finish up
 		showCountdown(23);
 		PlayerSeat me = getTableLogic();
-		me.clearHand();
+		me.clearPiles();
 		// The received pile becomes the card list directly, and one tile is built per card.
-		me.cards = pile;
-		float startX = me.hand
-				.getStartX();
-		float startY = me.hand
-				.getStartY();
-		for (int i = 0; i < me.cards.size(); i++) {
-			Domino info = me.cards.get(i);
+		me.pendingCards = pile;
+		float startX = me.handPile
+				.getTargetX();
+		float startY = me.handPile
+				.getTargetY();
+		for (int i = 0; i < me.pendingCards.size(); i++) {
+			Domino info = me.pendingCards.get(i);
 			Tile cardSprite = new Tile(
 					info.left, info.right, startX, startY);
-			me.hand.addTile(cardSprite);
+			me.handPile.addTile(cardSprite);
 		}
-		me.hand.sort();
-		me.hand.layout();
+		me.handPile.clearMatches();
+		me.handPile.onBoardChanged();
 
-		getTableLogic().refreshHand();
+		getTableLogic().resetPiles();
 
 		focusMyCards();
 
 		((SeatManager) seatManager).setMode(4);
-		activity.refresh();
+		activity.showRoundInfo();
 		return true;
 	}
 
 	public final void setSeatPosition(int seat, int code) {
 		// Under basic rules every code only shows a message.
-		if (!((SeatManager) seatManager).advancedRules) {
+		if (!((SeatManager) seatManager).canDraw) {
 			String mstring = "Lỗi: " + ActionDescriptions.describeAction(code);
 			MessageUtils.showMessageIfBackground(GameTextures.mainActivity, mstring);
 		} else if (((code < 6) && (code > 0)) || (code == 22)) {
@@ -1004,7 +1004,7 @@ public final class TableScene extends SmallGameTable {
 			MessageUtils.showMessageIfBackground(GameTextures.mainActivity, mstring);
 		} else {
 			String mstring;
-			if (seat == ((SeatManager) seatManager).getMySeatIndex()) {
+			if (seat == ((SeatManager) seatManager).getSelectedIndex()) {
 				mstring = "Bạn phạm lỗi: "
 						+ ActionDescriptions.describeAction(code);
 			} else {
@@ -1014,7 +1014,7 @@ public final class TableScene extends SmallGameTable {
 			}
 			mstring += ". Cấm ù và phải đền cho những người chơi khác trong bàn";
 			MessageUtils.showMessageIfBackground(GameTextures.mainActivity, mstring);
-			getPlayerAt(seat).setBanned(true);
+			getPlayerAt(seat).setBusy(true);
 		}
 	}
 
@@ -1028,14 +1028,14 @@ public final class TableScene extends SmallGameTable {
 		if (defeatTwo != 0) {
 			SeatManager manager = (SeatManager) seatManager;
 			SoundBank.chiuBai.f();
-			if (chosen == manager.getMySeatIndex()) {
+			if (chosen == manager.getSelectedIndex()) {
 				cardGroup.start(10);
 			}
 
 			// Three cards matching the last card go to the taken pile
-			byte uA = manager.lastCard.rank;
-			byte uB = manager.lastCard.suit;
-			SoundBank.docBao.f();
+			byte uA = manager.lastMove.left;
+			byte uB = manager.lastMove.right;
+			SoundBank.chiuBai.f();
 			Tile ourCardSprite = null;
 			// Three copies of the last card go to the chosen player's taken pile. For the own
 			// seat, a copy not found in the hand leaves the tile starting at the deck position.
@@ -1043,10 +1043,10 @@ public final class TableScene extends SmallGameTable {
 			// created.
 			for (int i = 0; i < 3; i++) {
 
-				if (chosen == manager.getMySeatIndex()) {
+				if (chosen == manager.getSelectedIndex()) {
 					getTableLogic().removeCard(uA, uB);
-					ourCardSprite = getTableLogic().hand
-							.takeCard(uA, uB);
+					ourCardSprite = getTableLogic().handPile
+							.removeTile(uA, uB);
 				}
 
 				float startX = getSecondaryTableLogic().baseX;
@@ -1059,42 +1059,42 @@ public final class TableScene extends SmallGameTable {
 
 				ourCardSprite = new Tile(uA, uB, startX, startY);
 				ourCardSprite.a(0.6f, 1, 1);
-				getPlayerAt(chosen).takenPile
+				getPlayerAt(chosen).meldPile
 						.addTile(ourCardSprite);
 			}
 
 			// Display the last card
 			if (manager.getMode() == 2) {
-				int seat = manager.getNextSeat(manager.turnSeat);
+				int seat = manager.nextIndex(manager.currentIndex);
 				ourCardSprite = getPlayerAt(
 						seat).discardPile.remove(getPlayerAt(seat).discardPile.size() - 1);
 			} else
 				ourCardSprite = getSecondaryTableLogic().discardPile
 						.remove(getSecondaryTableLogic().discardPile.size() - 1);
-			ourCardSprite.clearMark();
+			ourCardSprite.setStyleDefault();
 			ourCardSprite.a(0.6f, 1, 1);
-			getPlayerAt(chosen).takenPile
+			getPlayerAt(chosen).meldPile
 					.addTile(ourCardSprite);
 
-			if (chosen == manager.getMySeatIndex()) {
-				getTableLogic().hand.sort();
-				getTableLogic().hand.layout();
-				activity.showActions(true, false);
+			if (chosen == manager.getSelectedIndex()) {
+				getTableLogic().handPile.clearMatches();
+				getTableLogic().handPile.onBoardChanged();
+				activity.setControls(true, false);
 			}
 
-			getPlayerAt(chosen).takenPile.arrange();
+			getPlayerAt(chosen).meldPile.onBoardChanged();
 		} else {
 			focusMyCards();
-			activity.refresh();
+			activity.showRoundInfo();
 		}
 
 	}
 
 	private void resetInactivePlayers() {
 		SeatManager manager = (SeatManager) seatManager;
-		for (int i = 0; i < manager.getSeatCount(); i++) {
-			if (!manager.isSeatEmpty(i)) {
-				getPlayerAt(i).reset();
+		for (int i = 0; i < manager.getCapacity(); i++) {
+			if (!manager.isEmpty(i)) {
+				getPlayerAt(i).attachBody();
 			}
 		}
 	}
@@ -1102,7 +1102,7 @@ public final class TableScene extends SmallGameTable {
 	public final void showWinners(int seat,
 			int basePoints, int gaCount, int amount,
 			int errorCode, int betDifference, int... covered) {
-		super.endGame();
+		super.onPause();
 		
 		// Each gà adds 5 points, so 3 base points with 2 gà give 13.
 		int points = basePoints + 5 * gaCount;
@@ -1110,14 +1110,14 @@ public final class TableScene extends SmallGameTable {
 		
 		ArrayList<Integer> cards = new ArrayList<Integer>();
 		ArrayList<Integer> values = new ArrayList<Integer>();
-		int[] scratch = new int[PieceList.TYPE_COUNT];
+		int[] scratch = new int[PieceList.capacity];
 		// Each covered value indexes the scratch counts, so it must lie in 0 to
-		// PieceList.TYPE_COUNT - 1. Repeats add to the same count, and types with a count of 0 are
+		// PieceList.capacity - 1. Repeats add to the same count, and types with a count of 0 are
 		// left out of both lists.
 		for (int i = 0; i < covered.length; i++) {
 			scratch[covered[i]]++;
 		}
-		for (int i = 0; i < PieceList.TYPE_COUNT; i++) {
+		for (int i = 0; i < PieceList.capacity; i++) {
 			if (scratch[i] > 0) {
 				cards.add(i);
 				values.add(scratch[i]);
@@ -1136,7 +1136,7 @@ public final class TableScene extends SmallGameTable {
 		// the code is 30. With the rule on and fewer than 4 points, any other code falls through
 		// to the else branch.
 		if ((errorCode != 0)
-				&& ((basePoints >= 4) || !manager.fourElevenRule || errorCode == 30)) {
+				&& ((basePoints >= 4) || !manager.skipped || errorCode == 30)) {
 
 			if (errorCode == 30) {
 				popupMessage += "Xướng sai. ";
@@ -1144,10 +1144,10 @@ public final class TableScene extends SmallGameTable {
 				// A negative difference is negated, so describe always gets a non-negative amount.
 				if (betDifference < 0) {
 					popupMessage += "Thiếu cước "
-							+ PieceList.describe(-betDifference);
+							+ PieceList.getLabel(-betDifference);
 				} else {
 					popupMessage += "Thừa cước "
-							+ PieceList.describe(betDifference);
+							+ PieceList.getLabel(betDifference);
 				}
 
 				popupMessage += "\n- " + points + " điểm, " + gaCount + " gà";
@@ -1166,7 +1166,7 @@ public final class TableScene extends SmallGameTable {
 
 		} else {
 			popupMessage += "Xướng đúng. ";
-			if (basePoints < 4 && manager.fourElevenRule) {
+			if (basePoints < 4 && manager.skipped) {
 				popupMessage += "Không đủ 4 điểm";
 			}
 			popupMessage += "\n" + points + " điểm, " + gaCount + " gà";
@@ -1174,20 +1174,20 @@ public final class TableScene extends SmallGameTable {
 
 		showBubble(popupMessage);
 
-		manager.applyResult(seat, points, amount, errorCode);
+		manager.settle(seat, points, amount, errorCode);
 
 		updatePenaltyLabels();
-		manager.finishRound();
+		manager.markRoundOver();
 
-		activity.refresh();
+		activity.showRoundInfo();
 	}
 
 	@Override
 	public final int getTableSize() {
 		SeatManager manager = (SeatManager) seatManager;
-		// With 2 decks and 4 players this gives 40 times 3, which is 120.
-		int deckSize = manager.getDeckCount() * 20;
-		int numSeats = manager.getPlayerCount();
+		// With table money 2 and 4 players this gives 40 times 3, which is 120.
+		int deckSize = manager.getMode() * 20;
+		int numSeats = manager.getActiveCount();
 		return (numSeats - 1) * deckSize;
 	}
 
@@ -1201,21 +1201,21 @@ public final class TableScene extends SmallGameTable {
 	public final boolean setPlayerBet(int seat, Domino card,
 			int mode) {
 		SeatManager manager = (SeatManager) seatManager;
-		boolean mine = seat == manager.getMySeatIndex();
-		manager.lastCard = new Domino(card.left, card.right);
+		boolean mine = seat == manager.getSelectedIndex();
+		manager.lastMove = new Domino(card.left, card.right);
 		if (mine) {
-			manager.getMyPlayer().removeCard(card.left, card.right);
+			manager.currentSeat().removeCard(card.left, card.right);
 		}
 
 		cardGroup.stop();
 
 		Tile ourCardSprite = null;
 
-		if (seat == manager.getMySeatIndex()) {
-			ourCardSprite = getTableLogic().hand.takeCard(card.left,
+		if (seat == manager.getSelectedIndex()) {
+			ourCardSprite = getTableLogic().handPile.removeTile(card.left,
 					card.right);
-			getTableLogic().hand.sort();
-			getTableLogic().hand.layout();
+			getTableLogic().handPile.clearMatches();
+			getTableLogic().handPile.onBoardChanged();
 		}
 
 		float width = getPlayerAt(seat).baseX;
@@ -1230,35 +1230,35 @@ public final class TableScene extends SmallGameTable {
 		// turn. Any other seat's card goes to the pile of the seat after turnSeat, and the turn
 		// stays where it is.
 		if (manager.getMode() == 2) {
-			if (seat == manager.turnSeat) {
+			if (seat == manager.currentIndex) {
 				getSecondaryTableLogic().discardPile.addTile(ourCardSprite);
-				getSecondaryTableLogic().discardPile.arrange();
-				manager.nextTurn();
+				getSecondaryTableLogic().discardPile.onBoardChanged();
+				manager.advance();
 			} else {
-				int otherCard = manager.getNextSeat(manager.turnSeat);
+				int otherCard = manager.nextIndex(manager.currentIndex);
 				getPlayerAt(otherCard).discardPile.addTile(ourCardSprite);
-				getPlayerAt(otherCard).discardPile.arrange();
+				getPlayerAt(otherCard).discardPile.onBoardChanged();
 			}
 		} else {
 			getSecondaryTableLogic().discardPile.addTile(ourCardSprite);
-			getSecondaryTableLogic().discardPile.arrange();
+			getSecondaryTableLogic().discardPile.onBoardChanged();
 		}
 
 		// Mark selected
 		selectedCard = ourCardSprite;
-		selectedCard.markPlayed();
+		selectedCard.setStylePink();
 
 		if (mode == 1) {
 			checkThreeOfKind();
 		} else {
 			focusMyCards();
-			activity.refresh();
+			activity.showRoundInfo();
 
-			if (isSeated()) {
-				if (seat == manager.getMySeatIndex()) {
+			if (getTableLogic() != null) {
+				if (seat == manager.getSelectedIndex()) {
 					// In mode 3, our own discard is followed at once by an automatic take request.
 					if (manager.getMode() == 3) {
-						PacketFactory.sendAutoTake();
+						PacketFactory.requestEmptyCode117();
 					}
 				}
 			}
@@ -1274,29 +1274,29 @@ public final class TableScene extends SmallGameTable {
 		int soundIndex = new Random().nextInt(5);
 		if (soundIndex == 0 && countdown < 20) {
 			SoundBank.danhBai[soundIndex].f();
-		} else if (soundIndex == 1 && ((SeatManager) seatManager).getPlayerCount() == 4) {
+		} else if (soundIndex == 1 && ((SeatManager) seatManager).getActiveCount() == 4) {
 			SoundBank.danhBai[soundIndex].f();
 		} else if (soundIndex == 2 && p < 10) {
 			SoundBank.danhBai[p].f();
 		}
 
 		SeatManager manager = (SeatManager) seatManager;
-		manager.lastCard = new Domino(p, q);
-		if (manager.isMyTurn()) {
-			manager.getMyPlayer().removeCard(p, q);
+		manager.lastMove = new Domino(p, q);
+		if (manager.isCurrentSelected()) {
+			manager.currentSeat().removeCard(p, q);
 		}
 
 		clearSeats();
 
 		if (selectedCard != null) {
-			selectedCard.clearMark();
+			selectedCard.setStyleDefault();
 		}
 
 		Tile ourCardSprite = null;
-		if (isSeated()) {
-			ourCardSprite = getTableLogic().hand.takeCard(p, q);
-			getTableLogic().hand.sort();
-			getTableLogic().hand.layout();
+		if (getTableLogic() != null) {
+			ourCardSprite = getTableLogic().handPile.removeTile(p, q);
+			getTableLogic().handPile.clearMatches();
+			getTableLogic().handPile.onBoardChanged();
 		}
 
 		float startX = getSecondaryTableLogic().baseX;
@@ -1308,22 +1308,22 @@ public final class TableScene extends SmallGameTable {
 
 		Tile destCard = new Tile(p, q, startX, startY);
 		getSecondaryTableLogic().discardPile.addTile(destCard);
-		getSecondaryTableLogic().discardPile.arrange();
+		getSecondaryTableLogic().discardPile.onBoardChanged();
 		selectedCard = destCard;
-		selectedCard.markDiscarded();
+		selectedCard.setStyleDim();
 
-		((SeatManager) seatManager).markDiscarded();
-		((SeatManager) seatManager).nextTurn();
+		((SeatManager) seatManager).markDealing();
+		((SeatManager) seatManager).advance();
 
 		if (mode == 1) {
 			checkThreeOfKind();
 		} else {
 			focusMyCards();
-			activity.refresh();
+			activity.showRoundInfo();
 
-			if (((SeatManager) seatManager).isMyTurn()) {
-				if (getTableLogic().autoMode) {
-					PacketFactory.sendAutoPlay();
+			if (((SeatManager) seatManager).isCurrentSelected()) {
+				if (getTableLogic().ready) {
+					PacketFactory.requestEmptyAlt();
 				}
 			}
 		}
@@ -1334,19 +1334,19 @@ public final class TableScene extends SmallGameTable {
 	public final void setScore(int chosen, int fine) {
 		clearSeats();
 		SeatManager manager = (SeatManager) seatManager;
-		manager.applyPenalty(chosen, fine);
+		manager.distribute(chosen, fine);
 
-		getPlayerAt(chosen).showLabel(
+		getPlayerAt(chosen).showName(
 				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_punish)
 						+ "\n"
 						+ ClientUtils.formatWithSeparators(getPlayerAt(
 								chosen).moneyChange) + " $");
 
-		for (int i = 0; i < manager.getSeatCount(); i++) {
-			if (!manager.isSeatEmpty(i) && getPlayerAt(i).isPlaying()) {
+		for (int i = 0; i < manager.getCapacity(); i++) {
+			if (!manager.isEmpty(i) && getPlayerAt(i).isActive()) {
 				// Every other playing seat gets a "+" label whatever the sign of its balance.
 				if (i != chosen) {
-					getPlayerAt(i).showLabel(
+					getPlayerAt(i).showName(
 							"+"
 									+ ClientUtils.formatWithSeparators(getPlayerAt(
 											i).moneyChange) + " $");
@@ -1354,10 +1354,10 @@ public final class TableScene extends SmallGameTable {
 			}
 		}
 
-		manager.finishRound();
+		manager.markRoundOver();
 
-		getTableLogic().hand.setEnabled(false);
-		activity.refresh();
+		getTableLogic().handPile.setAttached(false);
+		activity.showRoundInfo();
 	}
 
 	public final void hideButtons() {
@@ -1367,22 +1367,22 @@ public final class TableScene extends SmallGameTable {
 	public final void setButtons(boolean handGroupsAllowed, boolean basicRules,
 			int... params) {
 		SeatManager manager = (SeatManager) seatManager;
-		manager.advancedRules = !basicRules;
+		manager.canDraw = !basicRules;
 
-		manager.fourElevenRule = handGroupsAllowed;
+		manager.skipped = handGroupsAllowed;
 
 		// params needs at least 4 entries. ruleFlags 0 to 3 choose the lines built in showResult.
 		for (int i = 0; i < 4; i++) {
-			manager.ruleFlags[i] = params[i];
+			manager.counts[i] = params[i];
 		}
 
 		String text = "";
-		if (manager.advancedRules) {
+		if (manager.canDraw) {
 			text += "Luật nâng cao";
 		} else {
 			text += "Luật cơ bản";
 		}
-		if (manager.fourElevenRule) {
+		if (manager.skipped) {
 			text += "\nÙ 4-11";
 		}
 
@@ -1393,7 +1393,7 @@ public final class TableScene extends SmallGameTable {
 		// The first call only fills the label; later calls also notify every player who is not the
 		// host.
 		if (!rulesNotShown && getTableLogic() != null
-				&& !getTableLogic().isHost()) {
+				&& !getTableLogic().isDead()) {
 
 			MessageUtils
 					.showMessageIfBackground(GameTextures.mainActivity, "Chủ bàn vừa thay đổi cấu hình trong bàn");
@@ -1402,13 +1402,21 @@ public final class TableScene extends SmallGameTable {
 		rulesNotShown = false;
 	}
 
+	/**
+	 * Takes the tile that flew to the deck player off the table. CardMover runs it on the update
+	 * thread.
+	 */
+	final void moveCard(Tile card) {
+		c((c_2) card);
+	}
+
 	@Override
 	public final PlayerSeat getMySeat() {
 		return getTableLogic();
 	}
 	
 	private PlayerSeat getTableLogic() {
-		return ((SeatManager) seatManager).getMyPlayer();
+		return ((SeatManager) seatManager).currentSeat();
 	}
 	
 	@Override
@@ -1417,11 +1425,11 @@ public final class TableScene extends SmallGameTable {
 	}
 
 	private PlayerSeat getPlayerAt(int seat) {
-		return ((SeatManager) seatManager).getPlayer(seat);
+		return ((SeatManager) seatManager).seatAt(seat);
 	}
 
 	private PlayerSeat getSecondaryTableLogic() {
-		return ((SeatManager) seatManager).getDeckPlayer();
+		return ((SeatManager) seatManager).leadSeat();
 	}
 
 	@Override
@@ -1438,16 +1446,16 @@ public final class TableScene extends SmallGameTable {
 
 			SeatManager manager = (SeatManager) seatManager;
 			if (manager.getMode() != 7) {
-				if (!seatManager.isWaiting()) {
-					setCurrentSeat(s.readByte());
+				if (!seatManager.isActive()) {
+					setDealerIndex(s.readByte());
 
-					manager.drawnCount = s.readByte();
+					manager.cursor = s.readByte();
 
 					// The countdown shows what is left of 23 after the drawn count, so a drawn
 					// count of 5 shows 18.
-					showCountdown(23 - manager.drawnCount);
+					showCountdown(23 - manager.cursor);
 
-					manager.lastCard = Domino.fromByte(s.readByte());
+					manager.lastMove = Domino.decode(s.readByte());
 
 					// Only when this flag is 1 do two more values follow, z then w. Otherwise both
 					// stay 0 and the seat records start at once.
@@ -1465,56 +1473,56 @@ public final class TableScene extends SmallGameTable {
 
 						int seat = s.readByte();
 
-						getPlayerAt(seat).setBanned(s.readByte() == 1);
+						getPlayerAt(seat).setBusy(s.readByte() == 1);
 
 						PieceList list = new PieceList();
 						PieceList pilefan = new PieceList();
 
 						int szI = s.readByte();
 						for (int i = 0; i < szI; i++)
-							list.add(Domino.fromByte(s.readByte()));
+							list.add(Domino.decode(s.readByte()));
 
 						int szJ = s.readByte();
 						for (int j = 0; j < szJ; j++)
-							pilefan.add(Domino.fromByte(s.readByte()));
+							pilefan.add(Domino.decode(s.readByte()));
 
-						if (seat == manager.getMySeatIndex()) {
+						if (seat == manager.getSelectedIndex()) {
 							PieceList list2 = new PieceList();
 							int szK = s.readByte();
 							for (int j = 0; j < szK; j++)
-								list2.add(Domino.fromByte(s.readByte()));
+								list2.add(Domino.decode(s.readByte()));
 
 							PlayerSeat me = getTableLogic();
-							me.clearHand();
-							me.setCards(list, pilefan);
+							me.clearPiles();
+							me.showMoves(list, pilefan);
 
 							if (list2.size() > 0) {
 								for (int i = 0; i < list2.size(); i++) {
 									Domino info = list2.get(i);
 									Tile cardSprite = new Tile(info.left, info.right, me.baseX, me.baseY);
-									me.hand.addTile(cardSprite);
+									me.handPile.addTile(cardSprite);
 								}
-								me.hand.sort();
-								me.hand.layout();
+								me.handPile.clearMatches();
+								me.handPile.onBoardChanged();
 
 							}
-							getTableLogic().refreshHand();
+							getTableLogic().resetPiles();
 
 						} else {
-							getPlayerAt(seat).setCards(list, pilefan);
+							getPlayerAt(seat).showMoves(list, pilefan);
 						}
 					}
 
 					// With the flag set, the action buttons take over and the method returns
 					// before focusMyCards and refresh.
 					if (y == 1) {
-						activity.showActions(w == manager.getMySeatIndex(), z == 5);
+						activity.setControls(w == manager.getSelectedIndex(), z == 5);
 						return handled;
 					}
 					focusMyCards();
 				}
 
-				activity.refresh();
+				activity.showRoundInfo();
 			}
 		}
 		return handled;

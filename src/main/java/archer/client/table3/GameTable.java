@@ -296,7 +296,7 @@ public final class GameTable extends SmallGameTable implements
                         gamebai.phom.tienlen.xito.R.string.alert_punish)
                         + "\n"
                         + ClientUtils.formatWithSeparators(this.getSeatAt(
-                                penalizedIndex).money) + " $");
+                                penalizedIndex).moneyChange) + " $");
         for (int idx = 0; idx < ((TableController) this.seatManager)
                 .getCapacity(); idx++)
             if (!((TableController) this.seatManager).isEmpty(idx)
@@ -305,7 +305,7 @@ public final class GameTable extends SmallGameTable implements
                 this.getSeatAt(idx).showName(
                         "+"
                                 + ClientUtils.formatWithSeparators(this.getSeatAt(
-                                        idx).money) + " $");
+                                        idx).moneyChange) + " $");
 
         int opponentCount = 0;
         for (int idx = 0; idx < ((TableController) this.seatManager)

@@ -197,7 +197,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		if (index == seatManager.getSelectedIndex()) {
 			clearSeats();
 			this.getSelfSeat().discardCard(card);
-			this.cardHolder.refresh();
+			this.cardHolder.clearSelection();
 		} else {
 			this.seatAt(index).startMeld(card);
 		}

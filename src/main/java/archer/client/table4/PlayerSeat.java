@@ -106,6 +106,11 @@ public final class PlayerSeat extends BettingSeat{
 	}
 
 
+	/** True once the seat shows cards in this hand. */
+	public boolean hasCards(){
+		return cardGroup.size() > 0;
+	}
+
 	public boolean isMelded(){
 		return melded;
 	}
@@ -167,7 +172,7 @@ public final class PlayerSeat extends BettingSeat{
 	}
 
 	public void setListener(OnTouchListener listener){
-		cardGroup.setTouchEnabled(true);
+		cardGroup.setShowAll(true);
 		cardGroup.setTouchListener(listener);
 	}
 
@@ -201,11 +206,11 @@ public final class PlayerSeat extends BettingSeat{
 	@Override
 	public void attachTo(org.anddev.andengine.d.c.b target){
 		super.attachTo(target);
-		cardGroup.attachTo(target);
+		cardGroup.setScene(target);
 	}
 
 	/**
-	 * Pose 0 puts the row to the right of and below the seat. Only this pose sets padding.
+	 * Pose 0 puts the row to the right of and below the seat. Only this pose sets the offset of a raised card.
 	 */
 	@Override
 	protected void layoutPose0(){
@@ -214,7 +219,7 @@ public final class PlayerSeat extends BettingSeat{
 		this.cardGroup.spawnY = this.baseY + 10;
 		this.cardGroup.spacingX = defaultDirection;
 		this.cardGroup.spacingY = 0;
-		this.cardGroup.padding = 10;
+		this.cardGroup.offsetY = 10;
 	}
 	/**
 	 * Poses 1 to 5 use defaultChip spacing and sit above the seat. Poses 1 and 2 put the row to

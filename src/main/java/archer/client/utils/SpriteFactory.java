@@ -17,7 +17,7 @@ public final class SpriteFactory
     {
         org.anddev.andengine.d.e.b cardBack = new org.anddev.andengine.d.e.b(0, 0, GameTextures.getMarkRegion());
         cardBack.f(75, 105);
-        card.addLayer(99, cardBack, 0, 0);
+        card.addSprite(99, cardBack, 0, 0);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class SpriteFactory
     public static org.anddev.andengine.d.e.b createBackButton(final GameView view)
     {
         ClickableSprite backButton = new ClickableSprite(0, 0, GameTextures.getBackButtonRegion());
-        backButton.setOnClickListener(new BackClickListener(view));
+        backButton.setListener(new BackClickListener(view));
         backButton.a_(10, 10);
         return backButton;
     }
@@ -45,7 +45,7 @@ public final class SpriteFactory
     public static org.anddev.andengine.d.e.b createMenuButton(final GameView view)
     {
         ClickableSprite menuButton = new ClickableSprite(0, 0, GameTextures.getSettingRegion());
-        menuButton.setOnClickListener(new MenuClickListener(view));
+        menuButton.setListener(new MenuClickListener(view));
         // For example, with screenWidth 800 and h() 64, x = 800 - 64 - 10 = 726, and y is 10.
         menuButton.a_(GameTextures.screenWidth - menuButton.h() - 10, 10);
         return menuButton;
@@ -54,7 +54,7 @@ public final class SpriteFactory
     public static org.anddev.andengine.d.e.b createActionButton(final GameView view)
     {
         ClickableSprite actionButton = new ClickableSprite(0, 0, GameTextures.getChatRegion());
-        actionButton.setOnClickListener(new SettingsClickListener(view));
+        actionButton.setListener(new SettingsClickListener(view));
         // Sits to the left of the menu button: with screenWidth 800 and h() 64, x = 800 - 128 - 15
         // = 657. A click calls the view's onRefresh.
         actionButton.a_(GameTextures.screenWidth - (2 * actionButton.h()) - 15, 10);

@@ -135,7 +135,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 						}
 						((GameTableState) this.seatManager).getOwnHand()
 								.setCards(pc);
-						this.sprites[0].a_(20.0F, this.sprites[0].P());
+						this.seatSprites[0].a_(20.0F, this.seatSprites[0].P());
 						((GameTableState) this.seatManager).getOwnHand().cardGroup
 								.setTextureIndex(1);
 						((GameTableState) this.seatManager).getOwnHand().cardGroup
@@ -238,9 +238,9 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 		// Set up drag and drop
 		this.getOwnHand().setupHand(this);
 		// The hand countdown and the turn timer both use 30 seconds, so change them together.
-		this.getOwnHand().setCountdown(30.0F);
+		this.getOwnHand().startHealthBar(30.0F);
 
-		this.turnTimer.start(30);
+		this.cardGroup.start(30);
 
 		((GameTableState) this.seatManager).setState(2);
 		this.activity.showRoundInfo();
@@ -269,7 +269,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 		if (playerID == ((GameTableState) this.seatManager).getSelectedIndex()
 				|| bao) {
 			this.clearSeats();
-			this.cardHolder.flush();
+			this.cardHolder.clearSelection();
 		}
 		if (playerID == ((GameTableState) this.seatManager).getSelectedIndex()) {
 			((GameTableState) this.seatManager).setState(3);
@@ -288,7 +288,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 			}
 			((GameTableState) this.seatManager).setState(4);
 			this.showWaitMessage();
-			this.turnTimer.stop();
+			this.cardGroup.stop();
 		}
 		this.activity.showRoundInfo();
 		return true;
@@ -296,7 +296,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 
 	// Passing sends an empty combination
 	public static void sendEmptyPlay() {
-		PacketFactory.requestObject(new CardCombination());
+		PacketFactory.requestItemCollection(new CardCombination());
 	}
 
 	public final void submitSelectedCards() {
@@ -304,17 +304,17 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 		final CardCombination selected = new CardCombination();
 		for (final Draggable card : hand.cardGroup) {
 			if (card.selected) {
-				selected.put(new Card(card.rank, card.suit));
+				selected.addCard(new Card(card.rank, card.suit));
 			}
 		}
 		// Empty or invalid selections are refused locally with a toast, and nothing is sent.
 		if (selected.size() == 0) {
-			MessageUtils.showToast(GameTextures.mainActivity,
+			MessageUtils.showMessage(GameTextures.mainActivity,
 					R.string.msg_not_choose_card);
 		} else if (((GameTableState) this.seatManager).canPlay(selected)) {
-			PacketFactory.requestObject(selected);
+			PacketFactory.requestItemCollection(selected);
 		} else {
-			MessageUtils.showToast(GameTextures.mainActivity,
+			MessageUtils.showMessage(GameTextures.mainActivity,
 					R.string.msg_invalid_choose_card);
 		}
 	}
@@ -386,7 +386,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 			this.releaseSeat(((GameTableState) this.seatManager).activeSeat)
 					.sendActionTwelve();
 		}
-		this.sendActionFourteen();
+		this.cancelCountdown();
 		// Game state 100 : Not accepting any game actions
 		((GameTableState) this.seatManager).setState(100);
 		this.activity.showRoundInfo();
@@ -432,7 +432,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 		hand.cardGroup.setAutoArrange(false);
 		hand.cardGroup.setToggleable(false);
 		hand.cardGroup.setShowAll(false);
-		this.sendActionFourteen();
+		this.cancelCountdown();
 		// Game state 100 : Not accepting any game actions
 		((GameTableState) this.seatManager).setState(100);
 		this.activity.showRoundInfo();
@@ -456,7 +456,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 			}
 		}
 		if (advanced == false)
-			this.activity.finishRound();
+			this.activity.showRoundInfo();
 	}
 
 	/**
@@ -515,7 +515,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 					// must locate each played card.
 					final Draggable sprite = ((GameTableState) this.seatManager)
 							.getOwnHand().cardGroup.findAt((int) c.rank, (int) c.suit);
-					this.detachSprite((org.anddev.andengine.d.c.e) sprite);
+					this.b((org.anddev.andengine.d.c.e) sprite);
 					((GameTableState) this.seatManager).getOwnHand().cardGroup
 							.remove(sprite);
 					this.tableLayout.insertCard(this.tableLayout.size(), sprite);
@@ -556,7 +556,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 	}
 
 	@Override
-	public final boolean onSpriteTouched(final Draggable card,
+	public final boolean onTouch(final Draggable card,
 			final org.anddev.andengine.e.a.a_2 event) {
 		switch (event.e()) {
 		case 0: // down
@@ -564,17 +564,17 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 			if (!interactive
 					&& this.getPlayerCount() == 4 && this.isAllReady()) {
 				interactive = true;
-				cardHolder.flush();
-				cardHolder.reset();
+				cardHolder.clearSelection();
+				cardHolder.showFar();
 			}
 			break;
 		case 1: // up
 			((GameTableState) this.seatManager).getOwnHand().cardGroup
-					.onCardReleased(card);
+					.dropCard(card);
 			break;
 		case 2: // move
 			((GameTableState) this.seatManager).getOwnHand().cardGroup
-					.onCardMoved(card);
+					.shiftOthers(card);
 			break;
 		default:
 			break;

@@ -42,7 +42,7 @@ public final class GameTableState extends ArrowSlots {
 	}
 
 	@Override
-	public final void resetGame() {
+	public final void reset() {
 		// Resets all internal flags
 		this.currentIndex = 0;
 		this.actionCount = 0;
@@ -137,7 +137,7 @@ public final class GameTableState extends ArrowSlots {
 		// hand's money: Math.max(-1000, -600) = -600, and the player receives (int)(600 * 0.95) =
 		// 570.
 		if (this.previousHand != null && this.playedCards.isFourOfAKind()) {
-			final int delta = Math.max(ScoreCalculator.fourOfAKindPenalty(this
+			final int delta = Math.max(ScoreCalculator.penaltyByB(this
 					.getMode()), -this.previousHand.getScore());
 			this.previousHand.addScore(delta);
 			this.currentHand.addScore((int) (-delta * 0.95F));
@@ -158,14 +158,14 @@ public final class GameTableState extends ArrowSlots {
 				int extra;
 				if (this.activeSeat != -1) {
 					this.getHand(j);
-					extra = ScoreCalculator.calledWinPenalty(this.getMode());
+					extra = ScoreCalculator.penaltyByA(this.getMode());
 				} else {
 					final PlayerSeat hand = this.getHand(j);
 					final int mode = this.getMode();
 					if (hand.players.size() == 10) {
-						extra = ScoreCalculator.untouchedHandPenalty(mode);
+						extra = ScoreCalculator.penaltyByC(mode);
 					} else {
-						extra = ScoreCalculator.leftoverPenalty(mode,
+						extra = ScoreCalculator.penaltyProduct(mode,
 								hand.players.size());
 					}
 					// Only twos left in a non-empty hand
@@ -177,7 +177,7 @@ public final class GameTableState extends ArrowSlots {
 						}
 					}
 					if (onlyTwos) {
-						extra = ScoreCalculator.allTwosPenalty(mode);
+						extra = ScoreCalculator.penaltyByD(mode);
 					}
 				}
 				int d;
@@ -220,7 +220,7 @@ public final class GameTableState extends ArrowSlots {
 	public final void settleLoser(final PlayerSeat seat) {
 		this.resetSlots();
 		// The loss is capped at the bao seat's money, and the receiver gets 95% of it, truncated.
-		final int delta = Math.max(ScoreCalculator.failedCallPenalty(this
+		final int delta = Math.max(ScoreCalculator.penaltyByAChain(this
 				.getMode(), this.activeCount), -this.getHand(this.activeSeat)
 				.getScore());
 		this.getHand(this.activeSeat).addScore(delta);
@@ -230,12 +230,12 @@ public final class GameTableState extends ArrowSlots {
 	public final void applyPunishment(final int cheater, final int debt) {
 		this.resetSlots();
 		// For example, with debt 1000 and 4 active seats, the cheater pays 3000 and each other
-		// seat that is not seatType 2 receives 950.
+		// seat that is still in the game receives 950.
 		final int origin = -debt * (this.activeCount - 1);
 		final int target = (int) (debt * 0.95F);
 		this.slots[cheater].addScore(origin);
 		for (int i = 0; i < this.capacity; i++) {
-			if (this.slots[i] != null && this.slots[i].seatType != 2
+			if (this.slots[i] != null && this.slots[i].isActive()
 					&& i != cheater) {
 				this.slots[i].addScore(target);
 			}
@@ -247,7 +247,7 @@ public final class GameTableState extends ArrowSlots {
 	public final CardCombination getPendingCards() {
 		// The result replaces pendingCards, so each call starts from the previous result.
 		this.pendingCards = ((CardCombination) this.getOwnHand().players)
-				.selectFrom(this.pendingCards);
+				.findResponse(this.pendingCards);
 		return this.pendingCards;
 	}
 

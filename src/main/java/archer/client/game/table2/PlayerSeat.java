@@ -56,7 +56,7 @@ public final class PlayerSeat extends WideArcherSlot {
 		{
 			cardGroup.remove(0);
 		}
-		applyLayout(seatIndex);
+		setBet(seatIndex);
 		hasFreshCards = false;
 		this.hideAvatar();
 	}
@@ -78,7 +78,7 @@ public final class PlayerSeat extends WideArcherSlot {
 		float columnOffset = SpriteFactory.columnOffset;
 		for (int i = 0; i < size; i++) {
 			Draggable candidate = new Draggable((byte)1, (byte)1, columnOffset, 187.0F);
-			candidate.hideFace();
+			candidate.selectLeft();
 			this.cardGroup.addAndRefresh(candidate);
 		}
 	}
@@ -94,7 +94,7 @@ public final class PlayerSeat extends WideArcherSlot {
 		{
 			// A null card adds a hidden placeholder and leaves the hand unchanged.
 			candidate = new Draggable((byte)1, (byte)1, columnOffset, 187.0F);
-			candidate.hideFace();
+			candidate.selectLeft();
 		}
 		this.cardGroup.addAndRefresh(candidate);
 	}
@@ -107,7 +107,7 @@ public final class PlayerSeat extends WideArcherSlot {
 		for (int i = 0; i < this.players.size() && i < this.cardGroup.size(); i++) {
 			singleCard = this.players.get(i);
 			cardGroup.get(i).setStates(singleCard.rank, singleCard.suit);
-			cardGroup.get(i).showFace();
+			cardGroup.get(i).selectRight();
 		}
 		updateScoreLabel();
 	}
@@ -144,7 +144,7 @@ public final class PlayerSeat extends WideArcherSlot {
 				// join the hand but are not shown.
 				int cardIndex = 1000;
 				for (int i = 0; i < cardGroup.size(); i++) {
-					if (cardGroup.get(i).cardCode == 0) {
+					if (cardGroup.get(i).state == 0) {
 						cardIndex = i;
 						break;
 					}
@@ -155,7 +155,7 @@ public final class PlayerSeat extends WideArcherSlot {
 					if (cardIndex < cardGroup.size()) {
 						source = cardGroup.get(cardIndex);
 						source.setStates(hand.get(i).rank, hand.get(i).suit);
-						source.showFace();
+						source.selectRight();
 						cardIndex++;
 					}
 				}
@@ -178,7 +178,7 @@ public final class PlayerSeat extends WideArcherSlot {
 			label = ((BlackjackHand)players).handTotal() + " điểm";
 			break;
 		}
-		setStatusText(label);
+		showMessage(label);
 		showName(label);
 	}
 	@Override
@@ -195,7 +195,7 @@ public final class PlayerSeat extends WideArcherSlot {
 	@Override
 	public final void attachTo(org.anddev.andengine.d.c.b paramb) {
 		super.attachTo(paramb);
-		cardGroup.attachTo(paramb);
+		cardGroup.setScene(paramb);
 		paramb.b((c_2)this.avatarSprite);
 	}
 	@Override
@@ -212,8 +212,8 @@ public final class PlayerSeat extends WideArcherSlot {
 		// the left, and poses 3 to 5 to the right.
 		cardGroup.spawnX = this.baseX + 100.0F;
 		cardGroup.spawnY = this.baseY - 10.0F;
-		cardGroup.enabled = CARD_GAP;
-		cardGroup.dragging = 0;
+		cardGroup.spacingX = CARD_GAP;
+		cardGroup.spacingY = 0;
 	}
 	@Override
 	protected final void layoutPose1()
@@ -221,8 +221,8 @@ public final class PlayerSeat extends WideArcherSlot {
 		super.layoutPose1();
 		cardGroup.spawnX = this.baseX - 80.0F;
 		cardGroup.spawnY = this.baseY;
-		cardGroup.enabled = CARD_GAP;
-		cardGroup.dragging = 0;
+		cardGroup.spacingX = CARD_GAP;
+		cardGroup.spacingY = 0;
 	}
 	@Override
 	protected final void layoutPose2()
@@ -230,8 +230,8 @@ public final class PlayerSeat extends WideArcherSlot {
 		super.layoutPose2();
 		cardGroup.spawnX = this.baseX - 80.0F;
 		cardGroup.spawnY = this.baseY;
-		cardGroup.enabled = CARD_GAP;
-		cardGroup.dragging = 0;
+		cardGroup.spacingX = CARD_GAP;
+		cardGroup.spacingY = 0;
 	}
 	@Override
 	protected final void layoutPose3()
@@ -239,8 +239,8 @@ public final class PlayerSeat extends WideArcherSlot {
 		super.layoutPose3();
 		cardGroup.spawnX = this.baseX + 80.0F;
 		cardGroup.spawnY = this.baseY;
-		cardGroup.enabled = CARD_GAP;
-		cardGroup.dragging = 0;
+		cardGroup.spacingX = CARD_GAP;
+		cardGroup.spacingY = 0;
 	}
 	@Override
 	protected final void layoutPose4()
@@ -248,8 +248,8 @@ public final class PlayerSeat extends WideArcherSlot {
 		super.layoutPose4();
 		cardGroup.spawnX = this.baseX + 80.0F;
 		cardGroup.spawnY = this.baseY;
-		cardGroup.enabled = CARD_GAP;
-		cardGroup.dragging = 0;
+		cardGroup.spacingX = CARD_GAP;
+		cardGroup.spacingY = 0;
 	}
 	@Override
 	protected final void layoutPose5()
@@ -257,7 +257,7 @@ public final class PlayerSeat extends WideArcherSlot {
 		super.layoutPose5();
 		cardGroup.spawnX = this.baseX + 80.0F;
 		cardGroup.spawnY = this.baseY;
-		cardGroup.enabled = CARD_GAP;
-		cardGroup.dragging = 0;
+		cardGroup.spacingX = CARD_GAP;
+		cardGroup.spacingY = 0;
 	}
 }

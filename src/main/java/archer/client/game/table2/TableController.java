@@ -18,7 +18,7 @@ import org.game.net.data.GameRequestImpl;
 
 public final class TableController extends GameTable2 {
 	@Override
-	public final WideArcherSlot getSeatView(int index) {
+	public final WideArcherSlot releaseSeat(int index) {
 		return seatAt(index);
 	}
 	public TableController(GameTableActivity activity) {
@@ -55,9 +55,9 @@ public final class TableController extends GameTable2 {
 							rank = baseMessage.readByte();
 							h.add(Card.decode(rank));
 						}
-						seatAt(dealerIndex).assignCards((CardList) h);
+						seatAt(dealerIndex).setCards((CardList) h);
 						for (int i = 0; i < numCards; i++) { 
-							seatAt(dealerIndex).cardGroup.get(i).setSize(1);
+							seatAt(dealerIndex).cardGroup.get(i).setState(1);
 						}
 						if (seatAt(dealerIndex).hasFreshCards)
 							seatAt(dealerIndex).updateScoreLabel();
@@ -82,7 +82,7 @@ public final class TableController extends GameTable2 {
 	public final boolean dealCards(BlackjackHand h) {
 		if (!super.startCountdown(0, h))
     		return false;
-		getMySeat().assignCards(h);
+		getMySeat().setCards((CardList) h);
 		BlackjackHand cards = new BlackjackHand();
 		cards.add(new Card((byte) 1, (byte) 1));
 		cards.add(new Card((byte) 1, (byte) 1));
@@ -93,11 +93,11 @@ public final class TableController extends GameTable2 {
 			{
 				if (seatAt(i) == getMySeat())
 					continue;
-				seatAt(i).assignCards((CardList) cards);
+				seatAt(i).setCards((CardList) cards);
 				seatAt(i).cardGroup.arrange();
 			}
 		}
-		getMySeat().cardGroup.setCardSize(1);
+		getMySeat().cardGroup.setTextureIndex(1);
 		getMySeat().cardGroup.arrange();
 		((TableModel)seatManager).pickNewOwner();
 		focusMyCards();
@@ -154,7 +154,7 @@ public final class TableController extends GameTable2 {
 			mySeat2.addScore(ante); 
 		}
 		refreshSeatLabels(((TableModel)seatManager).findEmptySeat(), seatAt(index));
-		if (getMySeat().isBanker()) 
+		if (getMySeat().isDead()) 
 		{
 			this.seatAt(index).hideAvatar();
 		}
@@ -180,12 +180,12 @@ public final class TableController extends GameTable2 {
 		checkRoundEnd();
 	}
 	@Override
-	public final boolean onSeatStateChanged(int index, int state) {
-		super.onSeatStateChanged(index, state);
+	public final boolean updateSeat(int index, int state) {
+		super.updateSeat(index, state);
 		// Only a state-2 change for the current seat, while the model is inactive, ends that turn
 		// and moves to the next seat.
 		if (state == 2 && !((TableModel)seatManager).isActive() && index == ((TableModel)seatManager).currentIndex) {
-			seatAt(index).endTurn();
+			seatAt(index).stopHealthBar();
 			((TableModel)seatManager).advance();
 			focusMyCards();
 		}
@@ -232,7 +232,7 @@ public final class TableController extends GameTable2 {
 		String announceWin = ((header == "") ? header + "" : header + "\n"), announceLoss = (("" == "") ? "" + "" : "" + "\n");
 		for (int i = 0; i < ((TableModel)seatManager).getCapacity(); i++) {
 			if (!((TableModel)seatManager).isEmpty(i)) {
-				if (seatAt(i).isInGame()) 
+				if (seatAt(i).isActive()) 
 				{
 					if (seatAt(i).moneyChange < 0)
 					{
@@ -246,7 +246,7 @@ public final class TableController extends GameTable2 {
 			}
 		}
 		// If the punished seat is not the banker and is on turn, the turn passes to the next seat.
-		if (!seatAt(seatIndex).isBanker())
+		if (!seatAt(seatIndex).isDead())
 		{
 			if (seatIndex == ((TableModel)seatManager).currentIndex) {
 				clearSeats();
@@ -261,7 +261,7 @@ public final class TableController extends GameTable2 {
 	public final void focusMyCards() {
 		// Restarts the current seat's timer with 59.0 and centres the background highlight on that
 		// seat.
-		seatManager.getCurrent().startTimer(59.0F);
+		seatManager.getCurrent().startHealthBar(59.0F);
 		background.c(true);
 		background.a_(seatManager.getCurrent().baseX - background.h() / 2, seatManager.getCurrent().baseY - background.i() / 2);
 	}
@@ -274,11 +274,11 @@ public final class TableController extends GameTable2 {
 		return ((TableModel)seatManager).getSeat(index);
 	}
 	@Override
-	public final void onStart() {
-		super.onStart();
+	public final void onResume() {
+		super.onResume();
 	    for (int i = 0; i < 6; i++) {
 	      if (this.seatAt(i) != null) {
-	    	this.seatAt(i).clearState();
+	    	this.seatAt(i).attachBody();
 	      }
 	    }
 		((TableModel)seatManager).updateAll();

@@ -67,7 +67,7 @@ public final class TableModel extends ArrowSlots {
 		resetSlots();
 		int snap = -getMode(), ante = (int)(getMode() * 0.95F);
 		// a punished banker pays every playing seat
-		if (seat.isBanker()) {
+		if (seat.isDead()) {
 			for (int i = 0; i < capacity; i++) {
 				if (!isEmpty(i)) {
 					if (getSeat(i).state == 1) {

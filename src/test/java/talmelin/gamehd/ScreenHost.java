@@ -1,0 +1,163 @@
+package talmelin.gamehd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the system's part for the screens under Robolectric: opens each activity that the app
+ * starts, runs the main looper while the network answers, and tells what the user sees.
+ */
+final class ScreenHost {
+
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+	private final boolean print;
+
+	ScreenHost(boolean print) {
+		this.print = print;
+	}
+
+	/** Opens the first screen, as the launcher does. */
+	Activity launch(Class<? extends Activity> screen) {
+		open(new Intent(RuntimeEnvironment.getApplication(), screen));
+		return current();
+	}
+
+	Activity current() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Runs the app until the condition holds or ten seconds pass; true when it holds. */
+	boolean waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			step();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return false;
+			}
+		}
+	}
+
+	/** Waits until the given screen is in front. */
+	boolean waitForScreen(Class<? extends Activity> screen) {
+		return waitFor(() -> screen.isInstance(current()));
+	}
+
+	/** Waits until the user sees the text, on the screen, a dialog or a toast. */
+	boolean waitForText(String text) {
+		return waitFor(() -> seenText().contains(text));
+	}
+
+	private void step() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			open(next);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> controller = stack.get(i);
+			if (controller.get().isFinishing()) {
+				stack.remove(i);
+				controller.pause().stop().destroy();
+				if (i == stack.size() && !stack.isEmpty()) {
+					stack.get(stack.size() - 1).restart().resume();
+					show();
+				}
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private void open(Intent intent) {
+		try {
+			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
+					intent.getComponent().getClassName());
+			if (!stack.isEmpty()) {
+				stack.get(stack.size() - 1).pause().stop();
+			}
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
+			stack.add(controller);
+			controller.setup();
+			show();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Everything the user can read now: the front screen's texts, the open dialog's, the last toast. */
+	String seenText() {
+		StringBuilder text = new StringBuilder();
+		Activity activity = current();
+		if (activity != null && activity.getWindow() != null) {
+			collect(activity.getWindow().getDecorView(), text);
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+			collect(dialog.getWindow().getDecorView(), text);
+		}
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null) {
+			text.append(toast).append('\n');
+		}
+		return text.toString();
+	}
+
+	private void show() {
+		if (print) {
+			System.out.println("== " + current().getClass().getSimpleName() + " ==");
+			System.out.print(seenText());
+		}
+	}
+
+	/** Prints what the user sees now, when this host prints. */
+	void report() {
+		if (print) {
+			System.out.println("-- " + current().getClass().getSimpleName() + " --");
+			System.out.print(seenText());
+		}
+	}
+
+	private static void collect(View view, StringBuilder text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence value = ((TextView) view).getText();
+			if (value != null && value.length() > 0) {
+				text.append(value).append('\n');
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), text);
+			}
+		}
+	}
+}

@@ -18,6 +18,6 @@ final class BacayStartListener
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
-        activity.game.cardHolder.reset(); ((GameTable) activity.game).raiseBet();
+        activity.game.cardHolder.clearSelection(); ((GameTable) activity.game).raiseBet();
     }
 }

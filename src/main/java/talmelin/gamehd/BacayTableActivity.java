@@ -60,7 +60,7 @@ public class BacayTableActivity extends GameTableActivity implements BetView {
   public void onBackPressed() {
     // Leaving is blocked only when all three hold: a table exists, it shows the wait message, and
     // this seat is playing.
-    if (this.game != null && ((GameTable) this.game).showWaitMessage() && this.game.getMySeat().isPlaying()) {
+    if (this.game != null && ((GameTable) this.game).showWaitMessage() && this.game.getMySeat().isActive()) {
       MessageUtils.showMessage(this, R.string.msg_wait_finish_game);
         } else {
             super.onBackPressed();
@@ -81,7 +81,7 @@ public class BacayTableActivity extends GameTableActivity implements BetView {
                 button.setListener(new BacayTurnListener(this));
                 // Shows one button, the face-up-all action.
                 this.game.playerLayer.showButtons(1, 0);
-                this.game.cardHolder.update();
+                this.game.cardHolder.showLeftEdge();
             }
             break;
     case 3:

@@ -202,8 +202,8 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 		dismissDialogs();
 		lifecycleHelper.stop();
 		if (game != null) {
-			game.release();
-			game.recycle();
+			game.clearSeats();
+			game.resetTurn();
 		}
 		System.gc();
 		super.onDestroy();
@@ -415,13 +415,13 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	}
 
 	protected final void setupReadyButton(final TextButton btn) {
-		game.cardHolder.enableReady();
+		game.cardHolder.showQuarter();
 		btn.setText(ClientUtils.getResourceString(this, R.string.common_ready));
 		btn.setListener(new GameTableBuyListener(this));
 	}
 
 	protected final void setupContinueButton(final TextButton btn) {
-		game.cardHolder.continueGame();
+		game.cardHolder.showLeftEdge();
 		btn.setText(ClientUtils.getResourceString(this, R.string.common_continue));
 		btn.setListener(new GameTableLeaveListener(this));
 	}
@@ -566,11 +566,11 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 			vibrate(2000);
 		} else {
 			int[] screen = ClientUtils.getScreenSize(this);
-			// Maps the seat position from scene units to screen pixels. For example, posY 240 on a
+			// Maps the seat position from scene units to screen pixels. For example, baseY 240 on a
 			// 720-pixel-high screen gives 240 * 720 / 480 = 360.
-			int my_x = (int) (game.getSeat(level).posX
+			int my_x = (int) (game.getSeat(level).baseX
 					* screen[0] / GameTextures.screenWidth);
-			int my_y = (int) (game.getSeat(level).posY
+			int my_y = (int) (game.getSeat(level).baseY
 					* screen[1]
 					/ 480.0F);
 			
@@ -750,8 +750,8 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 		if (value == 6) {
 			// Integer division. For example, money 23 gives (23 / 5 + 1) * 10 = 50 and shows
 			// "+50$" on the seat with no message.
-			money = (game.getMySeat().money / 5 + 1) * 10;
-			game.getMySeat().showBonus("+" + money + "$");
+			money = (game.getMySeat().getScore() / 5 + 1) * 10;
+			game.getMySeat().showName("+" + money + "$");
 		} else {
 			switch (value) {
 			case 0:

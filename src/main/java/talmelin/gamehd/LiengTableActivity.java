@@ -69,7 +69,7 @@ public class LiengTableActivity extends GameTableActivity implements TableView {
 				} else {
 					game.playerLayer.showButtons(0, 2);
 				}
-				game.cardHolder.reset();
+				game.cardHolder.showRightEdge();
 			}
 			break;
 		case 4:

@@ -14,7 +14,7 @@ final class PhomCardsClickListener implements ActionListener {
 	@Override
 	public final void onClick(ClickableSprite sprite) {
 		// The selection is cleared locally before the request, which carries no card data.
-		this.activity.game.cardHolder.deselectAll();
+		this.activity.game.cardHolder.clearSelection();
 		PacketFactory.requestEmptyAlt();
 	}
 }

@@ -17,7 +17,7 @@ final class PhomRequestClickListener implements ActionListener {
 
 	@Override
 	public final void onClick(ClickableSprite sprite) {
-		this.activity.game.cardHolder.deselectAll();
+		this.activity.game.cardHolder.clearSelection();
 		// Sends an empty request object rather than null, so only the opcode carries meaning. Any
 		// selection is cleared first.
 		GameMessage message = MessageSender.build(new GameRequestImpl(), 32);

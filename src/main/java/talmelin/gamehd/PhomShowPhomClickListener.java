@@ -21,7 +21,7 @@ final class PhomShowPhomClickListener implements ActionListener {
 
 	@Override
 	public final void onClick(ClickableSprite sprite) {
-		this.activity.game.cardHolder.deselectAll();
+		this.activity.game.cardHolder.clearSelection();
 		
 		SlotScene mySeat = ((GamePlayController)this.activity.game).getMySeat3();
 		TileHand selection = new TileHand();

@@ -14,7 +14,7 @@ final class PhomShuffleClickListener implements ActionListener {
 	@Override
 	public final void onClick(ClickableSprite sprite) {
 		// Clears the local card selection first, then sends the hand through the game controller.
-		this.activity.game.cardHolder.deselectAll();
+		this.activity.game.cardHolder.clearSelection();
 		((GamePlayController)this.activity.game).sendHand();
 	}
 }

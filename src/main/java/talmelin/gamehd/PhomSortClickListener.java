@@ -14,7 +14,7 @@ final class PhomSortClickListener implements ActionListener {
 	@Override
 	public final void onClick(ClickableSprite sprite) {
 		// Clears the selection before autoPlay, so no card stays marked as selected.
-		this.activity.game.cardHolder.deselectAll();
+		this.activity.game.cardHolder.clearSelection();
 		((GamePlayController)this.activity.game).autoPlay();
 	}
 }

@@ -80,7 +80,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 					game.playerLayer.showButtons(2, 0);
 				}
 
-				game.cardHolder.refresh();
+				game.cardHolder.showLeftEdge();
 			}
 
 			break;
@@ -98,11 +98,11 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 				game.playerLayer.showButtons(1, 0);
 
 				// Discard is always offered. The second button is show-U if allowed, otherwise
-				// auto-send if allowed, otherwise there is none and the selection is reset.
+				// auto-send if allowed, otherwise there is none.
 				canDiscard = ((GamePlayController) game).canShowU();
 
 				if (canDiscard) {
-					game.cardHolder.refresh();
+					game.cardHolder.showLeftEdge();
 
 					button = game.playerLayer.buttons[1];
 					String resString3 = ClientUtils.getResourceString(PhomTableActivity.this,
@@ -114,7 +114,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 					game.playerLayer.showButtons(2, 0);
 				} else {
 					if (((GamePlayController) game).canAutoSend()) {
-						game.cardHolder.refresh();
+						game.cardHolder.showLeftEdge();
 
 						button = game.playerLayer.buttons[1];
 						String resString4 = ClientUtils.getResourceString(PhomTableActivity.this,
@@ -125,7 +125,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 						// Show the second button
 						game.playerLayer.showButtons(2, 0);
 					} else {
-						game.resetSelection();
+						game.cardHolder.showLeftEdge();
 					}
 				}
 			}
@@ -143,7 +143,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 
 				game.playerLayer.showButtons(1, 0);
 
-				game.cardHolder.refresh();
+				game.cardHolder.showLeftEdge();
 			}
 			break;
 		default:

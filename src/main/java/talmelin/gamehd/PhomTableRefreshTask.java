@@ -9,7 +9,7 @@ final class PhomTableRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Calls refreshTable on the game each time this Runnable runs.
-		this.activity.game.refreshTable();
+		// Re-sorts the game's children by z-index each time this Runnable runs.
+		this.activity.game.T();
 	}
 }

@@ -16,7 +16,7 @@ final class PokerForfeitClickListener implements ActionListener {
 	public final void onClick(ClickableSprite sprite) {
 		// Clears the selection, then asks for confirmation; the dialog's answer goes to
 		// PokerStandUpListener.
-		this.activity.game.cardHolder.deselectAll();
+		this.activity.game.cardHolder.clearSelection();
 		
 		String msg = this.activity.getResources().getString(R.string.msg_confirm_forfeit);
 		this.activity.popup = new ConfirmDialog(this.activity, msg);

@@ -20,7 +20,7 @@ final class PokerRaiseAllListener
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
-        activity.game.cardHolder.reset();
+        activity.game.cardHolder.clearSelection();
         String msg = activity.getResources().getString(R.string.msg_confirm_raise_all);
         activity.popup = new ConfirmDialog(activity, msg);
         activity.popup.showAtCenter(activity.rootLayout);

@@ -19,7 +19,7 @@ final class PokerSecondButtonListener
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
-        activity.game.cardHolder.reset();
+        activity.game.cardHolder.clearSelection();
         ((GameTable) activity.game).allIn();
     }
 }

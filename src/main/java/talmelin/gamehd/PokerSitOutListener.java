@@ -18,7 +18,7 @@ final class PokerSitOutListener
      */
     @Override
     public final void onClick(ClickableSprite sprite) {
-        activity.game.cardHolder.reset();
+        activity.game.cardHolder.clearSelection();
         GameTable.sendLeaveRequest();
     }
 }

@@ -100,7 +100,7 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 					game.playerLayer.showButtons(0, 2);
 				}
 
-				game.cardHolder.reset();
+				game.cardHolder.showRightEdge();
 			}
 
 			break;

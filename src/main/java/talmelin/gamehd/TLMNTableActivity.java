@@ -103,7 +103,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 
 				// Auto Flip Card button
 				TextButton flipButton = game.playerLayer.buttons[0];
-				game.cardHolder.reset();
+				game.cardHolder.showLeftEdge();
 				flipButton.setText(ClientUtils.getResourceString(this, R.string.common_autochoose));
 				flipButton.setListener(new TLMNFlipListener(this));
 

@@ -59,7 +59,7 @@ public class XamTableActivity extends GameTableActivity implements
 			return false;
 		}
 		GameTable gt = (GameTable) this.game;
-		if (gt.getOwnHand().isEmpty()) {
+		if (gt.getOwnHand().isStatusNone()) {
 			return false;
 		}
 		return super.shouldConfirmExit();
@@ -93,7 +93,7 @@ public class XamTableActivity extends GameTableActivity implements
 				button2.setText(label2);
 				button2.setListener(new ActionAClickListener(this));
 				game.playerLayer.showButtons(2, 0);
-				game.cardHolder.refresh();
+				game.cardHolder.showLeftEdge();
 			} else {
 				game.playerLayer.hideButtons();
 			}

@@ -86,7 +86,7 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 		case 2:
 			game.playerLayer.hideButtons();
 			if(game.getMySeat().hasCards())
-				game.cardHolder.showCards();
+				game.cardHolder.showFar();
 			break;
 		case 3:
 			if(game.isAllReady())
@@ -113,7 +113,7 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 				{
 					game.playerLayer.showButtons(0, 2);
 				}
-				game.cardHolder.enableSelection();
+				game.cardHolder.showRightEdge();
 				break;
 			}
 			// otherwise falls through to case 4

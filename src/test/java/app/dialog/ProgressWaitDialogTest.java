@@ -1,0 +1,37 @@
+package app.dialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProgressWaitDialogTest {
+
+	/** show and dismiss reach the dialog on the UI thread; a finishing screen shows nothing. */
+	@Test
+	public void showsAndDismissesOnTheUiThread() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ProgressWaitDialog dialog = new ProgressWaitDialog(activity, false);
+
+		dialog.show();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(dialog.isShowing());
+
+		dialog.dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+
+		activity.finish();
+		dialog.show();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+	}
+}

@@ -1,0 +1,70 @@
+package talmelin.gamehd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.dialog.MessageDialog;
+import archer.client.utils.ClientConfig;
+import archer.common.KickReason;
+import gamebai.phom.tienlen.xito.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The table list's messages: why the player left the last table, and why a join failed. */
+@RunWith(RobolectricTestRunner.class)
+public class TableListActivityTest {
+
+	private static TableListActivity open(KickReason reason) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TableListActivity.class);
+		if (reason != null) {
+			intent.putExtra(GameTableActivity.leaveGameReasonKey, reason.ordinal());
+		}
+		return Robolectric.buildActivity(TableListActivity.class, intent).setup().get();
+	}
+
+	private static String text(MessageDialog dialog) {
+		assertTrue(dialog.isShowing());
+		return ((TextView) dialog.findViewById(R.id.dlg_input_title)).getText().toString();
+	}
+
+	@Test
+	public void kickReasonShownOnceOnOpening() {
+		TableListActivity owner = open(KickReason.OWNER_KICK);
+		assertEquals(owner.getString(R.string.msg_owner_kick), text(owner.ownerKickDialog));
+		assertNull(owner.kickReason);
+
+		ClientConfig.minBet = 500;
+		TableListActivity lowCash = open(KickReason.LOW_CASH);
+		assertTrue(text(lowCash.lowCashDialog).contains("10000"));
+
+		TableListActivity timeout = open(KickReason.UNREADY_TIMEOUT);
+		assertEquals(timeout.getString(R.string.msg_kick_unready_timeout), text(timeout.timeoutDialog));
+
+		TableListActivity plain = open(null);
+		assertNull(plain.ownerKickDialog);
+		assertNull(plain.lowCashDialog);
+		assertNull(plain.timeoutDialog);
+	}
+
+	@Test
+	public void joinErrorsOfTheTableList() {
+		TableListActivity activity = open(null);
+		activity.setRound(7);
+		ShadowLooper.idleMainLooper();
+		assertEquals(activity.getString(R.string.suggest_buy_vip_card_to_join_vip_room), text(activity.vipDialog));
+
+		activity.setRound(1);
+		ShadowLooper.idleMainLooper();
+		assertEquals(activity.getString(R.string.msg_table_is_full), ShadowToast.getTextOfLatestToast());
+	}
+}

@@ -3,7 +3,8 @@
  * one machine: it listens on loopback, speaks the client's wire format (the project's own codec),
  * keeps accounts in memory and answers each request code from one table. It also serves the
  * client's configuration file over HTTP (what GameConfig.checkServers fetches from the "fsip"
- * host), naming this machine as the game server. Not the real server.
+ * host), naming this machine as the game server, and the portal's news pages (GameConfig.portalHost).
+ * Not the real server.
  */
 package org.network.stub;
 
@@ -50,6 +51,22 @@ public final class GameServerStub {
 		replies.put(GameClient.REGISTER, this::register);
 		replies.put(GameClient.RESET_PASSWORD, this::resetPassword);
 		replies.put(-88, (s, r) -> send(s, -88, new GameRequestImpl()));
+		replies.put(-45, (s, r) -> {
+			Account a = (Account) s.getAttribute(ACCOUNT);
+			GameRequestImpl out = new GameRequestImpl();
+			out.write(a.unreadMails);
+			out.write(a.avatar);
+			out.write(a.unreadNotices);
+			send(s, -46, out);
+		});
+		replies.put(-74, (s, r) -> {
+			Account a = (Account) s.getAttribute(ACCOUNT);
+			boolean right = a.password.equals(r.readString());
+			if (right) {
+				a.password = r.readString();
+			}
+			send(s, right ? -76 : -75, new GameRequestImpl());
+		});
 		replies.put(4, (s, r) -> {
 			GameRequestImpl out = new GameRequestImpl();
 			out.write((byte) (s.getAttribute(ACCOUNT) != null ? 1 : 0));
@@ -107,8 +124,22 @@ public final class GameServerStub {
 				out.write(body);
 			}
 		});
+		page("/metadata/newshtml.html", "<meta newsId=\"1\">1;Chào mừng bạn;Chúc bạn chơi vui!;1</meta>\n"
+				+ "<meta newsId=\"2\">2;Nhận vàng mỗi ngày;Đăng nhập mỗi ngày để nhận vàng.;2</meta>\n"
+				+ "<meta newsId=\"3\">3;Giải đấu;Sắp có giải đấu Tiến lên.;3</meta>\n");
+		page("/metadata/informs.html", "<meta informId=\"1\">Máy chủ thử trên máy này.</meta>\n");
 		config.start();
 		return "127.0.0.1:" + config.getAddress().getPort();
+	}
+
+	private void page(String path, String text) {
+		config.createContext(path, exchange -> {
+			byte[] body = text.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
 	}
 
 	private synchronized void received(IoSession session, GameMessage message) {
@@ -121,6 +152,11 @@ public final class GameServerStub {
 		} else if (reply != null) {
 			reply.answer(session, (GameRequestImpl) message.getContent());
 		}
+	}
+
+	/** Makes an account, as one registered on an earlier day would be. */
+	public synchronized void addAccount(String name, String password) {
+		accounts.put(name, new Account(name, password, START_MONEY));
 	}
 
 	private void login(IoSession session, String name, String password) {
@@ -181,9 +217,12 @@ public final class GameServerStub {
 
 	private static final class Account {
 		final String name;
-		final String password;
+		String password;
 		final int money;
 		final byte level = 1;
+		byte unreadMails;
+		byte avatar;
+		int unreadNotices;
 
 		Account(String name, String password, int money) {
 			this.name = name;

@@ -12,11 +12,11 @@ final class LoginRequest implements Runnable {
    }
 
    /**
-    * Credentials are read when this runs, not when queued; the handler is installed after login
-    * returns.
+    * Credentials are read when this runs, not when queued; the handler is installed before the
+    * login is sent, so it receives the answer.
     */
    public final void run() {
-      GameClient.getInstance().login(this.parent.activity.credentials.getUsername(), this.parent.activity.credentials.getPassword(), ClientUtils.getDeviceId(this.parent.activity));
       GameClient.getInstance().setHandler(new SessionPacketHandler(this.parent.activity));
+      GameClient.getInstance().login(this.parent.activity.credentials.getUsername(), this.parent.activity.credentials.getPassword(), ClientUtils.getDeviceId(this.parent.activity));
    }
 }

@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.dialog.EventDialog;
+import archer.client.utils.GameConfig;
 
 import org.network.core.client.GameClient;
 
@@ -34,8 +35,8 @@ final class MainNewsLoadTask extends AsyncTask<Object, Void, Void> {
 		try {
 			// Both pages are fetched before any parsing. If either fetch throws, neither parseNews
 			// nor saveInforms runs, and the exception is only printed.
-			this.newsHtml = MainActivity.fetchUrl("http://portal.example/metadata/newshtml.html");
-			this.informsHtml = MainActivity.fetchUrl("http://portal.example/metadata/informs.html");
+			this.newsHtml = MainActivity.fetchUrl("http://" + GameConfig.portalHost + "/metadata/newshtml.html");
+			this.informsHtml = MainActivity.fetchUrl("http://" + GameConfig.portalHost + "/metadata/informs.html");
 			this.activity.parseNews(this.newsHtml);
 			this.activity.saveInforms(this.informsHtml);
 		} catch (IOException e) {

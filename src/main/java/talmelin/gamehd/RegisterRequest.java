@@ -29,8 +29,8 @@ final class RegisterRequest implements Runnable {
     * still compiles.
     */
    public final void run() {
-      GameClient.getInstance().register(this.username, this.password, this.deviceId, this.port, this.name, this.token, this.signature);
-      // The session handler is installed only after the register call returns.
+      // The session handler is installed first, so it receives the answer.
       GameClient.getInstance().setHandler(new SessionPacketHandler(this.parent.activity));
+      GameClient.getInstance().register(this.username, this.password, this.deviceId, this.port, this.name, this.token, this.signature);
    }
 }

@@ -14,11 +14,11 @@ final class SendPasswordRequest implements Runnable {
    }
 
    /**
-    * The device id comes from the login activity; the session handler is replaced only after the
-    * reset call returns.
+    * The device id comes from the login activity; the session handler is set before the reset is
+    * sent, so it receives the answer.
     */
    public final void run() {
-      GameClient.getInstance().requestPasswordReset(this.username, ClientUtils.getDeviceId(this.parent.parent.activity));
       GameClient.getInstance().setHandler(new SessionPacketHandler(this.parent.parent.activity));
+      GameClient.getInstance().requestPasswordReset(this.username, ClientUtils.getDeviceId(this.parent.parent.activity));
    }
 }

@@ -14,16 +14,17 @@ final class SplashInitRunnable
     }
     
     /**
-     * Logs in with the saved credentials and the device id, then sets the packet handler.
+     * Sets the packet handler, then logs in with the saved credentials and the device id (the
+     * answer may come before login returns).
      */
     @Override
     public final void run() {
+        GameClient.getInstance().setHandler(
+            new SessionPacketHandler(activity));
         GameClient.getInstance().login(
             activity.credentials.getUsername(),
             activity.credentials.getPassword(),
             ClientUtils.getDeviceId(activity)
         );
-        GameClient.getInstance().setHandler(
-            new SessionPacketHandler(activity));
     }
 }

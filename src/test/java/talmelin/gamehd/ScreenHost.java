@@ -110,6 +110,43 @@ final class ScreenHost {
 		}
 	}
 
+	/** The view with the id on the open dialog, else on the front screen. */
+	View find(int id) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+		return view != null ? view : current().findViewById(id);
+	}
+
+	/** Taps the view with the id, as the user does. */
+	void tap(int id) {
+		find(id).performClick();
+		step();
+	}
+
+	/** Types the text into the field with the id. */
+	void type(int id, String text) {
+		((TextView) find(id)).setText(text);
+	}
+
+	/** Waits until the login form has loaded the server list (its wait dialog is gone). */
+	boolean waitForForm() {
+		return waitFor(() -> current() instanceof LoginActivity
+				&& !((LoginActivity) current()).waitDialog.isShowing());
+	}
+
+	/** Closes every screen, as when the app is left. */
+	void closeAll() {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> controller = stack.remove(i);
+			if (i == stack.size() && !controller.get().isFinishing()) {
+				controller.pause().stop();
+			}
+			controller.destroy();
+		}
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+		}
+	}
+
 	/** Everything the user can read now: the front screen's texts, the open dialog's, the last toast. */
 	String seenText() {
 		StringBuilder text = new StringBuilder();

@@ -41,6 +41,8 @@ public final class GameConfig {
 	public static boolean webUpdate;
 	public static String recommendChan;
 	public static String webUrl;
+	/** Host of the portal whose news pages the main screen shows. */
+	public static String portalHost;
 	public static int[][] betMoneyTable;
 
 	static {
@@ -75,6 +77,7 @@ public final class GameConfig {
 		webUpdate = false;
 		recommendChan = "";
 		webUrl = "http://gameserver.example";
+		portalHost = "portal.example";
 		betMoneyTable = new int[][] { { 100, 200, 500 },
 				{ 1000, 2000, 5000 }, { 10000, 20000, 30000 } };
 	}

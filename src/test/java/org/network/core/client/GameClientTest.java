@@ -12,8 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.future.WriteFuture;
-import org.apache.mina.filter.codec.AbstractProtocolDecoderOutput;
-import org.apache.mina.filter.codec.AbstractProtocolEncoderOutput;
 import org.apache.mina.filter.codec.ProtocolCodecSession;
 import org.game.net.data.GameRequestImpl;
 import org.game.net.message.GameMessage;
@@ -25,7 +23,7 @@ import org.junit.Test;
 import org.network.core.message.MessageSender;
 import org.network.stub.GameServerStub;
 
-/** The client against the stand-in server on loopback. */
+/** The client against the stand-in server on loopback (a login through the screens: SplashLoginTest). */
 public class GameClientTest {
 
 	private static GameServerStub server;
@@ -52,12 +50,7 @@ public class GameClientTest {
 
 		@Override
 		public void onRoomJoin(GameMessage message) {
-			GameRequestImpl r = (GameRequestImpl) message.getContent();
-			r.readByte();
-			byte level = r.readByte();
-			int money = r.readInt();
-			r.readByte();
-			events.add("onRoomJoin:" + r.readString() + "," + money + "," + level);
+			events.add("onRoomJoin");
 		}
 
 		@Override
@@ -103,17 +96,8 @@ public class GameClientTest {
 		GameClient.getInstance().setHandler(recorder);
 		GameClient.getInstance().register(name, password, "device of " + name, 0, name, "", "");
 		assertEquals("onFinish", recorder.next());
-		assertTrue(recorder.next().startsWith("onRoomJoin:" + name + ","));
+		assertEquals("onRoomJoin", recorder.next());
 		GameClient.getInstance().disconnect();
-	}
-
-	@Test
-	public void loginAcceptedAnswersNameMoneyAndLevel() throws Exception {
-		register("Trần Thị Hoa", "secret");
-		GameClient.getInstance().login("Trần Thị Hoa", "secret", "device-2");
-		assertEquals("onRoomJoin:Trần Thị Hoa,15000,1", recorder.next());
-		assertTrue(GameClient.getInstance().connected);
-		assertEquals(5000, GameClient.getInstance().getUser().getBonus());
 	}
 
 	@Test

@@ -14,7 +14,7 @@ final class ExitTableClickListener implements ActionListener {
 	@Override
 	public final void onClick(ClickableSprite sprite) {
 		this.activity.game.cardHolder.clearSelection();
-		// Exits at once after clearing the selection; unlike forfeit, no confirmation is asked.
+		// Calls (request 118) at once after clearing the selection; unlike forfeit, no confirmation is asked.
 		GameTable.sendLeaveRequest();
 	}
 }

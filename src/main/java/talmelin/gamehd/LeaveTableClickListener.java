@@ -12,7 +12,7 @@ final class LeaveTableClickListener implements ActionListener {
    }
 
    /**
-    * Leaves at once with no confirmation, through a static call that takes no table argument.
+    * Calls at once (request 118) with no confirmation, through a static call that takes no table argument.
     */
    public final void onClick(ClickableSprite sprite) {
       this.activity.game.cardHolder.clearSelection();

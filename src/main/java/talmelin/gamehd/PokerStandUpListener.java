@@ -5,7 +5,7 @@ import app.dialog.ConfirmDialog;
 import archer.client.game3.GameTable;
 
 /**
- * Confirm-dialog callback that leaves the table only when the answer is OK; any other result does
+ * Confirm-dialog callback that forfeits (request 117) only when the answer is OK; any other result does
  * nothing.
  */
 final class PokerStandUpListener

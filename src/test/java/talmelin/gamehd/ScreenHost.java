@@ -165,19 +165,39 @@ final class ScreenHost {
 		return text.toString();
 	}
 
+	private String printed = "";
+
 	private void show() {
 		if (print) {
 			System.out.println("== " + current().getClass().getSimpleName() + " ==");
-			System.out.print(seenText());
+			printed = "";
+			report();
 		}
 	}
 
-	/** Prints what the user sees now, when this host prints. */
+	/** Prints what the user sees now, when this host prints and it changed since the last print. */
 	void report() {
-		if (print) {
-			System.out.println("-- " + current().getClass().getSimpleName() + " --");
-			System.out.print(seenText());
+		if (!print) {
+			return;
 		}
+		StringBuilder screen = new StringBuilder();
+		StringBuilder dialog = new StringBuilder();
+		collect(current().getWindow().getDecorView(), screen);
+		Dialog latest = ShadowDialog.getLatestDialog();
+		if (latest != null && latest.isShowing() && latest.getWindow() != null) {
+			collect(latest.getWindow().getDecorView(), dialog);
+		}
+		String toast = ShadowToast.getTextOfLatestToast();
+		String now = line("   ", screen) + line("   [hộp thoại] ", dialog)
+				+ (toast != null ? "   [thông báo] " + toast + "\n" : "");
+		if (!now.equals(printed)) {
+			System.out.print(now);
+			printed = now;
+		}
+	}
+
+	private static String line(String label, StringBuilder texts) {
+		return texts.length() == 0 ? "" : label + texts.toString().trim().replace("\n", " | ") + "\n";
 	}
 
 	private static void collect(View view, StringBuilder text) {

@@ -2,6 +2,8 @@ package talmelin.gamehd;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import archer.client.utils.GameConfig;
 import archer.client.utils.PrefsStore;
 import gamebai.phom.tienlen.xito.R;
@@ -55,9 +57,7 @@ public class Start {
 				System.out.println("> Đăng nhập " + user);
 				screens.tap(R.id.btnLogin);
 			}
-			if (!screens.waitFor(() -> screens.current() instanceof MainActivity
-					&& !screens.seenText().isEmpty() && MainActivity.currentTab >= 0
-					&& ((android.widget.TextView) screens.current().findViewById(R.id.player_money)).length() > 0)) {
+			if (!screens.waitFor(() -> hasHeader(screens))) {
 				screens.report();
 				return;
 			}
@@ -67,14 +67,19 @@ public class Start {
 			screens.closeAll();
 			GameClient.getInstance().disconnect();
 			screens.launch(SplashActivity.class);
-			screens.waitFor(() -> screens.current() instanceof MainActivity
-					&& ((android.widget.TextView) screens.current().findViewById(R.id.player_money)).length() > 0);
+			screens.waitFor(() -> hasHeader(screens));
 			mainScreen(screens);
 			screens.closeAll();
 		} finally {
 			GameClient.getInstance().disconnect();
 			server.stop();
 		}
+	}
+
+	/** The main screen is in front with the header the server's -46 answer fills. */
+	static boolean hasHeader(ScreenHost screens) {
+		return screens.current() instanceof MainActivity
+				&& ((TextView) screens.current().findViewById(R.id.player_money)).length() > 0;
 	}
 
 	private static void mainScreen(ScreenHost screens) {

@@ -30,6 +30,9 @@ final class ScreenHost {
 
 	private final boolean print;
 
+	/** The screens opened so far, in order. */
+	final List<Class<?>> opened = new ArrayList<>();
+
 	ScreenHost(boolean print) {
 		this.print = print;
 	}
@@ -95,12 +98,20 @@ final class ScreenHost {
 
 	@SuppressWarnings("unchecked")
 	private void open(Intent intent) {
+		if (intent.getComponent() == null) {
+			// Another app (mail, dialer, browser): nothing opens here.
+			if (print) {
+				System.out.println("== (ứng dụng khác) " + intent.getAction() + " ==");
+			}
+			return;
+		}
 		try {
 			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
 					intent.getComponent().getClassName());
 			if (!stack.isEmpty()) {
 				stack.get(stack.size() - 1).pause().stop();
 			}
+			opened.add(screen);
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
 			stack.add(controller);
 			controller.setup();
@@ -132,6 +143,11 @@ final class ScreenHost {
 	boolean waitForForm() {
 		return waitFor(() -> current() instanceof LoginActivity
 				&& !((LoginActivity) current()).waitDialog.isShowing());
+	}
+
+	/** Waits until a login form in front has loaded the server list. */
+	void settle() {
+		waitFor(() -> !(current() instanceof LoginActivity) || !((LoginActivity) current()).waitDialog.isShowing());
 	}
 
 	/** Closes every screen, as when the app is left. */

@@ -83,6 +83,8 @@ public class Start {
 	}
 
 	private static void mainScreen(ScreenHost screens) {
+		// The news popup comes when the portal's pages are read.
+		screens.waitFor(() -> ((MainActivity) screens.current()).progressDialog != null);
 		screens.report();
 		System.out.println("Người chơi: " + GameClient.getInstance().getUser().getName() + ", tiền: "
 				+ GameClient.getInstance().getUser().getMoney());

@@ -22,8 +22,8 @@ public final class TimedDialog
     }
 
     /**
-     * Ignored while a timeout check is still pending. The action runs right after the dialog
-     * shows, and the timer starts only once the action returns.
+     * Ignored while a timeout check is still pending. The timer starts before the action runs,
+     * so an answer that comes at once (and dismisses) cancels it.
      */
     public final void showWithTimeout(final Runnable action)
     {
@@ -31,9 +31,9 @@ public final class TimedDialog
         {
             this.pendingAction = action;
             dialog.show();
-            this.pendingAction.run();
             this.timeoutTask = ExecutorHolder.getExecutor().schedule(
                     new TimeoutChecker(this), GameConfig.timeout, TimeUnit.MILLISECONDS);
+            this.pendingAction.run();
         }
     }
 

@@ -10,14 +10,15 @@ import org.robolectric.Robolectric;
 
 /**
  * Lets a test build the seats of a table without starting its engine: every image counts as drawn
- * and every atlas and font gets a texture, as loadTextures leaves them. The static state of
- * GameTextures is put back afterwards, so no other test sees it.
+ * and every atlas and font gets a texture, as loadTextures leaves them, and the common sounds are
+ * loaded. The static state of GameTextures and SoundBank is put back afterwards, so no other test
+ * sees it.
  */
 public final class TableTextures extends ExternalResource {
 
-	/** Only a Context for the seats' texts; its engine is never started. */
+	/** Only a Context for the seats' texts and an engine that is never started. */
 	public static final class Host extends org.anddev.andengine.ui.activity.BaseGameActivity {
-		@Override public org.anddev.andengine.c.a_2 B() { return null; }
+		@Override public org.anddev.andengine.c.a_2 B() { return new org.anddev.andengine.c.a_2(null); }
 		@Override public void C() { }
 		@Override public org.anddev.andengine.d.c.b E() { return null; }
 		@Override public void e_() { }
@@ -29,29 +30,46 @@ public final class TableTextures extends ExternalResource {
 	protected void before() throws Exception {
 		org.anddev.andengine.opengl.c.a.a.a_2 atlas = new org.anddev.andengine.opengl.c.a.a.a_2(2048, 2048,
 				org.anddev.andengine.opengl.c.f_2.f);
-		for (Field f : GameTextures.class.getDeclaredFields()) {
-			if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) {
-				continue;
-			}
-			f.setAccessible(true);
+		save(SoundBank.class);
+		for (Field f : save(GameTextures.class)) {
 			Object value = f.get(null);
-			saved.put(f, value instanceof Object[] ? ((Object[]) value).clone() : value);
 			if (f.getType() == boolean.class && f.getName().endsWith("Loaded")) {
 				f.setBoolean(null, true);
 			} else if (f.getType() == atlas.getClass()) {
 				f.set(null, atlas);
 			} else if (f.getType() == org.anddev.andengine.opengl.b.a_2.class) {
 				f.set(null, new org.anddev.andengine.opengl.b.a_2(atlas, Typeface.DEFAULT, 18, 0));
+			} else if (f.getType() == org.anddev.andengine.opengl.b.f.class) {
+				f.set(null, new org.anddev.andengine.opengl.b.f(atlas, Typeface.DEFAULT, 18, 0, f.getName()));
 			} else if (f.getType() == atlas.getClass().arrayType()) {
 				java.util.Arrays.fill((Object[]) value, atlas);
 			}
 		}
-		GameTextures.mainActivity = Robolectric.buildActivity(Host.class).get();
-		GameTextures.engine = new org.anddev.andengine.c.a_2(null);
+		Host host = Robolectric.buildActivity(Host.class).create().get();
+		GameTextures.mainActivity = host;
+		GameTextures.engine = host.M();
+		SoundBank.loadCommonSounds(host);
+		// The seats' fades and pulses run on this timer; it stops with the test.
+		GameTextures.timer = new java.util.Timer();
+	}
+
+	/** Remembers the class's static fields, copying arrays, and returns them. */
+	private java.util.List<Field> save(Class<?> owner) throws IllegalAccessException {
+		java.util.List<Field> fields = new java.util.ArrayList<>();
+		for (Field f : owner.getDeclaredFields()) {
+			if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+				f.setAccessible(true);
+				Object value = f.get(null);
+				saved.put(f, value instanceof Object[] ? ((Object[]) value).clone() : value);
+				fields.add(f);
+			}
+		}
+		return fields;
 	}
 
 	@Override
 	protected void after() {
+		GameTextures.timer.cancel();
 		try {
 			for (Map.Entry<Field, Object> e : saved.entrySet()) {
 				Object now = e.getKey().get(null);

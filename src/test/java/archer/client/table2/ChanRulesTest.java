@@ -3,48 +3,26 @@ package archer.client.table2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Typeface;
-import java.lang.reflect.Field;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.game.table.GameTextures;
+import app.game.table.TableTextures;
 import archer.client.model.GameContext;
 
 /** Chan money rules of the seats (SeatManager): penalties, the winner's pay and who pays for a faulty seat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChanRulesTest {
 
-	/** Only a Context for the seats' texts; its engine is never started. */
-	public static final class Host extends org.anddev.andengine.ui.activity.BaseGameActivity {
-		@Override public org.anddev.andengine.c.a_2 B() { return null; }
-		@Override public void C() { }
-		@Override public org.anddev.andengine.d.c.b E() { return null; }
-		@Override public void e_() { }
-	}
+	@Rule
+	public final TableTextures textures = new TableTextures();
 
 	private SeatManager seats;
 
-	/** Marks every image as drawn and gives every atlas and font a texture, as loadTextures does. */
 	@Before
-	public void openTable() throws Exception {
-		GameTextures.mainActivity = Robolectric.buildActivity(Host.class).get();
-		GameTextures.engine = new org.anddev.andengine.c.a_2(null);
-		org.anddev.andengine.opengl.c.a.a.a_2 atlas = new org.anddev.andengine.opengl.c.a.a.a_2(2048, 2048,
-				org.anddev.andengine.opengl.c.f_2.f);
-		for (Field f : GameTextures.class.getFields()) {
-			if (f.getType() == boolean.class && f.getName().endsWith("Loaded")) {
-				f.setBoolean(null, true);
-			} else if (f.getType() == atlas.getClass()) {
-				f.set(null, atlas);
-			} else if (f.getType() == org.anddev.andengine.opengl.b.a_2.class) {
-				f.set(null, new org.anddev.andengine.opengl.b.a_2(atlas, Typeface.DEFAULT, 18, 0));
-			}
-		}
-		java.util.Arrays.fill(GameTextures.itemTextures, atlas);
+	public void openTable() {
 		seats = new SeatManager();
 		seats.setMode(10);
 	}

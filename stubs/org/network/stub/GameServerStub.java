@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -66,6 +67,16 @@ public final class GameServerStub {
 				a.password = r.readString();
 			}
 			send(s, right ? -76 : -75, new GameRequestImpl());
+		});
+		// The lobby path to a table: game (69), room (42), table (7); the account keeps where it is.
+		replies.put(69, (s, r) -> send(s, 70, enter(s, 0, r.readByte())));
+		replies.put(42, (s, r) -> send(s, 62, enter(s, 1, r.readByte())));
+		replies.put(7, (s, r) -> send(s, 9, enter(s, 2, r.readByte())));
+		// Leaving the table forgets it; the client goes back to the lobby.
+		replies.put(8, (s, r) -> {
+			Account a = (Account) s.getAttribute(ACCOUNT);
+			a.position = Arrays.copyOf(a.position, Math.min(a.position.length, 2));
+			send(s, 21, new GameRequestImpl());
 		});
 		replies.put(4, (s, r) -> {
 			GameRequestImpl out = new GameRequestImpl();
@@ -178,6 +189,12 @@ public final class GameServerStub {
 		out.write((byte) 0); // no password change needed
 		out.write(account.name);
 		out.write("");
+		if (account.position.length == 3) {
+			// Still at a table: its game, room and table codes, so the client reopens it.
+			out.write(account.position[0]);
+			out.write(account.position[1]);
+			out.write(account.position[2]);
+		}
 		send(session, GameClient.LOGIN_OK, out);
 	}
 
@@ -211,6 +228,20 @@ public final class GameServerStub {
 		send(session, GameClient.PASSWORD, out);
 	}
 
+	/** Puts the account at the code on the level (0 game, 1 room, 2 table); answers the position. */
+	private static GameRequestImpl enter(IoSession session, int level, byte code) {
+		Account account = (Account) session.getAttribute(ACCOUNT);
+		byte[] position = Arrays.copyOf(account.position, level + 1);
+		Arrays.fill(position, Math.min(account.position.length, level), level, (byte) -1);
+		position[level] = code;
+		account.position = position;
+		GameRequestImpl out = new GameRequestImpl();
+		for (byte b : position) {
+			out.write(b);
+		}
+		return out;
+	}
+
 	private static void send(IoSession session, int code, GameRequestImpl payload) {
 		session.write(MessageSender.build(payload, code));
 	}
@@ -223,6 +254,8 @@ public final class GameServerStub {
 		byte unreadMails;
 		byte avatar;
 		int unreadNotices;
+		/** Game, room and table it is in, as far as it went. */
+		byte[] position = new byte[0];
 
 		Account(String name, String password, int money) {
 			this.name = name;

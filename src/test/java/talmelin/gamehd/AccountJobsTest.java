@@ -11,7 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ab.bc.ui.MenuItem;
+import archer.client.model.IntPair;
+import archer.client.model.TaskSlot;
 import archer.client.utils.GameConfig;
+import archer.client.utils.PacketFactory;
 import archer.client.utils.PrefsStore;
 import gamebai.phom.tienlen.xito.R;
 
@@ -59,6 +62,7 @@ public class AccountJobsTest {
 		client.setHandler(null);
 		client.disconnect();
 		client.setSession(new byte[0]);
+		client.setPosition(new byte[0]);
 		client.addMoney(-client.getUser().getMoney());
 		client.getUser().setName("");
 		server.stop();
@@ -99,6 +103,24 @@ public class AccountJobsTest {
 		screens.launch(SplashActivity.class);
 		assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
 		assertFalse(screens.opened.contains(LoginActivity.class));
+	}
+
+	@Test
+	public void theNextLoginReopensTheTableTheAccountStillSitsAt() {
+		logIn();
+		PacketFactory.requestByte((byte) 0); // the Phom tile's request
+		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
+		new RoomJoinRunnable(null, new IntPair(2, 0)).run();
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		new TableListKickRequestRunnable(null, new TaskSlot(5, 100, 4), null).run();
+		assertTrue(screens.waitForScreen(PhomTableActivity.class));
+
+		screens.closeAll();
+		GameClient.getInstance().disconnect();
+		GameClient.getInstance().setPosition(new byte[0]);
+		screens.launch(SplashActivity.class);
+		assertTrue(screens.waitForScreen(PhomTableActivity.class));
+		assertEquals(5, GameClient.getInstance().getTableId());
 	}
 
 	@Test

@@ -64,6 +64,32 @@ public class CardRulesTest {
 	}
 
 	@Test
+	public void xamBombsAndPairRunsBeatTwos() {
+		Hand2 threePairs = deal(new Hand2(), 5, 0, 5, 1, 6, 0, 6, 2, 7, 1, 7, 3);
+		assertEquals(6, threePairs.getType());
+		assertTrue(threePairs.beats(deal(new Hand2(), 2, 3)));
+		assertFalse(threePairs.beats(deal(new Hand2(), 2, 0, 2, 1)));
+		Hand2 bomb = deal(new Hand2(), 8, 0, 8, 1, 8, 2, 8, 3);
+		assertTrue(bomb.beats(deal(new Hand2(), 2, 0, 2, 1)));
+		assertTrue(deal(new Hand2(), 9, 2, 10, 0, 11, 1).beats(deal(new Hand2(), 9, 0, 10, 1, 11, 0)));
+	}
+
+	@Test
+	public void pokerBestHandsAndMauBinhFouledSets() {
+		assertEquals(8, deal(new Hand(), 9, 1, 10, 1, 11, 1, 12, 1, 13, 1, 2, 0, 2, 3).classify());
+		assertEquals(6, deal(new Hand(), 9, 1, 9, 2, 9, 0, 4, 1, 4, 3, 2, 0, 7, 3).classify());
+		PokerHand flush = deal(new PokerHand(), 2, 1, 6, 1, 9, 1, 11, 1, 4, 1);
+		assertTrue(flush.beats(deal(new PokerHand(), 10, 0, 11, 1, 12, 2, 13, 3, 1, 0)));
+		ThreeHandSet set = new ThreeHandSet();
+		// Front trips above a middle pair above a back high card: the set is fouled.
+		int[] cards = {9, 0, 9, 1, 9, 2, 4, 0, 4, 1, 6, 2, 8, 3, 11, 0, 2, 1, 5, 2, 7, 3, 10, 0, 13, 1};
+		for (int i = 0; i < cards.length; i += 2) {
+			set.add(new Card((byte) cards[i], (byte) cards[i + 1]));
+		}
+		assertTrue(set.isWinning());
+	}
+
+	@Test
 	public void phomMeldsKeepEatenCardsAndScoreTheRest() {
 		TileHand hand = deal(new TileHand(), 3, 0, 3, 1, 3, 2, 7, 0, 8, 0, 9, 0, 11, 0, 12, 1, 1, 2);
 		hand.get(1).extraData = 1;

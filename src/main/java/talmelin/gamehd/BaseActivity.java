@@ -104,6 +104,8 @@ public abstract class BaseActivity extends SupportedNetworkHandlerActivity imple
         
         // The drawer list is set up only when the menu toggle stays visible.
         if(menuToggle.getVisibility() == View.VISIBLE) {
+            // Set here too, as the drawer may be opened by its own handle, not the toggle.
+            this.drawer = (SlidingDrawer) findViewById(R.id.SlidingDrawer);
             ListView list = (ListView) findViewById(R.id.lv);
             list.setBackgroundResource(R.drawable.listview_border);
             String[] quickOptionMenu = getResources().getStringArray(R.array.quick_option_menu);

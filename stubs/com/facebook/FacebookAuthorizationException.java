@@ -5,11 +5,4 @@ package com.facebook;
 
 /** Facebook log-in was refused. */
 public class FacebookAuthorizationException extends FacebookException {
-
-	public FacebookAuthorizationException() {
-	}
-
-	public FacebookAuthorizationException(String message) {
-		super(message);
-	}
 }

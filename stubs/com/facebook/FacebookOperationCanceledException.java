@@ -5,11 +5,4 @@ package com.facebook;
 
 /** The user, or the stand-in, cancelled a Facebook operation. */
 public class FacebookOperationCanceledException extends FacebookException {
-
-	public FacebookOperationCanceledException() {
-	}
-
-	public FacebookOperationCanceledException(String message) {
-		super(message);
-	}
 }

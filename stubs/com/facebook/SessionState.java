@@ -3,7 +3,7 @@
  */
 package com.facebook;
 
-/** States of a Facebook session. The stand-in's sessions never leave CREATED. */
+/** States of a Facebook session; the stand-in's sessions never reach one. */
 public enum SessionState {
-	CREATED, OPENING, OPENED, OPENED_TOKEN_UPDATED, CLOSED_LOGIN_FAILED, CLOSED
+	OPENED_TOKEN_UPDATED
 }

@@ -18,16 +18,8 @@ public class LoginButton extends Button {
 		void onUserInfoFetched(GraphUser user);
 	}
 
-	public LoginButton(Context context) {
-		super(context);
-	}
-
 	public LoginButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public LoginButton(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setUserInfoChangedCallback(UserInfoChangedCallback callback) {

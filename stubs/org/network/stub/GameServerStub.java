@@ -105,11 +105,6 @@ public final class GameServerStub {
 		acceptor.bind(new InetSocketAddress("127.0.0.1", port));
 	}
 
-	/** Listens at the client's port setting. */
-	public void start() throws IOException {
-		start(GameClient.port);
-	}
-
 	public int getPort() {
 		return acceptor.getLocalAddress().getPort();
 	}

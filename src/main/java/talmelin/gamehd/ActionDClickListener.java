@@ -14,7 +14,7 @@ final class ActionDClickListener implements ActionListener {
 
 	@Override
 	public final void onClick(ClickableSprite sprite) {
-		// activity.game must be a XamTable, or the cast below throws.
+		// activity.game must be a GameTable, or the cast below throws.
 		this.activity.game.cardHolder.clearSelection();
 		((GameTable) this.activity.game).submitSelectedCards();
 	}

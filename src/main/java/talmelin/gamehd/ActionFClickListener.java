@@ -14,7 +14,7 @@ final class ActionFClickListener implements ActionListener {
 
 	@Override
 	public final void onClick(ClickableSprite sprite) {
-		// Clears the selection, then calls restoreSelection. activity.game must be a XamTable, or
+		// Clears the selection, then calls restoreSelection. activity.game must be a GameTable, or
 		// the cast throws.
 		this.activity.game.cardHolder.clearSelection();
 		((GameTable) this.activity.game).restoreSelection();

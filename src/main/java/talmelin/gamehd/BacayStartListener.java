@@ -14,7 +14,7 @@ final class BacayStartListener
     }
     
     /**
-     * Resets the card holder, then raises the bet; the game must be a BacayTable for the cast.
+     * Resets the card holder, then raises the bet; the game must be a GameTable for the cast.
      */
     @Override
     public final void onClick(ClickableSprite sprite) {

@@ -4,7 +4,7 @@ import app.dialog.ActionDialog;
 import app.dialog.ResultListener;
 
 /**
- * Sends the stored action through the activity's runTask only on confirm. Any other result sends
+ * Sends the stored action through the activity's postTask only on confirm. Any other result sends
  * nothing.
  */
 final class ConfirmAcceptListener implements ResultListener {

@@ -13,8 +13,8 @@ import gamebai.phom.tienlen.xito.R;
 import org.network.core.client.GameClient;
 
 /**
- * Poker table screen on a six-seat table. Events are forwarded to PokerTable, so game must be the
- * PokerTable created in d_().
+ * Poker table screen on a six-seat table. Events are forwarded to GameTable, so game must be the
+ * GameTable created in d_().
  */
 public class PokerTableActivity extends GameTableActivity implements CardTableView {
 

@@ -14,7 +14,7 @@ final class RaiseAllConfirmListener2 implements ConfirmCallback {
 
 	@Override
 	public final void onClick(int result) {
-		// Only an OK result raises. The game must be a XitoTable, or the cast throws.
+		// Only an OK result raises. The game must be a GameTable, or the cast throws.
 		if (result == ConfirmDialog.RESULT_OK) {
 			// -1 raises everything
 			((GameTable) this.owner.activity.game).onBetConfirmed(-1);

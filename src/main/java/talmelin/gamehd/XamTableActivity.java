@@ -135,7 +135,7 @@ public class XamTableActivity extends GameTableActivity implements
 
 	@Override
 	public final void addSeat(CardCombination cc) {
-		// These callbacks cast game, so they assume it is the XamTable created in
+		// These callbacks cast game, so they assume it is the GameTable created in
 		// d_().
 		GameTable gt = (GameTable) this.game;
 		gt.playCards(cc);

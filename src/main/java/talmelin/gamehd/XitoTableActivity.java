@@ -16,7 +16,7 @@ import org.anddev.andengine.d.g.c;
 import org.network.core.client.GameClient;
 
 /**
- * Table screen for Xito. As a HandView it forwards each hand update to the XitoTable scene, so
+ * Table screen for Xito. As a HandView it forwards each hand update to the GameTable scene, so
  * every cast below relies on d_() having created that scene first.
  */
 public class XitoTableActivity extends GameTableActivity implements HandView

@@ -9,8 +9,8 @@ import org.junit.Test;
 /** Card encoding and the hand rules of the card games. */
 public class CardRulesTest {
 
-	/** Fills a hand through addCard from rank/suit pairs. */
-	private static <T extends CardList> T deal(T hand, int... rankSuit) {
+	/** Fills a hand through addCard from rank/suit pairs (the table rule tests use it too). */
+	public static <T extends CardList> T deal(T hand, int... rankSuit) {
 		for (int i = 0; i < rankSuit.length; i += 2) {
 			hand.addCard(new Card((byte) rankSuit[i], (byte) rankSuit[i + 1]));
 		}
@@ -80,12 +80,8 @@ public class CardRulesTest {
 		assertEquals(6, deal(new Hand(), 9, 1, 9, 2, 9, 0, 4, 1, 4, 3, 2, 0, 7, 3).classify());
 		PokerHand flush = deal(new PokerHand(), 2, 1, 6, 1, 9, 1, 11, 1, 4, 1);
 		assertTrue(flush.beats(deal(new PokerHand(), 10, 0, 11, 1, 12, 2, 13, 3, 1, 0)));
-		ThreeHandSet set = new ThreeHandSet();
 		// Front trips above a middle pair above a back high card: the set is fouled.
-		int[] cards = {9, 0, 9, 1, 9, 2, 4, 0, 4, 1, 6, 2, 8, 3, 11, 0, 2, 1, 5, 2, 7, 3, 10, 0, 13, 1};
-		for (int i = 0; i < cards.length; i += 2) {
-			set.add(new Card((byte) cards[i], (byte) cards[i + 1]));
-		}
+		ThreeHandSet set = deal(new ThreeHandSet(), 9, 0, 9, 1, 9, 2, 4, 0, 4, 1, 6, 2, 8, 3, 11, 0, 2, 1, 5, 2, 7, 3, 10, 0, 13, 1);
 		assertTrue(set.isWinning());
 	}
 

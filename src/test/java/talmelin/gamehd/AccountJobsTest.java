@@ -42,6 +42,7 @@ public class AccountJobsTest {
 
 	private final GameServerStub server = new GameServerStub();
 	private final ScreenHost screens = new ScreenHost(false);
+	private final String portalHost = GameConfig.portalHost;
 
 	@Before
 	public void startServer() throws Exception {
@@ -65,6 +66,7 @@ public class AccountJobsTest {
 		client.setPosition(new byte[0]);
 		client.addMoney(-client.getUser().getMoney());
 		client.getUser().setName("");
+		GameConfig.portalHost = portalHost;
 		server.stop();
 	}
 

@@ -8,6 +8,7 @@ import android.widget.SlidingDrawer;
 
 import gamebai.phom.tienlen.xito.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The quick menu of the lobby screens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMenuTest {
+
+	@After
+	public void leaveTheGame() {
+		GameClient.getInstance().setPosition(new byte[0]);
+	}
 
 	@Test
 	public void menuOpenedByItsHandleOpensTheFriendList() {

@@ -12,6 +12,7 @@ import archer.client.utils.ClientConfig;
 import archer.common.KickReason;
 import gamebai.phom.tienlen.xito.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 /** The table list's messages: why the player left the last table, and why a join failed. */
 @RunWith(RobolectricTestRunner.class)
 public class TableListActivityTest {
+
+	private final int minBet = ClientConfig.minBet;
+
+	@After
+	public void restore() {
+		ClientConfig.minBet = minBet;
+	}
 
 	private static TableListActivity open(KickReason reason) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TableListActivity.class);

@@ -1,27 +1,17 @@
 /* Stand-in for the AndEngine game engine (not rebuilt): Entity, under its obfuscated name. */
 package org.anddev.andengine.d;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
- * A node of the scene graph: position, rotation, colour and alpha, visibility, z-index, parent and
- * children. Setters may be called from any thread.
+ * A node of the scene graph: position, rotation, z-index and parent. Nothing is drawn, so colour,
+ * alpha, visibility, the rotation centre and the drawing order of the children are not kept.
+ * Setters may be called from any thread.
  */
 public class c_2 {
 	private volatile float x;
 	private volatile float y;
 	private volatile float rotation;
-	private volatile float rotationCenterX;
-	private volatile float rotationCenterY;
-	private volatile float red = 1f;
-	private volatile float green = 1f;
-	private volatile float blue = 1f;
-	private volatile float alpha = 1f;
-	private volatile boolean visible = true;
 	private volatile int zIndex;
 	private volatile c_2 parent;
-	private final List<c_2> children = new CopyOnWriteArrayList<c_2>();
 
 	public c_2() {
 	}
@@ -59,13 +49,10 @@ public class c_2 {
 
 	/** setRotationCenter. */
 	public void c(float centerX, float centerY) {
-		this.rotationCenterX = centerX;
-		this.rotationCenterY = centerY;
 	}
 
 	/** setVisible. */
 	public void c(boolean visible) {
-		this.visible = visible;
 	}
 
 	/** hasParent. */
@@ -73,7 +60,7 @@ public class c_2 {
 		return parent != null;
 	}
 
-	/** setZIndex: takes effect on the next sortChildren of the parent. */
+	/** setZIndex. */
 	public void m(int zIndex) {
 		this.zIndex = zIndex;
 	}
@@ -83,28 +70,24 @@ public class c_2 {
 		return zIndex;
 	}
 
-	/** sortChildren: by z-index, keeping the order of equal ones. */
+	/** sortChildren: by z-index, the drawing order. */
 	public void T() {
-		synchronized (children) {
-			children.sort((first, second) -> Integer.compare(first.zIndex, second.zIndex));
-		}
 	}
 
 	/** attachChild: an entity that already has a parent is refused, as in the engine. */
 	public void b(c_2 child) {
-		synchronized (children) {
+		synchronized (child) {
 			if (child.parent != null) {
 				throw new IllegalStateException("pEntity already has a parent!");
 			}
 			child.parent = this;
-			children.add(child);
 		}
 	}
 
 	/** detachChild: false when it was not a child. */
 	public boolean c(c_2 child) {
-		synchronized (children) {
-			if (!children.remove(child)) {
+		synchronized (child) {
+			if (child.parent != this) {
 				return false;
 			}
 			child.parent = null;
@@ -112,57 +95,12 @@ public class c_2 {
 		}
 	}
 
-	/** setColor; alpha stays. */
+	/** setColor. */
 	public void a(float red, float green, float blue) {
-		this.red = red;
-		this.green = green;
-		this.blue = blue;
 	}
 
 	/** setColor with alpha. */
 	public void a(float red, float green, float blue, float alpha) {
-		a(red, green, blue);
-		this.alpha = alpha;
-	}
-
-	public boolean isVisible() {
-		return visible;
-	}
-
-	public float getRotationCenterX() {
-		return rotationCenterX;
-	}
-
-	public float getRotationCenterY() {
-		return rotationCenterY;
-	}
-
-	public float getRed() {
-		return red;
-	}
-
-	public float getGreen() {
-		return green;
-	}
-
-	public float getBlue() {
-		return blue;
-	}
-
-	public float getAlpha() {
-		return alpha;
-	}
-
-	public c_2 getParent() {
-		return parent;
-	}
-
-	public int getChildCount() {
-		return children.size();
-	}
-
-	public c_2 getChild(int index) {
-		return children.get(index);
 	}
 
 	/** X in scene coordinates: the sum of the positions up the parents. */

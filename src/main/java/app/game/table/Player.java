@@ -26,7 +26,7 @@ public abstract class Player {
 	
 	public Player(String name, int score) {
 		// For the local player the score is not stored here. Coins are moved to equal it: coins
-		// 100 and score 130 give addCoins(30).
+		// 100 and score 130 give addMoney(30).
 		this.isSelf = name.equalsIgnoreCase(GameClient.getInstance().getUser().getName());
 		this.name = name;
 		if (!isSelf) {

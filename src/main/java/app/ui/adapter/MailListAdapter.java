@@ -86,7 +86,7 @@ public final class MailListAdapter extends BaseAdapter {
 			msg = msg.substring(0, 20) + "...";
 		}
 		holder.title.setText(msg);
-		// getTime is read as epoch milliseconds; hh with a gives a 12-hour clock with an AM/PM
+		// getTime2 is read as epoch milliseconds; hh with a gives a 12-hour clock with an AM/PM
 		// marker.
 		holder.time.setText(new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
 				.format(new Date(mail.getTime2())));

@@ -700,7 +700,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
 
     private void highlightCards(int seat, int value) {
         // Colours and z-order are reset only when the highlighted seat or group changes. Each card
-        // goes back to baseZIndex plus its position.
+        // goes back to the row's index plus its position.
         if (this.selectedSeat != seat || this.selectedValue != value) {
             for (int s = 0; s < 4; s++) {
                 if (!seatManager.isEmpty(s)) {

@@ -333,7 +333,7 @@ public final class SlotScene extends StandardArcherSlot
             switch (this.seatIndex) {
                 case 0: {
                     // Example for seat 0: the top row's bottom is at 300 and the grouped top at
-                    // 320. The bottom must be at most 290, so originY drops by 300 - 320 + 30 =
+                    // 320. The bottom must be at most 290, so spawnY drops by 300 - 320 + 30 =
                     // 10.
                     if (!(this.topRow.get(0).getBottom() <= this.bottomRow.getTopY() - 30.0f)) {
                         this.topRow.spawnY -= this.topRow.get(0).getBottom() - this.bottomRow.getTopY() + 30.0f;
@@ -350,7 +350,7 @@ public final class SlotScene extends StandardArcherSlot
                 }
                 case 2: {
                     // Seat 2 keeps the top row below instead. With bottom 300 and top 290 it needs
-                    // at least 320, so originY rises by 20.
+                    // at least 320, so spawnY rises by 20.
                     if (!(this.topRow.get(0).getBottom() >= this.bottomRow.getTopY() + 30.0f)) {
                         this.topRow.spawnY -= this.topRow.get(0).getBottom() - this.bottomRow.getTopY() - 30.0f;
                         break;

@@ -73,7 +73,7 @@ public final class GameTable extends BaseGameTable {
 	@Override
 	public final void onReset() {
 		super.onReset();
-		// The loop then empties the row whatever clearCards leaves behind.
+		// The loop then empties the row whatever scheduleRemoveDead leaves behind.
 		this.cardRow.scheduleRemoveDead();
 
 		while (this.cardRow.size() > 0) {
@@ -83,7 +83,7 @@ public final class GameTable extends BaseGameTable {
 	}
 
 	/**
-	 * A row card is selected only if some card in the hand matches its posX/posY; with an empty
+	 * A row card is selected only if some card in the hand matches its rank/suit; with an empty
 	 * hand every row card is deselected.
 	 */
 	public final void highlightCards(Hand cards) {
@@ -300,7 +300,7 @@ public final class GameTable extends BaseGameTable {
 	@Override
 	public final boolean handleMessage(GameRequestImpl request) {
 		// Fields are read in sender order: roundMaxBet and pot as ints, then bytes for raiser,
-		// currentIndex2, turnIndex and the community card count, then that many card bytes.
+		// currentIndex2, currentIndex and the community card count, then that many card bytes.
 		if (super.handleMessage(request)) {
 			if (!isBettingPhase().isActive()) {
 				isBettingPhase().roundMaxBet = request.readInt();

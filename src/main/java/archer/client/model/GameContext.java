@@ -7,7 +7,6 @@ public final class GameContext {
 
     private final String name;
     private final int money;
-    private final byte level;
     /** The seat index at the table. */
     private final byte index;
     /** The name of the catalog item shown on the seat. */
@@ -20,7 +19,6 @@ public final class GameContext {
             final String image, final int rank, final boolean friend) {
         this.name = name;
         this.money = money;
-        this.level = level;
         this.index = index;
         this.image = image;
         this.rank = rank;

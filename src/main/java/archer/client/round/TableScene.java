@@ -385,7 +385,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   // advances the turn up to ten times looking for a seat that can still play
   private void checkRound() {
     // The leader is tested after each of the first ten advances, and an eleventh advance runs
-    // before the loop ends. skipTurn follows when no leader was found that is neither idle nor
+    // before the loop ends. showRoundInfo follows when no leader was found that is neither idle nor
     // shown.
     int attempts = 0;
     final Round round = (Round)seatManager;

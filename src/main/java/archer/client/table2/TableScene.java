@@ -367,7 +367,7 @@ public final class TableScene extends SmallGameTable {
 		}
 
 		Tile pileCard = null;
-		// Same pile rule as in setTurn: in mode 2 the seat after turnSeat, otherwise the
+		// Same pile rule as in setTurn: in mode 2 the seat after currentIndex, otherwise the
 		// deck player, and the pile must not be empty.
 		if (manager.getMode() == 2) {
 			int seat = manager.nextIndex(manager.currentIndex);
@@ -411,7 +411,7 @@ public final class TableScene extends SmallGameTable {
 	public final boolean onPlayerCardPlayed(byte p, byte q,
 			final byte mode) {
 		clearSeats();
-		// Each played card lowers the countdown by one, and drawnCount rises by one below.
+		// Each played card lowers the countdown by one, and cursor rises by one below.
 		showCountdown(countdown - 1);
 
 		if (selectedCard != null) {
@@ -480,7 +480,7 @@ public final class TableScene extends SmallGameTable {
 		// Prepare piles
 		for (int i = 0; i < shownCards.size(); i++) {
 
-			// Shown cards go into ownPanel hidden; showOwnPanel switches between it and the other
+			// Shown cards go into ownPanel hidden; setPanelsVisible switches between it and the other
 			// three panels.
 			Tile cardSprite = new Tile(
 					shownCards.get(i).left, shownCards
@@ -848,7 +848,7 @@ public final class TableScene extends SmallGameTable {
 	}
 
 	public final void showResult(boolean showOnly) {
-		// false only hides the bubble. true builds the list from ruleFlags: flags 2 and 3 choose a
+		// false only hides the bubble. true builds the list from counts: flags 2 and 3 choose a
 		// variant line, a nonzero flag 1 drops a line, and flag 0 chooses between two counts.
 		if (!showOnly) {
 			hideBubble();
@@ -1227,7 +1227,7 @@ public final class TableScene extends SmallGameTable {
 		ourCardSprite = new Tile(card.left, card.right, width, height);
 		
 		// In mode 2 only the turn seat's card goes to the deck player's pile and advances the
-		// turn. Any other seat's card goes to the pile of the seat after turnSeat, and the turn
+		// turn. Any other seat's card goes to the pile of the seat after currentIndex, and the turn
 		// stays where it is.
 		if (manager.getMode() == 2) {
 			if (seat == manager.currentIndex) {
@@ -1371,7 +1371,7 @@ public final class TableScene extends SmallGameTable {
 
 		manager.skipped = handGroupsAllowed;
 
-		// params needs at least 4 entries. ruleFlags 0 to 3 choose the lines built in showResult.
+		// params needs at least 4 entries. counts 0 to 3 choose the lines built in showResult.
 		for (int i = 0; i < 4; i++) {
 			manager.counts[i] = params[i];
 		}

@@ -317,9 +317,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 
 	/** Shows the name of the own hand's type (an index into the hand-type names). */
 	public void showHandRank(int rank) {
-		if (this.getSelfSeat() != null) {
-			this.getSelfSeat().showMessage(handLabels()[rank]);
-		}
+		this.getSelfSeat().showMessage(handLabels()[rank]);
 	}
 
 	/**

@@ -120,7 +120,7 @@ public final class PlayerSeat extends BettingSeat{
 	}
 
 	/**
-	 * New sprites start at columnOffset, 187 and are added through addSprite, not insert.
+	 * New sprites start at columnOffset, 187 and are added through addAndRefresh, not insertCard.
 	 */
 	public void addCardToHand(Card card){
 		this.hand.addCard(card);
@@ -152,7 +152,7 @@ public final class PlayerSeat extends BettingSeat{
 	}
 
 	/**
-	 * Removes the card from players. setColor(1, 1, 1) undoes tintSprite on its sprite. hand
+	 * Removes the card from players. a(1, 1, 1) undoes tintSprite on its sprite. hand
 	 * restarts with only this card.
 	 */
 	public void discardCard(Card card){
@@ -177,7 +177,7 @@ public final class PlayerSeat extends BettingSeat{
 	}
 
 	/**
-	 * discardCard undoes this tint with setColor(1, 1, 1).
+	 * discardCard undoes this tint with a(1, 1, 1).
 	 */
 	public static void tintSprite(ToggleSprite sprite){
 		sprite.a(0.5f, 1f, 1f);

@@ -465,7 +465,7 @@ public final class ClientUtils {
     }
     
     /**
-     * getCurrentUser() must not be null here. The nickname is appended to the referrer as it is.
+     * getUser() must not be null here. The nickname is appended to the referrer as it is.
      */
     public static String getPlayStoreUrl()
     {

@@ -29,7 +29,7 @@ public class TableRulesTest {
 	}
 
 	private BettingSeat seat(int index, int money) {
-		table.addSlot(null, new GameContext("p" + index, money, (byte) 1, (byte) index, "item", 0, false));
+		table.addSlot(null, TableTextures.player(index, money));
 		return table.getPlayerSeat(index);
 	}
 

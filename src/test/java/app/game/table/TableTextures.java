@@ -8,6 +8,8 @@ import java.util.Map;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import archer.client.model.GameContext;
+
 /**
  * Lets a test build the seats of a table without starting its engine: every image counts as drawn
  * and every atlas and font gets a texture, as loadTextures leaves them, and the common sounds are
@@ -26,6 +28,11 @@ public final class TableTextures extends ExternalResource {
 
 	private final Map<Field, Object> saved = new HashMap<>();
 
+	/** The data of the player at the seat index with the money, as a join gives it. */
+	public static GameContext player(int index, int money) {
+		return new GameContext("p" + index, money, (byte) 1, (byte) index, "item", 0, false);
+	}
+
 	@Override
 	protected void before() throws Exception {
 		org.anddev.andengine.opengl.c.a.a.a_2 atlas = new org.anddev.andengine.opengl.c.a.a.a_2(2048, 2048,
@@ -40,7 +47,7 @@ public final class TableTextures extends ExternalResource {
 			} else if (f.getType() == org.anddev.andengine.opengl.b.a_2.class) {
 				f.set(null, new org.anddev.andengine.opengl.b.a_2(atlas, Typeface.DEFAULT, 18, 0));
 			} else if (f.getType() == org.anddev.andengine.opengl.b.f.class) {
-				f.set(null, new org.anddev.andengine.opengl.b.f(atlas, Typeface.DEFAULT, 18, 0, f.getName()));
+				f.set(null, new org.anddev.andengine.opengl.b.f(atlas, Typeface.DEFAULT, 18, 0));
 			} else if (f.getType() == atlas.getClass().arrayType()) {
 				java.util.Arrays.fill((Object[]) value, atlas);
 			}

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.table.TableTextures;
-import archer.client.model.GameContext;
 import archer.common.Card;
 import archer.common.TileHand;
 
@@ -31,7 +30,7 @@ public class PhomRulesTest {
 	}
 
 	private SlotScene seat(int index, int money) {
-		state.addSlot(null, new GameContext("p" + index, money, (byte) 1, (byte) index, "item", 0, false));
+		state.addSlot(null, TableTextures.player(index, money));
 		return state.getSeat(index);
 	}
 

@@ -3,6 +3,7 @@ package archer.client.round;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static archer.common.CardRulesTest.deal;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -11,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.table.TableTextures;
-import archer.client.model.GameContext;
-import archer.common.Card;
 import archer.common.Hand2;
 
 /** Tien len mien Nam rules of the round (Round): which hands may be played and what each place and penalty pays. */
@@ -31,16 +30,12 @@ public class TlmnRulesTest {
 	}
 
 	private PlayerSeat seat(int index, int money) {
-		round.addSlot(null, new GameContext("p" + index, money, (byte) 1, (byte) index, "item", 0, false));
+		round.addSlot(null, TableTextures.player(index, money));
 		return round.seatAt(index);
 	}
 
 	private static Hand2 hand(int... rankSuit) {
-		Hand2 hand = new Hand2();
-		for (int i = 0; i < rankSuit.length; i += 2) {
-			hand.addCard(new Card((byte) rankSuit[i], (byte) rankSuit[i + 1]));
-		}
-		return hand;
+		return deal(new Hand2(), rankSuit);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package archer.client.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static archer.common.CardRulesTest.deal;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -11,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.table.TableTextures;
-import archer.client.model.GameContext;
-import archer.common.Card;
 import archer.common.PointHand;
 
 /** Ba cay money rules of the seats (SeatManager): each player against the banker once all have shown. */
@@ -31,17 +30,13 @@ public class BacayRulesTest {
 
 	/** A seat with its stake and three cards; state 0 is the banker, 1 a player. */
 	private PlayerSeat seat(int index, int money, int state, int stake, int... rankSuit) {
-		seats.addSlot(null, new GameContext("p" + index, money, (byte) 1, (byte) index, "item", 0, false));
+		seats.addSlot(null, TableTextures.player(index, money));
 		PlayerSeat seat = seats.getSeat(index);
 		// The results show on the table as badges and texts.
 		seat.scene = new org.anddev.andengine.d.c.b();
 		seat.setState(state);
 		seat.score = stake;
-		PointHand hand = new PointHand();
-		for (int i = 0; i < rankSuit.length; i += 2) {
-			hand.add(new Card((byte) rankSuit[i], (byte) rankSuit[i + 1]));
-		}
-		seat.players = hand;
+		seat.players = deal(new PointHand(), rankSuit);
 		return seat;
 	}
 

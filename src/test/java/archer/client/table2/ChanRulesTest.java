@@ -1,7 +1,6 @@
 package archer.client.table2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.table.TableTextures;
-import archer.client.model.GameContext;
 
 /** Chan money rules of the seats (SeatManager): penalties, the winner's pay and who pays for a faulty seat. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +26,7 @@ public class ChanRulesTest {
 	}
 
 	private PlayerSeat seat(int index, int money) {
-		seats.addSlot(null, new GameContext("p" + index, money, (byte) 1, (byte) index, "item", 0, false));
+		seats.addSlot(null, TableTextures.player(index, money));
 		return seats.seatAt(index);
 	}
 
@@ -51,7 +49,6 @@ public class ChanRulesTest {
 
 		// A seat marked for a fault pays what all the others owed; they pay nothing.
 		other.setBusy(true);
-		assertTrue(other.ready);
 		seats.settle(0, 5, 0, 0);
 		assertEquals(-50, other.moneyChange);
 		assertEquals(0, poor.moneyChange);

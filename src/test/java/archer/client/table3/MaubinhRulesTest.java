@@ -1,6 +1,7 @@
 package archer.client.table3;
 
 import static org.junit.Assert.assertEquals;
+import static archer.common.CardRulesTest.deal;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -9,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.table.TableTextures;
-import archer.client.model.GameContext;
-import archer.common.Card;
 import archer.common.ThreeHandSet;
 
 /** Mau binh money rules of the table (TableController): what each compared hand and a special hand pay. */
@@ -30,13 +29,9 @@ public class MaubinhRulesTest {
 
 	/** A seat whose front hand holds the given cards. */
 	private Seat seat(int index, int money, int... rankSuit) {
-		table.addSlot(null, new GameContext("p" + index, money, (byte) 1, (byte) index, "item", 0, false));
+		table.addSlot(null, TableTextures.player(index, money));
 		Seat seat = table.getSeatAt(index);
-		ThreeHandSet cards = new ThreeHandSet();
-		for (int i = 0; i < rankSuit.length; i += 2) {
-			cards.add(new Card((byte) rankSuit[i], (byte) rankSuit[i + 1]));
-		}
-		seat.players = cards;
+		seat.players = deal(new ThreeHandSet(), rankSuit);
 		return seat;
 	}
 

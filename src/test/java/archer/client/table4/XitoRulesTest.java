@@ -1,6 +1,7 @@
 package archer.client.table4;
 
 import static org.junit.Assert.assertEquals;
+import static archer.common.CardRulesTest.deal;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -9,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.table.TableTextures;
-import archer.client.model.GameContext;
-import archer.common.Card;
 import archer.common.PokerHand;
 
 /** Xi to rules of the table model (GameTableModel): who leads a betting round, the ante and the end of the meld. */
@@ -29,12 +28,9 @@ public class XitoRulesTest {
 	}
 
 	private PlayerSeat seat(int index, int... rankSuit) {
-		model.addSlot(null, new GameContext("p" + index, 5000, (byte) 1, (byte) index, "item", 0, false));
+		model.addSlot(null, TableTextures.player(index, 5000));
 		PlayerSeat seat = model.getSeat(index);
-		seat.hand = new PokerHand();
-		for (int i = 0; i < rankSuit.length; i += 2) {
-			seat.hand.addCard(new Card((byte) rankSuit[i], (byte) rankSuit[i + 1]));
-		}
+		seat.hand = deal(new PokerHand(), rankSuit);
 		return seat;
 	}
 

@@ -16,10 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 public class GameConfigTest {
 
 	private final GameServerStub server = new GameServerStub();
+	private final String serverHost = GameConfig.serverHost;
 
 	@After
 	public void stop() {
 		server.stop();
+		GameConfig.serverHost = serverHost;
 	}
 
 	@Test
@@ -27,6 +29,8 @@ public class GameConfigTest {
 		Context context = RuntimeEnvironment.getApplication();
 		String fsip = server.startConfigHost();
 		context.getSharedPreferences(PrefsStore.PREFS_NAME, 0).edit().putString("fsip", fsip).commit();
+		// An earlier login leaves the bundled 127.0.0.1 here.
+		GameConfig.serverHost = null;
 		GameConfig.checkServers(context);
 		assertEquals("127.0.0.1", GameConfig.serverHost);
 	}

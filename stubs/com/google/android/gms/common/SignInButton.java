@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
 /** The Google sign-in button. */
 public class SignInButton extends FrameLayout {
 
-	public SignInButton(Context context) {
-		super(context);
-	}
-
 	public SignInButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

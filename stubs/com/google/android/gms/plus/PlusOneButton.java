@@ -12,10 +12,6 @@ import android.widget.FrameLayout;
 /** The Google +1 button. */
 public class PlusOneButton extends FrameLayout {
 
-	public PlusOneButton(Context context) {
-		super(context);
-	}
-
 	public PlusOneButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -21,6 +21,6 @@ public final class b {
 	public static a_2 a(c manager, Context context, String file) throws IOException {
 		String path = basePath + file;
 		context.getAssets().open(path).close();
-		return new a_2(manager, path);
+		return new a_2();
 	}
 }

@@ -3,14 +3,7 @@ package org.anddev.andengine.c.c;
 
 /** Rendering switches of an EngineOptions. */
 public class c {
-	private boolean vertexBufferObjectsDisabled;
-
-	/** Disables the vertex buffer object extension. */
+	/** Disables the vertex buffer object extension; nothing is drawn, so it changes nothing. */
 	public void b() {
-		vertexBufferObjectsDisabled = true;
-	}
-
-	public boolean isVertexBufferObjectsDisabled() {
-		return vertexBufferObjectsDisabled;
 	}
 }

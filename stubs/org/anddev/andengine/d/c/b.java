@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The root entity that an Engine updates. It holds the touch areas, the update handlers, the
- * runnables posted to it and a background. Touches go to the topmost touch area under them;
+ * The root entity that an Engine updates. It holds the touch areas, the update handlers and the
+ * runnables posted to it. Touches go to the topmost touch area under them;
  * the area that took a down keeps the moves and the up.
  */
 public class b extends org.anddev.andengine.d.c_2 {
@@ -16,7 +16,6 @@ public class b extends org.anddev.andengine.d.c_2 {
 	private final List<org.anddev.andengine.c.b.a_2> updateHandlers =
 			new CopyOnWriteArrayList<org.anddev.andengine.c.b.a_2>();
 	private final Queue<Runnable> runnables = new ConcurrentLinkedQueue<Runnable>();
-	private volatile org.anddev.andengine.d.c.a.b background;
 	private volatile org.anddev.andengine.c.a_2 engine;
 	private volatile e boundArea;
 
@@ -41,9 +40,8 @@ public class b extends org.anddev.andengine.d.c_2 {
 		updateHandlers.add(handler);
 	}
 
-	/** setBackground. */
+	/** setBackground; nothing is drawn. */
 	public void a(org.anddev.andengine.d.c.a.b background) {
-		this.background = background;
 	}
 
 	/** A setting of the scene that the stand-in has no use for. */
@@ -73,14 +71,6 @@ public class b extends org.anddev.andengine.d.c_2 {
 		if (engine != running || !running.isRunning()) {
 			runPending();
 		}
-	}
-
-	public org.anddev.andengine.d.c.a.b getBackground() {
-		return background;
-	}
-
-	public int getTouchAreaCount() {
-		return touchAreas.size();
 	}
 
 	/** Called by the Engine when it starts or stops running this scene. */

@@ -31,12 +31,4 @@ public class b extends org.anddev.andengine.d.d.a implements org.anddev.andengin
 	public boolean a(org.anddev.andengine.e.a.a_2 event, float localX, float localY) {
 		return false;
 	}
-
-	public int getCurrentTileIndex() {
-		return tileIndex;
-	}
-
-	public org.anddev.andengine.opengl.c.e.c getTextureRegion() {
-		return region;
-	}
 }

@@ -3,8 +3,6 @@ package org.anddev.andengine.d.f;
 
 /** Text that can be changed; the engine draws at most maxChars characters but keeps all. */
 public class a_2 extends b {
-	private final int maxChars;
-
 	public a_2(float x, float y, org.anddev.andengine.opengl.b.a_2 font, String text, int maxChars) {
 		this(x, y, font, text, null, maxChars);
 	}
@@ -12,7 +10,6 @@ public class a_2 extends b {
 	public a_2(float x, float y, org.anddev.andengine.opengl.b.a_2 font, String text,
 			org.anddev.andengine.f.e align, int maxChars) {
 		super(x, y, font, text, align);
-		this.maxChars = maxChars;
 	}
 
 	public a_2(org.anddev.andengine.opengl.b.a_2 font, String text) {
@@ -22,9 +19,5 @@ public class a_2 extends b {
 	/** setText. */
 	public void a(String text) {
 		setTextAndSize(text);
-	}
-
-	public int getMaxChars() {
-		return maxChars;
 	}
 }

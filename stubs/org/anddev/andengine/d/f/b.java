@@ -4,14 +4,11 @@ package org.anddev.andengine.d.f;
 /** Text in a font; its size is the extent of its lines in that font. */
 public class b extends org.anddev.andengine.d.d.a {
 	private final org.anddev.andengine.opengl.b.a_2 font;
-	private final org.anddev.andengine.f.e align;
-	private volatile String text;
 
 	public b(float x, float y, org.anddev.andengine.opengl.b.a_2 font, String text,
 			org.anddev.andengine.f.e align) {
 		super(x, y, 0f, 0f);
 		this.font = font;
-		this.align = align;
 		setTextAndSize(text);
 	}
 
@@ -19,20 +16,7 @@ public class b extends org.anddev.andengine.d.d.a {
 		this(0f, 0f, font, text, null);
 	}
 
-	public String getText() {
-		return text;
-	}
-
-	public org.anddev.andengine.opengl.b.a_2 getFont() {
-		return font;
-	}
-
-	public org.anddev.andengine.f.e getHorizontalAlign() {
-		return align;
-	}
-
 	final void setTextAndSize(String text) {
-		this.text = text;
 		String[] lines = text.split("\n", -1);
 		float width = 0f;
 		for (String line : lines) {

@@ -8,32 +8,10 @@ import android.graphics.Typeface;
  * character 0.6 of the size wide, each line 1.2 of the size high.
  */
 public class a_2 {
-	private final org.anddev.andengine.opengl.c.a_2 texture;
-	private final Typeface typeface;
 	private final float size;
-	private final int color;
 
 	public a_2(org.anddev.andengine.opengl.c.a_2 texture, Typeface typeface, float size, int color) {
-		this.texture = texture;
-		this.typeface = typeface;
 		this.size = size;
-		this.color = color;
-	}
-
-	public org.anddev.andengine.opengl.c.a_2 getTexture() {
-		return texture;
-	}
-
-	public Typeface getTypeface() {
-		return typeface;
-	}
-
-	public float getSize() {
-		return size;
-	}
-
-	public int getColor() {
-		return color;
 	}
 
 	public float getLineHeight() {

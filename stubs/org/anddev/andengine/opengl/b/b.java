@@ -31,6 +31,6 @@ public final class b {
 		} catch (IOException e) {
 			throw new RuntimeException("Font asset not found " + path, e);
 		}
-		return new f(texture, Typeface.DEFAULT, SIZE, Color.WHITE, path);
+		return new f(texture, Typeface.DEFAULT, SIZE, Color.WHITE);
 	}
 }

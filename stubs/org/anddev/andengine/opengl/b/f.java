@@ -5,15 +5,7 @@ import android.graphics.Typeface;
 
 /** A Font read from a font file. */
 public class f extends a_2 {
-	private final String path;
-
-	public f(org.anddev.andengine.opengl.c.a_2 texture, Typeface typeface, float size, int color,
-			String path) {
+	public f(org.anddev.andengine.opengl.c.a_2 texture, Typeface typeface, float size, int color) {
 		super(texture, typeface, size, color);
-		this.path = path;
-	}
-
-	public String getAssetPath() {
-		return path;
 	}
 }

@@ -26,8 +26,4 @@ public class e_2 {
 			Log.e("AndEngine", "Error loading texture " + texture, e);
 		}
 	}
-
-	public boolean isLoaded(a_2 texture) {
-		return textures.contains(texture);
-	}
 }

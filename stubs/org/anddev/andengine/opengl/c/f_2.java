@@ -4,18 +4,10 @@ package org.anddev.andengine.opengl.c;
 /** Filtering options of a texture; the stand-in draws nothing, so they are only held. */
 public final class f_2 {
 	/** Bilinear filtering. */
-	public static final f_2 b = new f_2("BILINEAR");
+	public static final f_2 b = new f_2();
 	/** Bilinear filtering with premultiplied alpha. */
-	public static final f_2 f = new f_2("BILINEAR_PREMULTIPLYALPHA");
+	public static final f_2 f = new f_2();
 
-	private final String name;
-
-	private f_2(String name) {
-		this.name = name;
-	}
-
-	@Override
-	public String toString() {
-		return name;
+	private f_2() {
 	}
 }

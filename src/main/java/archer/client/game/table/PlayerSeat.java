@@ -52,7 +52,7 @@ public final class PlayerSeat extends StandardArcherSlot {
 
 		this.hideMarker();
 		// Indexes are removed from 0 until the group is empty, so it ends at size 0 whatever
-		// clearCards leaves behind.
+		// scheduleRemoveDead leaves behind.
 		if (this.cardGroup.size() != 0) {
 			this.cardGroup.scheduleRemoveDead();
 			while (this.cardGroup.size() > 0)

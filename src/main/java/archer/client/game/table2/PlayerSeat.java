@@ -140,7 +140,7 @@ public final class PlayerSeat extends WideArcherSlot {
 					if (temp != null)
 						hand.remove(temp);
 				}
-				// 1000 is beyond any card group. If no sprite has cardCode 0, the new cards still
+				// 1000 is beyond any card group. If no sprite has state 0, the new cards still
 				// join the hand but are not shown.
 				int cardIndex = 1000;
 				for (int i = 0; i < cardGroup.size(); i++) {

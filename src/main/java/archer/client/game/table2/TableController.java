@@ -194,7 +194,7 @@ public final class TableController extends GameTable2 {
 	}
 	private static void refreshSeatLabels(PlayerSeat mySeat, PlayerSeat mySeat2)
 	{
-		// A zero winAmount keeps the current name. The second seat's extra styling depends only on
+		// A zero moneyChange keeps the current name. The second seat's extra styling depends only on
 		// the sign.
 		if (mySeat.moneyChange != 0) mySeat.showName(ClientUtils.formatSignedAmount(mySeat.moneyChange));
 		if (mySeat2.moneyChange != 0) mySeat2.showName(ClientUtils.formatSignedAmount(mySeat2.moneyChange));

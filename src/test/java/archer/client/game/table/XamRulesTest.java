@@ -3,6 +3,7 @@ package archer.client.game.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static archer.common.CardRulesTest.deal;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -11,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.table.TableTextures;
-import archer.client.model.GameContext;
-import archer.common.Card;
 import archer.common.CardCombination;
 
 /** Xam money rules of the round state (GameTableState): what losers, a bao and a chopped hand pay. */
@@ -31,16 +30,12 @@ public class XamRulesTest {
 	}
 
 	private PlayerSeat seat(int index, int money) {
-		state.addSlot(null, new GameContext("p" + index, money, (byte) 1, (byte) index, "item", 0, false));
+		state.addSlot(null, TableTextures.player(index, money));
 		return state.getHand(index);
 	}
 
 	private static CardCombination cards(int... rankSuit) {
-		CardCombination cards = new CardCombination();
-		for (int i = 0; i < rankSuit.length; i += 2) {
-			cards.addCard(new Card((byte) rankSuit[i], (byte) rankSuit[i + 1]));
-		}
-		return cards;
+		return deal(new CardCombination(), rankSuit);
 	}
 
 	@Test

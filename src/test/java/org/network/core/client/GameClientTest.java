@@ -23,13 +23,13 @@ import org.junit.Test;
 import org.network.core.message.MessageSender;
 import org.network.stub.GameServerStub;
 
-/** The client against the stand-in server on loopback (a login through the screens: SplashLoginTest). */
+/** The client's send and the wire codec, against the stand-in server on loopback (the account jobs: AccountJobsTest). */
 public class GameClientTest {
 
 	private static GameServerStub server;
 	private final Recorder recorder = new Recorder();
 
-	/** Records each callback as "callback:payload fields". */
+	/** Records each callback. */
 	static final class Recorder extends MessageHandler {
 		final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
 
@@ -52,26 +52,6 @@ public class GameClientTest {
 		public void onRoomJoin(GameMessage message) {
 			events.add("onRoomJoin");
 		}
-
-		@Override
-		public void onStop(GameMessage message) {
-			events.add("onStop");
-		}
-
-		@Override
-		public void onFinish(GameMessage message) {
-			events.add("onFinish");
-		}
-
-		@Override
-		protected void onPause(GameMessage message) {
-			events.add("onPause");
-		}
-
-		@Override
-		protected void onLeave(GameMessage message) {
-			events.add("onLeave:" + ((GameRequestImpl) message.getContent()).readString());
-		}
 	}
 
 	@BeforeClass
@@ -92,36 +72,13 @@ public class GameClientTest {
 		GameClient.getInstance().disconnect();
 	}
 
-	private void register(String name, String password) throws InterruptedException {
-		GameClient.getInstance().setHandler(recorder);
-		GameClient.getInstance().register(name, password, "device of " + name, 0, name, "", "");
-		assertEquals("onFinish", recorder.next());
-		assertEquals("onRoomJoin", recorder.next());
-		GameClient.getInstance().disconnect();
-	}
-
-	@Test
-	public void wrongPasswordIsRefused() throws Exception {
-		register("binh", "right");
-		GameClient.getInstance().login("binh", "wrong", "device-1");
-		assertEquals("onStop", recorder.next());
-	}
-
-	@Test
-	public void registerOfTakenNameIsRefused() throws Exception {
-		register("cuong", "one");
-		GameClient.getInstance().register("cuong", "two", "device-3", 0, "cuong", "", "");
-		assertEquals("onPause", recorder.next());
-		GameClient.getInstance().requestPasswordReset("cuong", "device-3");
-		assertEquals("onLeave:one", recorder.next());
-	}
-
 	@Test
 	public void writeFutureCallsItsListenerAndServerAnswersHeartbeat() throws Exception {
 		assertNull(GameClient.getInstance().send(MessageSender.build(null, -88)));
-		register("dung", "pw");
+		server.addAccount("dung", "pw");
+		GameClient.getInstance().setHandler(recorder);
 		GameClient.getInstance().login("dung", "pw", "device-1");
-		recorder.next();
+		assertEquals("onRoomJoin", recorder.next());
 		final CountDownLatch written = new CountDownLatch(1);
 		WriteFuture future = GameClient.getInstance().send(MessageSender.build(null, -88));
 		future.addListener(f -> written.countDown());

@@ -3,9 +3,6 @@ package org.anddev.andengine.opengl.c.e;
 
 /** A rectangle of a texture cut into columns x rows tiles. */
 public class c {
-	private final org.anddev.andengine.opengl.c.a_2 texture;
-	private final int x;
-	private final int y;
 	private volatile int width;
 	private final int height;
 	private final int columns;
@@ -13,9 +10,6 @@ public class c {
 
 	public c(org.anddev.andengine.opengl.c.a_2 texture, int x, int y, int width, int height,
 			int columns, int rows) {
-		this.texture = texture;
-		this.x = x;
-		this.y = y;
 		this.width = width;
 		this.height = height;
 		this.columns = columns;
@@ -25,26 +19,6 @@ public class c {
 	/** setWidth. */
 	public void a(int width) {
 		this.width = width;
-	}
-
-	public org.anddev.andengine.opengl.c.a_2 getTexture() {
-		return texture;
-	}
-
-	public int getTexturePositionX() {
-		return x;
-	}
-
-	public int getTexturePositionY() {
-		return y;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
 	}
 
 	public int getTileColumns() {

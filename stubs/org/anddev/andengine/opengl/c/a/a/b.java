@@ -50,7 +50,6 @@ public final class b {
 	/** createFromSource. */
 	public static org.anddev.andengine.opengl.c.e.c a(a_2 atlas,
 			org.anddev.andengine.opengl.c.a.a.a.b source, int x, int y) {
-		atlas.addSource(source);
 		return new org.anddev.andengine.opengl.c.e.c(atlas, x, y, source.a(), source.b(), 1, 1);
 	}
 }

@@ -8,25 +8,12 @@ import org.anddev.andengine.opengl.c.f_2;
 
 /** A texture read whole from the stream that the subclass opens. */
 public abstract class a_2 extends org.anddev.andengine.opengl.c.a_2 {
-	private final e format;
-	private final f_2 options;
-
 	/** The stream is first opened when the texture is loaded. */
 	public a_2(e format, f_2 options) throws IOException {
-		this.format = format;
-		this.options = options;
 	}
 
 	/** onGetInputStream. */
 	protected abstract InputStream a() throws IOException;
-
-	public e getBitmapTextureFormat() {
-		return format;
-	}
-
-	public f_2 getTextureOptions() {
-		return options;
-	}
 
 	@Override
 	protected void loadToHardware() throws IOException {

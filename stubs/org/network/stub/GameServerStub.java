@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's server, which is not part of this project. It lets the client run on
  * one machine: it listens on loopback, speaks the client's wire format (the project's own codec),
- * keeps accounts in memory and answers each request code from one table. It also serves the
+ * keeps accounts in memory and answers each request code from one table, which the areas in the
+ * files beside this one (lobby, tables, games, social, shop, notices) fill. It also serves the
  * client's configuration file over HTTP (what GameConfig.checkServers fetches from the "fsip"
  * host), naming this machine as the game server, and the portal's news pages (GameConfig.portalHost).
  * Not the real server.
@@ -37,13 +38,13 @@ public final class GameServerStub {
 	}
 
 	private static final String ACCOUNT = "account";
-	private static final int START_MONEY = 10000;
+	static final int START_MONEY = 10000;
 	private static final int REGISTER_BONUS = 5000;
 
 	private final Map<Integer, Reply> replies = new HashMap<Integer, Reply>();
-	private final Map<String, Account> accounts = new HashMap<String, Account>();
+	final Map<String, Account> accounts = new HashMap<String, Account>();
 	private final Set<String> devices = new HashSet<String>();
-	private final Map<String, IoSession> online = new HashMap<String, IoSession>();
+	final Map<String, IoSession> online = new HashMap<String, IoSession>();
 	private final NioSocketAcceptor acceptor = new NioSocketAcceptor();
 	private HttpServer config;
 
@@ -53,7 +54,7 @@ public final class GameServerStub {
 		replies.put(GameClient.RESET_PASSWORD, this::resetPassword);
 		replies.put(-88, (s, r) -> send(s, -88, new GameRequestImpl()));
 		replies.put(-45, (s, r) -> {
-			Account a = (Account) s.getAttribute(ACCOUNT);
+			Account a = account(s);
 			GameRequestImpl out = new GameRequestImpl();
 			out.write(a.unreadMails);
 			out.write(a.avatar);
@@ -61,7 +62,7 @@ public final class GameServerStub {
 			send(s, -46, out);
 		});
 		replies.put(-74, (s, r) -> {
-			Account a = (Account) s.getAttribute(ACCOUNT);
+			Account a = account(s);
 			boolean right = a.password.equals(r.readString());
 			if (right) {
 				a.password = r.readString();
@@ -74,7 +75,7 @@ public final class GameServerStub {
 		replies.put(7, (s, r) -> send(s, 9, enter(s, 2, r.readByte())));
 		// Leaving the table forgets it; the client goes back to the lobby.
 		replies.put(8, (s, r) -> {
-			Account a = (Account) s.getAttribute(ACCOUNT);
+			Account a = account(s);
 			a.position = Arrays.copyOf(a.position, Math.min(a.position.length, 2));
 			send(s, 21, new GameRequestImpl());
 		});
@@ -97,6 +98,16 @@ public final class GameServerStub {
 				}
 			}
 		});
+	}
+
+	/** Answers the request code with the reply, in place of any earlier one. */
+	void on(int code, Reply reply) {
+		replies.put(code, reply);
+	}
+
+	/** The account logged in on the session. */
+	static Account account(IoSession session) {
+		return (Account) session.getAttribute(ACCOUNT);
 	}
 
 	/** Listens on 127.0.0.1 at the port; 0 takes a free one (see {@link #getPort()}). */
@@ -225,7 +236,7 @@ public final class GameServerStub {
 
 	/** Puts the account at the code on the level (0 game, 1 room, 2 table); answers the position. */
 	private static GameRequestImpl enter(IoSession session, int level, byte code) {
-		Account account = (Account) session.getAttribute(ACCOUNT);
+		Account account = account(session);
 		byte[] position = Arrays.copyOf(account.position, level + 1);
 		Arrays.fill(position, Math.min(account.position.length, level), level, (byte) -1);
 		position[level] = code;
@@ -237,25 +248,7 @@ public final class GameServerStub {
 		return out;
 	}
 
-	private static void send(IoSession session, int code, GameRequestImpl payload) {
+	static void send(IoSession session, int code, GameRequestImpl payload) {
 		session.write(MessageSender.build(payload, code));
-	}
-
-	private static final class Account {
-		final String name;
-		String password;
-		final int money;
-		final byte level = 1;
-		byte unreadMails;
-		byte avatar;
-		int unreadNotices;
-		/** Game, room and table it is in, as far as it went. */
-		byte[] position = new byte[0];
-
-		Account(String name, String password, int money) {
-			this.name = name;
-			this.password = password;
-			this.money = money;
-		}
 	}
 }

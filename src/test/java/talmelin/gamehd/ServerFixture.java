@@ -1,0 +1,56 @@
+package talmelin.gamehd;
+
+import static org.junit.Assert.assertTrue;
+
+import archer.client.utils.GameConfig;
+import archer.client.utils.PrefsStore;
+import gamebai.phom.tienlen.xito.R;
+
+import org.network.core.client.GameClient;
+import org.network.stub.GameServerStub;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The stand-in server on loopback with the app's settings pointed at it, and a user logged in
+ * through the login form from the launcher, as the jobs' tests begin; {@link #stop()} puts all back.
+ */
+final class ServerFixture {
+
+	final GameServerStub server = new GameServerStub();
+	final ScreenHost screens = new ScreenHost(false);
+	private final String portalHost = GameConfig.portalHost;
+
+	ServerFixture() throws Exception {
+		server.start(0);
+		GameClient.port = server.getPort();
+		String host = server.startConfigHost();
+		RuntimeEnvironment.getApplication().getSharedPreferences(PrefsStore.PREFS_NAME, 0).edit()
+				.putString("fsip", host).commit();
+		GameConfig.portalHost = host;
+	}
+
+	/** Makes the account on the server and logs in with it from the launcher to the main screen. */
+	void logIn(String user, String password) {
+		server.addAccount(user, password);
+		screens.launch(SplashActivity.class);
+		assertTrue(screens.waitForForm());
+		screens.type(R.id.txtUsername, user);
+		screens.type(R.id.txtPassword, password);
+		screens.tap(R.id.btnLogin);
+		assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
+	}
+
+	void stop() {
+		screens.settle();
+		screens.closeAll();
+		GameClient client = GameClient.getInstance();
+		client.setHandler(null);
+		client.disconnect();
+		client.setSession(new byte[0]);
+		client.setPosition(new byte[0]);
+		client.addMoney(-client.getUser().getMoney());
+		client.getUser().setName("");
+		GameConfig.portalHost = portalHost;
+		server.stop();
+	}
+}

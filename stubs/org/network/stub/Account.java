@@ -1,0 +1,23 @@
+/*
+ * Part of the stand-in game server (see GameServerStub): an account kept in memory. Not the real
+ * server.
+ */
+package org.network.stub;
+
+final class Account {
+	final String name;
+	String password;
+	int money;
+	final byte level = 1;
+	byte unreadMails;
+	byte avatar;
+	int unreadNotices;
+	/** Game, room and table it is in, as far as it went. */
+	byte[] position = new byte[0];
+
+	Account(String name, String password, int money) {
+		this.name = name;
+		this.password = password;
+		this.money = money;
+	}
+}

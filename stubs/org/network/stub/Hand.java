@@ -1,0 +1,29 @@
+/*
+ * Part of the stand-in game server (see GameServerStub): one hand of a game at a table. Each game
+ * of the stand-in is a subclass. Not the real server.
+ */
+package org.network.stub;
+
+import org.game.net.data.GameRequestImpl;
+
+abstract class Hand {
+	final Table table;
+
+	Hand(Table table) {
+		this.table = table;
+	}
+
+	/** The hand of the table's game. */
+	static Hand create(Table table) {
+		switch (table.game) {
+		default:
+			return null;
+		}
+	}
+
+	/** Deals and sends the start of the hand. */
+	abstract void start();
+
+	/** Answers a request of the seat during the hand; false when the code is not one of the game's. */
+	abstract boolean answer(int code, Table.Seat seat, GameRequestImpl request);
+}

@@ -45,6 +45,8 @@ public final class GameServerStub {
 	final Map<String, Account> accounts = new HashMap<String, Account>();
 	private final Set<String> devices = new HashSet<String>();
 	final Map<String, IoSession> online = new HashMap<String, IoSession>();
+	/** The tables by "game/room/table" codes. */
+	final Map<String, Table> tables = new HashMap<String, Table>();
 	private final NioSocketAcceptor acceptor = new NioSocketAcceptor();
 	private HttpServer config;
 
@@ -108,6 +110,17 @@ public final class GameServerStub {
 	/** The account logged in on the session. */
 	static Account account(IoSession session) {
 		return (Account) session.getAttribute(ACCOUNT);
+	}
+
+	/** The table at the game, room and table codes; made empty (four seats) when first asked for. */
+	Table table(int game, byte room, byte id) {
+		return tables.computeIfAbsent(game + "/" + room + "/" + id, k -> new Table(game, room, id, 4, 100));
+	}
+
+	/** The table the account sits at, or null. */
+	Table table(Account account) {
+		byte[] at = account.position;
+		return at.length == 3 ? tables.get(at[0] + "/" + at[1] + "/" + at[2]) : null;
 	}
 
 	/** Listens on 127.0.0.1 at the port; 0 takes a free one (see {@link #getPort()}). */

@@ -179,9 +179,25 @@ public final class GameServerStub {
 				|| code == GameClient.RESET_PASSWORD;
 		if (!account && session.getAttribute(ACCOUNT) == null) {
 			send(session, GameClient.LOGIN_REQUIRED, new GameRequestImpl());
+		} else if (!account && playing(session, code, (GameRequestImpl) message.getContent())) {
+			return;
 		} else if (reply != null) {
 			reply.answer(session, (GameRequestImpl) message.getContent());
 		}
+	}
+
+	/** Hands the request to the hand in play at the session's table; true when the hand answered. */
+	private boolean playing(IoSession session, int code, GameRequestImpl request) {
+		Table table = table(account(session));
+		if (table == null || table.hand == null) {
+			return false;
+		}
+		for (Table.Seat seat : table.seats) {
+			if (seat != null && seat.session == session) {
+				return table.hand.answer(code, seat, request);
+			}
+		}
+		return false;
 	}
 
 	/** Makes an account, as one registered on an earlier day would be. */

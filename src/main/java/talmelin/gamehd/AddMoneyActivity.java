@@ -197,7 +197,7 @@ public class AddMoneyActivity extends BaseActivity implements GameRoomView, Adap
         // Any value other than A_10000 uses the 15000 text.
         String smsText = (buyIn == BuyIn.BUY_IN_10000)? smsText10000 : smsText15000;
         String message = getResources().getString(R.string.add_money_by_sms);
-        smsDialog = new PaymentSmsDialog(this, DialogType.Confirm, message, smsText, phoneNumber);
+        smsDialog = new PaymentSmsDialog(this, DialogType.Confirm, message, phoneNumber, smsText);
         smsDialog.show();
     }
     

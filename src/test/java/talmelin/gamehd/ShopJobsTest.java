@@ -1,9 +1,11 @@
 package talmelin.gamehd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +131,20 @@ public class ShopJobsTest {
 		screens.type(R.id.edit_serial_credit, serial);
 		screens.type(R.id.edit_code_credit, "123456789012");
 		screens.tap(R.id.btnOK);
+	}
+
+	@Test
+	public void smsRowsOpenTheComposerWithTheServersNumberAndTextTheFirstRowFacebookInvites() {
+		logInWithCarrier(fixture);
+		tapRow(screens, R.id.lv_playerlist, 4);
+		assertTrue(screens.seenText().contains("Soạn NAP10 lan gửi 8785"));
+		screens.find(R.id.btnOK).performClick();
+		Intent sms = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		assertEquals("8785", sms.getStringExtra("address"));
+		assertEquals("NAP10 lan", sms.getStringExtra("sms_body"));
+
+		tapRow(screens, R.id.lv_playerlist, 0);
+		assertTrue(screens.waitForScreen(FaceBookInviteActivity.class));
 	}
 
 	@Test

@@ -2,7 +2,7 @@
  * Part of the stand-in game server (see GameServerStub): the shop (prices from the project's own
  * ItemCatalog, buying into the account's items), adding money (payment list, telco cards checked by
  * a billing stand-in that answers unpaid unless a test accepts a card) and the free-gold offers
- * (Facebook status, recommender, lucky box, daily tasks, rate-app and new-game bonuses), each
+ * (Facebook and +1 status, recommender, lucky box, daily tasks, rate-app and new-game bonuses), each
  * account's daily flags and task progress kept by its name. Not the real server.
  */
 package org.network.stub;
@@ -85,6 +85,12 @@ public final class Shop {
 			out.write((byte) 0);
 			out.write((byte) 0);
 			GameServerStub.send(s, -30, out);
+		});
+		server.on(-107, (s, r) -> {
+			// 0: the +1 bonus was not given yet (it needs Play services, which the stand-in lacks).
+			GameRequestImpl out = new GameRequestImpl();
+			out.write((byte) 0);
+			GameServerStub.send(s, -107, out);
 		});
 		server.on(-87, this::recommender);
 		server.on(-26, this::luckyBox);

@@ -327,6 +327,8 @@ public class MainActivity extends BaseActivity implements StatusView  {
 		// key and the device id are sent; otherwise a warning is shown.
 		if (requestCode == 1) {
 			PacketFactory.requestByteCode((byte) -34);
+			// The rating row asks for 5 stars and a +1: the +1 screen follows the rating.
+			startActivity(new Intent(this, GPlusOneActivity.class));
 		} else {
 			String key = GameConfig.newGameNameById(requestCode);
 			if (key != null) {

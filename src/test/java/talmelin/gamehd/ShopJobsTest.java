@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import archer.client.utils.RewardType;
 import archer.common.Seat;
 import gamebai.phom.tienlen.xito.R;
 
@@ -67,8 +70,8 @@ public class ShopJobsTest {
 	/** Taps the row of the list (or grid) with the id, as the user does. */
 	static void tapRow(ScreenHost screens, int list, int row) {
 		AdapterView<?> view = (AdapterView<?>) screens.find(list);
-		if (view instanceof android.widget.AbsListView) {
-			shadowOf((android.widget.AbsListView) view).populateItems();
+		if (view instanceof AbsListView) {
+			shadowOf((AbsListView) view).populateItems();
 		}
 		view.performItemClick(view.getChildAt(row), row, view.getAdapter().getItemId(row));
 		screens.waitFor(() -> true);
@@ -148,7 +151,7 @@ public class ShopJobsTest {
 	}
 
 	@Test
-	public void aCardIsUnpaidUntilTheTestAcceptsItThenItsAmountIsAdded() {
+	public void aCardIsUnpaidUntilTheTestAcceptsItThenItsAmountIsAddedAndItsDailyTaskPays() {
 		logInWithCarrier(fixture);
 		sendCard(screens, "5550001");
 		assertTrue(screens.waitForText(text(R.string.the_cao_not_activated)));
@@ -156,5 +159,15 @@ public class ShopJobsTest {
 		Shop.of(fixture.server).acceptCard("5550001", 20000);
 		sendCard(screens, "5550001");
 		assertTrue(screens.waitForText(String.format(text(R.string.msg_add_money), 20000)));
+
+		screens.current().onBackPressed();
+		assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
+		screens.tap(R.id.btn_freegold);
+		tapRow(screens, R.id.lv, RewardType.DAILY_TASK.getCode());
+		assertTrue(screens.waitFor(() -> screens.current() instanceof DailyTaskActivity
+				&& ((AdapterView<?>) screens.find(R.id.lv_dailytask)).getCount() > 0));
+		shadowOf((ListView) screens.find(R.id.lv_dailytask)).populateItems();
+		screens.tap(R.id.btn_dailytask_getbonus);
+		assertTrue(screens.waitForText("Bạn vừa được thưởng 2000 xu"));
 	}
 }

@@ -10,6 +10,8 @@ import com.google.analytics.tracking.android.CampaignTrackingReceiver;
 
 import java.net.URLDecoder;
 
+import org.network.core.client.GameClient;
+
 /**
  * The Class InstallationReceiver. This class receives the install referrer broadcast and stores the referrer values
  * in local storage for later use.
@@ -36,6 +38,8 @@ public class InstallationReceiver extends BroadcastReceiver {
         if (!intent.getAction().equals("com.android.vending.INSTALL_REFERRER")) {
             return;
         }
+        // Only Google Play sends this broadcast: this copy came from Play.
+        GameClient.getInstance().playVersion = true;
 
         String referrer = intent.getStringExtra("referrer");
 

@@ -9,6 +9,7 @@ package org.network.stub;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -65,14 +66,15 @@ public final class Shop {
 		}
 	}
 
-	private final GameServerStub server;
+	/** The server's accounts (the shop keeps no hold on the server, the key of its registry). */
+	private final Map<String, Account> accounts;
 	private final Map<String, State> states = new HashMap<String, State>();
 	/** Cards the billing stand-in pays, by serial; only a test's own call adds one. */
-	private final Map<String, Integer> paidCards = new HashMap<String, Integer>();
+	private final Map<String, Integer> paidCards = Collections.synchronizedMap(new HashMap<String, Integer>());
 	private final Set<String> usedCards = new HashSet<String>();
 
 	Shop(GameServerStub server) {
-		this.server = server;
+		this.accounts = server.accounts;
 		SHOPS.put(server, this);
 		server.on(-93, this::price);
 		server.on(127, this::buy);
@@ -115,9 +117,7 @@ public final class Shop {
 
 	/** Makes the billing stand-in pay the card with this serial once, for the amount. */
 	public void acceptCard(String serial, int amount) {
-		synchronized (server) {
-			paidCards.put(serial, amount);
-		}
+		paidCards.put(serial, amount);
 	}
 
 	private State state(Account account) {
@@ -225,7 +225,7 @@ public final class Shop {
 		Account account = GameServerStub.account(session);
 		State state = state(account);
 		String name = request.readString();
-		Account recommender = server.accounts.get(name);
+		Account recommender = accounts.get(name);
 		GameRequestImpl out = new GameRequestImpl();
 		if (recommender == null) {
 			out.write((byte) 4);

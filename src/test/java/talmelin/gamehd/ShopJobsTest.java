@@ -18,6 +18,8 @@ import archer.client.utils.RewardType;
 import archer.common.Seat;
 import gamebai.phom.tienlen.xito.R;
 
+import java.time.LocalTime;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -169,5 +171,17 @@ public class ShopJobsTest {
 		shadowOf((ListView) screens.find(R.id.lv_dailytask)).populateItems();
 		screens.tap(R.id.btn_dailytask_getbonus);
 		assertTrue(screens.waitForText("Bạn vừa được thưởng 2000 xu"));
+	}
+
+	@Test
+	public void afterThreeRefusedCardsTheDayTheFourthIsBanned() {
+		logInWithCarrier(fixture);
+		for (int i = 0; i < 3; i++) {
+			sendCard(screens, "x" + i);
+			assertTrue(screens.waitForText(text(R.string.the_cao_wrong_format)));
+			screens.tap(R.id.btnOK);
+		}
+		sendCard(screens, "5550002");
+		assertTrue(screens.waitForText(String.format(text(R.string.the_cao_banned_error), 24 - LocalTime.now().getHour())));
 	}
 }

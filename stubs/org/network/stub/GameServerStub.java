@@ -41,7 +41,7 @@ public final class GameServerStub {
 	static final int START_MONEY = 10000;
 	private static final int REGISTER_BONUS = 5000;
 
-	private final Map<Integer, Reply> replies = new HashMap<Integer, Reply>();
+	final Map<Integer, Reply> replies = new HashMap<Integer, Reply>();
 	final Map<String, Account> accounts = new HashMap<String, Account>();
 	private final Set<String> devices = new HashSet<String>();
 	final Map<String, IoSession> online = new HashMap<String, IoSession>();
@@ -86,6 +86,7 @@ public final class GameServerStub {
 			out.write((byte) (s.getAttribute(ACCOUNT) != null ? 1 : 0));
 			send(s, 4, out);
 		});
+		new Social(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override

@@ -46,9 +46,13 @@ public class FriendListActivity extends BaseActivity implements LoginView, Adapt
     @Override
     protected final BaseHandler createHandler() {
         RoomPacketHandler2 packetHandler = new RoomPacketHandler2(this);
-        // Loading is shown as soon as the handler exists, before any reply; showItems hides it.
-        postTask(new FriendListNotifyRunnable(this));
         return packetHandler;
+    }
+
+    @Override
+    protected final void onFirstResume() {
+        // Loading shows until showItems hides it; the handler is set by now, so the list reaches it.
+        postTask(new FriendListNotifyRunnable(this));
     }
 
     @Override

@@ -67,6 +67,7 @@ public final class MailPacketHandler extends TableHandler {
 				StringListEntry entry = new StringListEntry(password, null);
 				entry.setId(UUID.fromString(id));
 				entry.setValues(StringListEntry.splitValues(title));
+				entry.setTitle(password);
 				entry.setTime(time);
 				entry.setCardRef(ReadStatus.Read);
 				list.add(entry);

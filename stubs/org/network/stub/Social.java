@@ -233,8 +233,7 @@ final class Social {
 	 */
 	private void joinFriend(IoSession session, String name) {
 		Account friend = server.accounts.get(name);
-		Table table = friend != null ? server.table(friend) : null;
-		if (table == null) {
+		if (friend == null || friend.position.length < 3) {
 			GameRequestImpl out = new GameRequestImpl();
 			out.write((byte) (server.online.containsKey(name) ? 1 : 0));
 			out.write((byte) -1);
@@ -242,9 +241,10 @@ final class Social {
 			return;
 		}
 		GameServerStub.account(session).position = new byte[] { friend.position[0], friend.position[1] };
+		Table table = server.table(friend);
 		GameRequestImpl join = new GameRequestImpl();
-		join.write(table.id);
-		if (table.password.length() > 0) {
+		join.write(friend.position[2]);
+		if (table != null && table.password.length() > 0) {
 			join.write(table.password);
 		}
 		server.replies.get(7).answer(session, new GameRequestImpl(join.toByteArray()));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.network.core.client.GameClient;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,5 +134,44 @@ public class FriendJobsTest {
 		row.findViewById(R.id.btn_reject).performClick();
 		assertTrue(screens.waitFor(() -> ((ListView) screens.find(R.id.lv_playerlist)).getCount() == 0));
 		assertEquals("", friendsOf(minh));
+	}
+
+	@Test
+	public void joinAFriendsTableAfterAFailureWhileTheFriendWasAway() {
+		minh.send(88, "lan");
+		minh.ask(69, 70, (byte) 0);
+		minh.ask(42, 62, (byte) 0);
+		minh.ask(7, 9, (byte) 3);
+		openFriendRow("minh").findViewById(R.id.btn_accept).performClick();
+		assertTrue(screens.waitFor(() -> row(0).findViewById(R.id.btn_join).getVisibility() == View.VISIBLE));
+
+		minh.ask(8, 21);
+		row(0).findViewById(R.id.btn_join).performClick();
+		assertTrue(screens.waitForText(text(R.string.join_friend_table_failure)));
+		assertTrue(screens.waitFor(() -> row(0).findViewById(R.id.btn_join).getVisibility() == View.GONE));
+
+		minh.ask(7, 9, (byte) 3);
+		screens.current().onBackPressed();
+		assertTrue(screens.waitForScreen(MainActivity.class));
+		openFriendRow("minh").findViewById(R.id.btn_join).performClick();
+		assertTrue(screens.waitForScreen(PhomTableActivity.class));
+		assertEquals(3, GameClient.getInstance().getTableId());
+	}
+
+	@Test
+	public void theRowOpensTheOtherPlayersProfileReadOnlyWithItsAchievements() {
+		minh.send(88, "lan");
+		openFriendRow("minh");
+		menu(0, R.string.context_menu_view_detail);
+		assertTrue(screens.waitForScreen(ProfileActivity.class));
+		assertTrue(screens.waitForText("minh"));
+		assertEquals(View.GONE, screens.current().findViewById(R.id.btn_save).getVisibility());
+
+		ProfileJobsTest.openTab(screens, 2);
+		ExpandableListView games = (ExpandableListView) screens.current().findViewById(R.id.expandList);
+		assertTrue(screens.waitFor(() -> games.getChildCount() > 1));
+		assertTrue(screens.seenText().contains(text(R.string.unrank_text)));
+		games.getChildAt(1).findViewById(R.id.img_badge_type1).performClick();
+		assertTrue(screens.waitForText("Số trận thắng"));
 	}
 }

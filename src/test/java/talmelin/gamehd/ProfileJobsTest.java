@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import gamebai.phom.tienlen.xito.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.junit.After;
@@ -39,6 +40,7 @@ public class ProfileJobsTest {
 	public void logIn() throws Exception {
 		fixture = new ServerFixture();
 		screens = fixture.screens;
+		fixture.logIn("lan", "matkhau1");
 	}
 
 	@After
@@ -72,7 +74,6 @@ public class ProfileJobsTest {
 
 	@Test
 	public void editTheOwnProfileAndTheNextOpenShowsIt() {
-		fixture.logIn("lan", "matkhau1");
 		openProfile();
 		assertEquals("10,000", shown(R.id.tv_usermoney));
 		assertEquals(text(R.string.profile_gender_unknown), shown(R.id.tv_usersex));
@@ -103,18 +104,18 @@ public class ProfileJobsTest {
 		assertEquals("15-01-1990", shown(R.id.tv_userbirthday));
 	}
 
-	/** The picture the view shows is the catalog item's own. */
-	private static boolean shows(ImageView view, String item) throws Exception {
+	/** Waits until the main screen's header shows the catalog item's own picture. */
+	private boolean headerShows(String item) throws IOException {
 		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("items/" + item + ".png")) {
 			Bitmap expected = BitmapFactory.decodeStream(in);
-			return view.getDrawable() instanceof BitmapDrawable
-					&& ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(expected);
+			ImageView header = (ImageView) screens.find(R.id.user_avatar);
+			return screens.waitFor(() -> header.getDrawable() instanceof BitmapDrawable
+					&& ((BitmapDrawable) header.getDrawable()).getBitmap().sameAs(expected));
 		}
 	}
 
 	@Test
 	public void aDefaultAvatarChosenFromTheProfileShowsInTheMainHeader() throws Exception {
-		fixture.logIn("lan", "matkhau1");
 		openProfile();
 		screens.tap(R.id.img_userphoto);
 		assertTrue(screens.waitForScreen(SelectAvatarActivity.class));
@@ -122,19 +123,11 @@ public class ProfileJobsTest {
 		assertTrue(screens.waitFor(() -> grid.getCount() == 4));
 		grid.performItemClick(grid.getChildAt(2), 2, 2);
 		assertTrue(screens.waitForScreen(MainActivity.class));
-		ImageView header = (ImageView) screens.find(R.id.user_avatar);
-		assertTrue(screens.waitFor(() -> {
-			try {
-				return shows(header, "avatar_default3");
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		}));
+		assertTrue(headerShows("avatar_default3"));
 	}
 
 	@Test
 	public void anOwnedAvatarShowsItsTimeLeftAndIsWornFromThePossessions() throws Exception {
-		fixture.logIn("lan", "matkhau1");
 		Owned.give(fixture.server, "lan", "alien", 10);
 		openProfile();
 		openTab(screens, 1);
@@ -148,13 +141,6 @@ public class ProfileJobsTest {
 
 		screens.current().onBackPressed();
 		assertTrue(screens.waitForScreen(MainActivity.class));
-		ImageView header = (ImageView) screens.find(R.id.user_avatar);
-		assertTrue(screens.waitFor(() -> {
-			try {
-				return shows(header, "alien");
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		}));
+		assertTrue(headerShows("alien"));
 	}
 }

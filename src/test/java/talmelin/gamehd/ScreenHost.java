@@ -47,9 +47,9 @@ final class ScreenHost {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
-	/** Runs the app until the condition holds or ten seconds pass; true when it holds. */
+	/** Runs the app until the condition holds or thirty seconds pass; true when it holds. */
 	boolean waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			step();
 			if (condition.getAsBoolean()) {

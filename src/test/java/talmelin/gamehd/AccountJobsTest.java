@@ -90,6 +90,10 @@ public class AccountJobsTest {
 		form("lan", "matkhau1");
 		screens.tap(R.id.btnLogin);
 		assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
+		// The day's news comes up; the user closes it.
+		MainActivity main = (MainActivity) screens.current();
+		assertTrue(screens.waitFor(() -> main.progressDialog != null));
+		main.progressDialog.dismiss();
 	}
 
 	@Test

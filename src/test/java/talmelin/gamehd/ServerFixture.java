@@ -29,7 +29,10 @@ final class ServerFixture {
 		GameConfig.portalHost = host;
 	}
 
-	/** Makes the account on the server and logs in with it from the launcher to the main screen. */
+	/**
+	 * Makes the account on the server and logs in with it from the launcher to the main screen,
+	 * then closes the day's news as the user does.
+	 */
 	void logIn(String user, String password) {
 		server.addAccount(user, password);
 		screens.launch(SplashActivity.class);
@@ -38,6 +41,9 @@ final class ServerFixture {
 		screens.type(R.id.txtPassword, password);
 		screens.tap(R.id.btnLogin);
 		assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
+		MainActivity main = (MainActivity) screens.current();
+		assertTrue(screens.waitFor(() -> main.progressDialog != null));
+		main.progressDialog.dismiss();
 	}
 
 	void stop() {

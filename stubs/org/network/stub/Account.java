@@ -14,6 +14,8 @@ final class Account {
 	int unreadNotices;
 	/** Game, room and table it is in, as far as it went. */
 	byte[] position = new byte[0];
+	/** Hands won and played, by leaderboard (the client's GameType); the boards rank by them. */
+	final int[] won = new int[13], played = new int[13];
 
 	Account(String name, String password, int money) {
 		this.name = name;

@@ -47,6 +47,8 @@ public final class GameServerStub {
 	final Map<String, IoSession> online = new HashMap<String, IoSession>();
 	/** The tables by "game/room/table" codes. */
 	final Map<String, Table> tables = new HashMap<String, Table>();
+	/** The notices and the word event; a test sends server notices through it. */
+	public final Notices notices;
 	private final NioSocketAcceptor acceptor = new NioSocketAcceptor();
 	private HttpServer config;
 
@@ -86,6 +88,9 @@ public final class GameServerStub {
 			out.write((byte) (s.getAttribute(ACCOUNT) != null ? 1 : 0));
 			send(s, 4, out);
 		});
+		new Lottery(this);
+		new Boards(this);
+		notices = new Notices(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override
@@ -148,7 +153,7 @@ public final class GameServerStub {
 	public String startConfigHost() throws IOException {
 		config = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		config.createContext("/androidnew_v9_2k14.txt", exchange -> {
-			byte[] body = "ServerIpAddress:127.0.0.1\n".getBytes(StandardCharsets.UTF_8);
+			byte[] body = "ServerIpAddress:127.0.0.1\nhasEvent:1\n".getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
@@ -158,6 +163,7 @@ public final class GameServerStub {
 				+ "<meta newsId=\"2\">2;Nhận vàng mỗi ngày;Đăng nhập mỗi ngày để nhận vàng.;2</meta>\n"
 				+ "<meta newsId=\"3\">3;Giải đấu;Sắp có giải đấu Tiến lên.;3</meta>\n");
 		page("/metadata/informs.html", "<meta informId=\"1\">Máy chủ thử trên máy này.</meta>\n");
+		notices.pages(config, "127.0.0.1:" + config.getAddress().getPort());
 		config.start();
 		return "127.0.0.1:" + config.getAddress().getPort();
 	}

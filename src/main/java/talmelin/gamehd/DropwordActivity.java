@@ -60,9 +60,13 @@ public class DropwordActivity extends BaseActivity implements FriendView{
 			FragmentTransaction ft = fragmentManager.beginTransaction();
 			detailFragment = DropwordDetailFragment.newInstance(eventWeek);
 			ft.add(R.id.frame_cotainer, detailFragment, "detail").commit();
-			
-			ClientUtils.runOnGameActivity(weekButton1, new DropwordDetailRunnable(this));
 		}
+	}
+
+	@Override
+	protected final void onFirstResume() {
+		// The first week's request waits for the handler, so its reply reaches this screen.
+		ClientUtils.runOnGameActivity(weekButton1, new DropwordDetailRunnable(this));
 	}
 	
 	protected final void goBack() {
@@ -137,6 +141,10 @@ public class DropwordActivity extends BaseActivity implements FriendView{
 		
 		ClientUtils.runOnGameActivity(weekButton1, 
 				new DropwordDetailSelectRunnable(this, week));
+		// Shown already: the support library in use (r7) would remove a fragment replaced by itself.
+		if (detailFragment.isAdded()) {
+			return;
+		}
 		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 		ft.replace(R.id.frame_cotainer, detailFragment, "detail");		
 	}

@@ -1,6 +1,7 @@
 package talmelin.gamehd;
 
 import archer.client.model.NoticeRecord;
+import archer.client.utils.GameConfig;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -23,7 +24,7 @@ final class EventHtmlFetchRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String html = EventHtmlListActivity.fetchUrl("http://cardhall.example/metadata/eventhtmls.html");
+			String html = EventHtmlListActivity.fetchUrl("http://" + GameConfig.portalHost + "/metadata/eventhtmls.html");
 			for(NoticeRecord notice : (List<NoticeRecord>) eventList)
 			{
 				// Each notice is looked up in the page by its priority. The body is set from

@@ -12,6 +12,7 @@ import app.net.handler.BaseHandler;
 import app.net.handler.HistoryHandler;
 import archer.client.model.NoticeRecord;
 import archer.client.utils.ClientUtils;
+import archer.client.utils.GameConfig;
 import archer.common.ExecutorHolder;
 import org.protocol.core.data.MessageType;
 import org.network.core.client.GameClient;
@@ -96,7 +97,7 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 	public static String fetchEventHtml(int eventId) {
 		String regex = null;
 		try {
-			String allindex = fetchUrl("http://cardgame.example/metadata/eventhtmls.html");
+			String allindex = fetchUrl("http://" + GameConfig.portalHost + "/metadata/eventhtmls.html");
 			Pattern p = Pattern.compile(String.format(".*?<meta eventDescId=\"%s\">(.*?)</meta>.*?", eventId), Pattern.DOTALL);
 			Matcher m = p.matcher(allindex);
 			if (m.find()) {
@@ -114,7 +115,7 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 	public static String fetchEventUrl(int eventId) {
 		String regex = null;
 		try {
-			String allindex = fetchUrl("http://cardgame.example/metadata/eventhtmls.html");
+			String allindex = fetchUrl("http://" + GameConfig.portalHost + "/metadata/eventhtmls.html");
 			regex = findEventUrl(allindex, eventId);
 		} catch (IOException e) {
 			e.printStackTrace();

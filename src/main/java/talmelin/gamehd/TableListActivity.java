@@ -20,6 +20,7 @@ import archer.client.model.SlotComparator;
 import archer.client.model.TaskSlot;
 import archer.client.utils.ClientConfig;
 import archer.client.utils.ClientUtils;
+import archer.client.utils.GameConfig;
 import archer.client.utils.MessageUtils;
 import archer.client.utils.TableSize;
 import archer.common.KickReason;
@@ -389,7 +390,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 	// Opens a guide page by name, e.g. "vipcard"
 	static void showPage(TableListActivity activity, String page) {
 		Intent intent = new Intent(activity, WebViewActivity.class);
-		intent.putExtra("START_PAGE_URL_KEY", "http://cardgames.example/guide/" + page + ".html");
+		intent.putExtra("START_PAGE_URL_KEY", "http://" + GameConfig.portalHost + "/guide/" + page + ".html");
 		activity.startActivity(intent);
 	}
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import archer.client.utils.GameConfig;
+
 import gamebai.phom.tienlen.xito.R;
 
 /**
@@ -22,7 +24,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	 * ".html". Unknown ids get the same page as id 0.
 	 */
 	public static String getGuideUrl(byte game) {
-		final String path = "http://cardgames.example/guide/luatchoi/";
+		final String path = "http://" + GameConfig.portalHost + "/guide/luatchoi/";
 		StringBuilder builder = new StringBuilder();
 		builder.append(path);
 		switch (game) {
@@ -65,7 +67,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	public static String getIndexUrl() {
-		return "http://cardgames.example/guide/luatchoi.html";
+		return "http://" + GameConfig.portalHost + "/guide/luatchoi.html";
 	}
 
 	@Override
@@ -97,7 +99,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 			url = extras.getString("START_PAGE_URL_KEY");
 		}
 		// With no "START_PAGE_URL_KEY" extra, or a null value, the guide index is opened.
-		return url == null ? "http://cardgames.example/guide/index.html" : url;
+		return url == null ? "http://" + GameConfig.portalHost + "/guide/index.html" : url;
 	}
 
 	@Override

@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.google.android.gcm.GCMBaseIntentService of the old GCM client helper (gcm.jar),
  * under the names the project calls (a/b are the helper's obfuscated deleted-messages and error
- * callbacks). No push service exists: onHandleIntent ignores every intent, so onRegistered is
- * never called and no registration id is made up.
+ * callbacks). No push service exists, so no registration id is made up and onRegistered is never
+ * called; a received message (the RECEIVE intent, as the push service delivers it) goes to
+ * onMessage, as the real helper does.
  */
 package com.google.android.gcm;
 
@@ -38,5 +39,8 @@ public abstract class GCMBaseIntentService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
+		if ("com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
+			onMessage(this, intent);
+		}
 	}
 }

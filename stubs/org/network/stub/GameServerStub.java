@@ -4,7 +4,8 @@
  * keeps accounts in memory and answers each request code from one table, which the areas in the
  * files beside this one (lobby, tables, games, social, shop, notices) fill. It also serves the
  * client's configuration file over HTTP (what GameConfig.checkServers fetches from the "fsip"
- * host), naming this machine as the game server, and the portal's news pages (GameConfig.portalHost).
+ * host), naming this machine as the game server and telling that an event runs, and the portal's
+ * news pages (GameConfig.portalHost), with the notices' and the guide's pages (see Notices).
  * Not the real server.
  */
 package org.network.stub;

@@ -139,6 +139,11 @@ public class InfoJobsTest {
 		assertEquals("15,000", row(rows, 0, R.id.playerCredits));
 		assertEquals(text(R.string.top_rank, 1), shown(R.id.headerPlayerInfoPosition));
 
+		tapRow(rows, 0);
+		assertTrue(screens.waitForScreen(ProfileActivity.class));
+		assertEquals(null, screens.current().getIntent().getStringExtra("PlayerName"));
+		screens.current().onBackPressed();
+		assertTrue(screens.waitForScreen(LeaderBoardItemActivity.class));
 		tapRow(rows, 1);
 		assertTrue(screens.seenText().contains(text(R.string.context_menu_add_friend)));
 		tapLabel(text(R.string.context_menu_view_detail));

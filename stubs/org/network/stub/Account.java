@@ -16,10 +16,23 @@ final class Account {
 	byte[] position = new byte[0];
 	/** Hands won and played, by leaderboard (the client's GameType); the boards rank by them. */
 	final int[] won = new int[13], played = new int[13];
+	/** Owned items (the shop adds them, the profile and avatar screens list them). */
+	final java.util.List<Item> items = new java.util.ArrayList<Item>();
 
 	Account(String name, String password, int money) {
 		this.name = name;
 		this.password = password;
 		this.money = money;
+	}
+
+	/** An owned item: its ItemCatalog index and when it runs out (ms since the epoch). */
+	static final class Item {
+		final byte index;
+		long expires;
+
+		Item(byte index, long expires) {
+			this.index = index;
+			this.expires = expires;
+		}
 	}
 }

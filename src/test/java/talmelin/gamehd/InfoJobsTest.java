@@ -21,6 +21,7 @@ import gamebai.phom.tienlen.xito.R;
 
 import java.util.Calendar;
 
+import org.game.net.data.GameRequestImpl;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,8 +125,8 @@ public class InfoJobsTest {
 	}
 
 	@Test
-	public void mainBoardNamesTheRichestAndItsBoardOpensAPlayersMenu() {
-		fixture.server.addAccount("minh", "matkhau2");
+	public void mainBoardNamesTheRichestAndItsRowsOpenTheProfileOrAddAFriend() {
+		Peer minh = new Peer(fixture.server, "minh");
 		fixture.server.notices.notice("lan", -7, 5000);
 		tapTile(R.string.game_text_caothu);
 		assertTrue(screens.waitForScreen(LeaderBoardMainActivity.class));
@@ -141,14 +142,18 @@ public class InfoJobsTest {
 
 		tapRow(rows, 0);
 		assertTrue(screens.waitForScreen(ProfileActivity.class));
-		assertEquals(null, screens.current().getIntent().getStringExtra("PlayerName"));
+		assertTrue(screens.waitFor(() -> "lan".equals(shown(R.id.tv_username))));
 		screens.current().onBackPressed();
 		assertTrue(screens.waitForScreen(LeaderBoardItemActivity.class));
+
 		tapRow(rows, 1);
-		assertTrue(screens.seenText().contains(text(R.string.context_menu_add_friend)));
-		tapLabel(text(R.string.context_menu_view_detail));
-		assertTrue(screens.waitForScreen(ProfileActivity.class));
-		assertEquals("minh", screens.current().getIntent().getStringExtra("PlayerName"));
+		tapLabel(text(R.string.context_menu_add_friend));
+		GameRequestImpl friends = minh.ask(89, 90);
+		friends.readByte();
+		assertEquals(1, friends.readByte()); // asked to be friends
+		friends.readInt();
+		assertEquals("lan", friends.readString());
+		minh.close();
 	}
 
 	@Test

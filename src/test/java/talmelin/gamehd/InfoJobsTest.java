@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import archer.client.utils.GameConfig;
 import gamebai.phom.tienlen.xito.R;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.game.net.data.GameRequestImpl;
 import org.junit.After;
@@ -96,6 +98,18 @@ public class InfoJobsTest {
 		screens.waitFor(() -> true);
 	}
 
+	/** The text of the view with the id on the list's row. */
+	private static String row(ListView list, int row, int id) {
+		shadowOf(list).populateItems();
+		return list.getChildCount() > row ? ((TextView) list.getChildAt(row).findViewById(id)).getText().toString() : "";
+	}
+
+	/** Taps the open dialog's button that shows the label. */
+	private void tapLabel(String label) {
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
+		screens.waitFor(() -> true);
+	}
+
 	@Test
 	public void lotteryShowsTodayAPickedDateAndNothingForTomorrow() {
 		tapTile(R.string.game_text_xoso);
@@ -165,21 +179,10 @@ public class InfoJobsTest {
 		assertEquals(text(R.string.game_text_phom), shown(R.id.gameTitle));
 		assertTrue(screens.waitForText(text(R.string.unrank_text)));
 		LeaderBoardItemActivity board = (LeaderBoardItemActivity) screens.current();
-		java.util.List<?> leading = board.items;
+		List<?> leading = board.items;
 		screens.tap(R.id.btn_danglen);
 		assertTrue(screens.waitFor(() -> board.items != leading));
 		assertTrue(screens.seenText().contains(text(R.string.unrank_text)));
-	}
-
-	/** The text of the view with the id on the list's row. */
-	private static String row(ListView list, int row, int id) {
-		shadowOf(list).populateItems();
-		return list.getChildCount() > row ? ((TextView) list.getChildAt(row).findViewById(id)).getText().toString() : "";
-	}
-
-	private void tapLabel(String label) {
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
-		screens.waitFor(() -> true);
 	}
 
 	@Test
@@ -238,9 +241,12 @@ public class InfoJobsTest {
 	}
 
 	@Test
-	public void moneyAddedByTheServerShowsOnTheMainScreen() {
+	public void serverNoticesShowOnTheMainScreen() {
 		fixture.server.notices.notice("lan", -7, 5000);
 		assertTrue(screens.waitForText(text(R.string.msg_add_money, 5000)));
+		// A new event's title and page come from the events page on the web host.
+		fixture.server.notices.notice("lan", -85, "Giải đấu mới", "Đăng ký ở sảnh.");
+		assertTrue(screens.waitForText("title:Giải đấu mới url:http://" + GameConfig.portalHost + "/events/3.html"));
 	}
 
 	@Test
@@ -249,7 +255,7 @@ public class InfoJobsTest {
 		Robolectric.buildIntentService(GCMIntentService.class, push).create().handleIntent();
 		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		android.app.Notification shown = shadowOf(manager).getNotification(0);
+		Notification shown = shadowOf(manager).getNotification(0);
 		assertEquals("Có giải đấu mới!", shadowOf(shown).getContentText());
 		shown.contentIntent.send();
 		assertTrue(screens.waitForScreen(LoginActivity.class));

@@ -93,6 +93,7 @@ public final class GameServerStub {
 		new Boards(this);
 		notices = new Notices(this);
 		new Social(this);
+		new Shop(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override

@@ -12,7 +12,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.ToIntFunction;
 
-import org.apache.mina.core.session.IoSession;
 import org.game.net.data.GameRequestImpl;
 
 final class Boards {
@@ -52,7 +51,7 @@ final class Boards {
 				out.write(a.avatar);
 				out.write((int) a.level);
 				out.write(a.money);
-				out.write(friend(s, a));
+				out.write((byte) 0); // not marked a friend: the social area keeps the friends
 			}
 			GameServerStub.send(s, 114, out);
 		});
@@ -66,7 +65,7 @@ final class Boards {
 				out.write(a.name);
 				out.write(a.money);
 				out.write(a.avatar);
-				out.write(friend(s, a));
+				out.write((byte) 0); // not marked a friend: the social area keeps the friends
 			}
 			GameServerStub.send(s, 116, out);
 		});
@@ -112,8 +111,4 @@ final class Boards {
 		return index < 0 ? Integer.MAX_VALUE : index;
 	}
 
-	/** The row's friend mark (1 shows "remove friend"); the friends are kept by the social area, so 0. */
-	private static byte friend(IoSession session, Account row) {
-		return 0;
-	}
 }

@@ -14,6 +14,8 @@ final class Account {
 	int unreadNotices;
 	/** Game, room and table it is in, as far as it went. */
 	byte[] position = new byte[0];
+	/** Hands won and played, by leaderboard (the client's GameType); the boards rank by them. */
+	final int[] won = new int[13], played = new int[13];
 	/** Owned items (the shop adds them, the profile and avatar screens list them). */
 	final java.util.List<Item> items = new java.util.ArrayList<Item>();
 

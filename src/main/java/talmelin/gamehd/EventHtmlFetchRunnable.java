@@ -24,7 +24,7 @@ final class EventHtmlFetchRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String html = EventHtmlListActivity.fetchUrl("http://" + GameConfig.portalHost + "/metadata/eventhtmls.html");
+			String html = EventHtmlListActivity.fetchUrl("http://" + GameConfig.eventFetchHost + "/metadata/eventhtmls.html");
 			for(NoticeRecord notice : (List<NoticeRecord>) eventList)
 			{
 				// Each notice is looked up in the page by its priority. The body is set from

@@ -97,7 +97,7 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 	public static String fetchEventHtml(int eventId) {
 		String regex = null;
 		try {
-			String allindex = fetchUrl("http://" + GameConfig.portalHost + "/metadata/eventhtmls.html");
+			String allindex = fetchUrl("http://" + GameConfig.eventHost + "/metadata/eventhtmls.html");
 			Pattern p = Pattern.compile(String.format(".*?<meta eventDescId=\"%s\">(.*?)</meta>.*?", eventId), Pattern.DOTALL);
 			Matcher m = p.matcher(allindex);
 			if (m.find()) {
@@ -115,7 +115,7 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 	public static String fetchEventUrl(int eventId) {
 		String regex = null;
 		try {
-			String allindex = fetchUrl("http://" + GameConfig.portalHost + "/metadata/eventhtmls.html");
+			String allindex = fetchUrl("http://" + GameConfig.eventHost + "/metadata/eventhtmls.html");
 			regex = findEventUrl(allindex, eventId);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -390,7 +390,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 	// Opens a guide page by name, e.g. "vipcard"
 	static void showPage(TableListActivity activity, String page) {
 		Intent intent = new Intent(activity, WebViewActivity.class);
-		intent.putExtra("START_PAGE_URL_KEY", "http://" + GameConfig.portalHost + "/guide/" + page + ".html");
+		intent.putExtra("START_PAGE_URL_KEY", "http://" + GameConfig.guideHost + "/guide/" + page + ".html");
 		activity.startActivity(intent);
 	}
 

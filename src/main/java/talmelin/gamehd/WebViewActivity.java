@@ -24,7 +24,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	 * ".html". Unknown ids get the same page as id 0.
 	 */
 	public static String getGuideUrl(byte game) {
-		final String path = "http://" + GameConfig.portalHost + "/guide/luatchoi/";
+		final String path = "http://" + GameConfig.guideHost + "/guide/luatchoi/";
 		StringBuilder builder = new StringBuilder();
 		builder.append(path);
 		switch (game) {
@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	public static String getIndexUrl() {
-		return "http://" + GameConfig.portalHost + "/guide/luatchoi.html";
+		return "http://" + GameConfig.guideHost + "/guide/luatchoi.html";
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 			url = extras.getString("START_PAGE_URL_KEY");
 		}
 		// With no "START_PAGE_URL_KEY" extra, or a null value, the guide index is opened.
-		return url == null ? "http://" + GameConfig.portalHost + "/guide/index.html" : url;
+		return url == null ? "http://" + GameConfig.guideHost + "/guide/index.html" : url;
 	}
 
 	@Override

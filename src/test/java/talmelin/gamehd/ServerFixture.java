@@ -18,7 +18,8 @@ final class ServerFixture {
 
 	final GameServerStub server = new GameServerStub();
 	final ScreenHost screens = new ScreenHost(false);
-	private final String portalHost = GameConfig.portalHost;
+	private final String[] hosts = { GameConfig.portalHost, GameConfig.guideHost, GameConfig.eventHost,
+			GameConfig.eventFetchHost };
 
 	ServerFixture() throws Exception {
 		server.start(0);
@@ -26,7 +27,7 @@ final class ServerFixture {
 		String host = server.startConfigHost();
 		RuntimeEnvironment.getApplication().getSharedPreferences(PrefsStore.PREFS_NAME, 0).edit()
 				.putString("fsip", host).commit();
-		GameConfig.portalHost = host;
+		pointHosts(host);
 	}
 
 	/**
@@ -56,7 +57,15 @@ final class ServerFixture {
 		client.setPosition(new byte[0]);
 		client.addMoney(-client.getUser().getMoney());
 		client.getUser().setName("");
-		GameConfig.portalHost = portalHost;
+		pointHosts(hosts);
 		server.stop();
+	}
+
+	/** Points the web hosts that the code reads (portal, guide, events) at the hosts given. */
+	static void pointHosts(String... host) {
+		GameConfig.portalHost = host[0];
+		GameConfig.guideHost = host[host.length > 1 ? 1 : 0];
+		GameConfig.eventHost = host[host.length > 1 ? 2 : 0];
+		GameConfig.eventFetchHost = host[host.length > 1 ? 3 : 0];
 	}
 }

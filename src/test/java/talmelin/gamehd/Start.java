@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import archer.client.utils.GameConfig;
 import archer.client.utils.PrefsStore;
 import gamebai.phom.tienlen.xito.R;
 
@@ -35,7 +34,7 @@ public class Start {
 		String host = server.startConfigHost();
 		RuntimeEnvironment.getApplication().getSharedPreferences(PrefsStore.PREFS_NAME, 0).edit()
 				.putString("fsip", host).commit();
-		GameConfig.portalHost = host;
+		ServerFixture.pointHosts(host);
 		if (!register) {
 			server.addAccount(user, password);
 		}

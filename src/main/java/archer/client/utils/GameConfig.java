@@ -43,6 +43,10 @@ public final class GameConfig {
 	public static String webUrl;
 	/** Host of the portal whose news pages the main screen shows. */
 	public static String portalHost;
+	/** Hosts of the guide pages and of the events pages (the notices list's and the event fetch's). */
+	public static String guideHost;
+	public static String eventHost;
+	public static String eventFetchHost;
 	public static int[][] betMoneyTable;
 
 	static {
@@ -78,6 +82,9 @@ public final class GameConfig {
 		recommendChan = "";
 		webUrl = "http://gameserver.example";
 		portalHost = "portal.example";
+		guideHost = "cardgames.example";
+		eventHost = "cardgame.example";
+		eventFetchHost = "cardhall.example";
 		betMoneyTable = new int[][] { { 100, 200, 500 },
 				{ 1000, 2000, 5000 }, { 10000, 20000, 30000 } };
 	}

@@ -36,6 +36,61 @@ final class Table {
 		}
 	}
 
+	/** The seat of the account, or null. */
+	Seat seatOf(Account account) {
+		for (Seat seat : seats) {
+			if (seat != null && seat.account == account) {
+				return seat;
+			}
+		}
+		return null;
+	}
+
+	/** The first free seat, or -1 when the table is full. */
+	int freeSeat() {
+		for (int i = 0; i < seats.length; i++) {
+			if (seats[i] == null) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** How many seats are taken. */
+	int count() {
+		int n = 0;
+		for (Seat seat : seats) {
+			n += seat != null ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** How many people (not the stand-in's players) sit here. */
+	int people() {
+		int n = 0;
+		for (Seat seat : seats) {
+			n += seat != null && seat.session != null ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** The money a seat needs to play: the table bet times the game's factor, as the table screens check it. */
+	int minimumMoney() {
+		switch (game) {
+		case 2:
+			return bet;
+		case 3:
+		case 6:
+			return bet * 2;
+		case 5:
+			return bet * 10;
+		case 15:
+			return bet * 20;
+		default:
+			return bet * 5;
+		}
+	}
+
 	/** One seat of the table. */
 	static final class Seat {
 		final int index;

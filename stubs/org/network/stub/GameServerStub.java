@@ -71,10 +71,6 @@ public final class GameServerStub {
 			}
 			send(s, right ? -76 : -75, new GameRequestImpl());
 		});
-		// The lobby path to a table: game (69), room (42), table (7); the account keeps where it is.
-		replies.put(69, (s, r) -> send(s, 70, enter(s, 0, r.readByte())));
-		replies.put(42, (s, r) -> send(s, 62, enter(s, 1, r.readByte())));
-		replies.put(7, (s, r) -> send(s, 9, enter(s, 2, r.readByte())));
 		// Leaving the table forgets it; the client goes back to the lobby.
 		replies.put(8, (s, r) -> {
 			Account a = account(s);
@@ -86,6 +82,7 @@ public final class GameServerStub {
 			out.write((byte) (s.getAttribute(ACCOUNT) != null ? 1 : 0));
 			send(s, 4, out);
 		});
+		new Lobby(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override
@@ -264,7 +261,7 @@ public final class GameServerStub {
 	}
 
 	/** Puts the account at the code on the level (0 game, 1 room, 2 table); answers the position. */
-	private static GameRequestImpl enter(IoSession session, int level, byte code) {
+	static GameRequestImpl enter(IoSession session, int level, byte code) {
 		Account account = account(session);
 		byte[] position = Arrays.copyOf(account.position, level + 1);
 		Arrays.fill(position, Math.min(account.position.length, level), level, (byte) -1);

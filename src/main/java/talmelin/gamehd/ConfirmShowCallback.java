@@ -14,6 +14,6 @@ final class ConfirmShowCallback implements AvoidInviteListener {
 	public final void onAvoidInviteChanged(boolean avoid) {
 		// The flag is a static on GameClient, so the choice applies client-wide, not only to this
 		// dialog.
-		GameClient.avoidInvites = avoid;
+		GameClient.invitationsDisabled = avoid;
 	}
 }

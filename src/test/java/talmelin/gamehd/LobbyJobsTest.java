@@ -3,19 +3,37 @@ package talmelin.gamehd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import archer.client.model.TaskSlot;
 import gamebai.phom.tienlen.xito.R;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import org.apache.mina.core.service.IoHandlerAdapter;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
+import org.game.net.data.GameRequestImpl;
+import org.game.net.message.GameMessage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
+import org.network.core.message.MessageSender;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,16 +62,18 @@ public class LobbyJobsTest {
 
 	/** Taps the main screen's tile with the label. */
 	private void tapTile(int label) {
-		tile(screens.find(R.id.mainItemsContainer), text(label)).performClick();
+		View name = labelled(screens.find(R.id.mainItemsContainer), text(label));
+		((ViewGroup) name.getParent()).getChildAt(0).performClick();
 	}
 
-	private static View tile(View view, String label) {
+	/** The view that shows the text. */
+	private static View labelled(View view, String label) {
 		if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-			return ((ViewGroup) view.getParent()).getChildAt(0);
+			return view;
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = tile(((ViewGroup) view).getChildAt(i), label);
+				View found = labelled(((ViewGroup) view).getChildAt(i), label);
 				if (found != null) {
 					return found;
 				}
@@ -62,22 +82,27 @@ public class LobbyJobsTest {
 		return null;
 	}
 
-	/** Waits for the grid's cells, then taps the one the test picks. */
-	private void tapCell(int grid, java.util.function.Predicate<Object> which) {
-		assertTrue(screens.waitFor(() -> screens.find(grid) instanceof AdapterView
-				&& ((AdapterView<?>) screens.find(grid)).getAdapter() != null
-				&& ((AdapterView<?>) screens.find(grid)).getAdapter().getCount() > 0));
-		AdapterView<?> view = (AdapterView<?>) screens.find(grid);
-		for (int i = 0; i < view.getAdapter().getCount(); i++) {
-			if (which.test(view.getAdapter().getItem(i))) {
-				view.performItemClick(view.getAdapter().getView(i, null, view), i, i);
-				return;
+	/** Waits until the grid shows a cell the test picks; its position. */
+	private int cell(int grid, Predicate<Object> which) {
+		int[] at = { -1 };
+		assertTrue(screens.waitFor(() -> {
+			Adapter cells = screens.find(grid) instanceof AdapterView ? ((AdapterView<?>) screens.find(grid)).getAdapter() : null;
+			for (int i = 0; cells != null && i < cells.getCount() && at[0] < 0; i++) {
+				at[0] = which.test(cells.getItem(i)) ? i : -1;
 			}
-		}
-		throw new AssertionError("no such cell");
+			return at[0] >= 0;
+		}));
+		return at[0];
 	}
 
-	private static java.util.function.Predicate<Object> table(int id) {
+	/** Taps the grid's cell that the test picks, as the user does. */
+	private void tapCell(int grid, Predicate<Object> which) {
+		int i = cell(grid, which);
+		AdapterView<?> view = (AdapterView<?>) screens.find(grid);
+		view.performItemClick(view.getAdapter().getView(i, null, view), i, i);
+	}
+
+	private static Predicate<Object> table(int id) {
 		return slot -> ((TaskSlot) slot).getStartHour() == id;
 	}
 
@@ -97,5 +122,124 @@ public class LobbyJobsTest {
 		tapCell(R.id.gridViewlistTable, table(2));
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
 		assertEquals(2, GameClient.getInstance().getTableId());
+	}
+
+	@Test
+	public void randomRoomShowsItsTablesAndBackReturnsHome() {
+		tapTile(R.string.game_text_phom);
+		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
+		screens.tap(R.id.btn_randomroom);
+		PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		labelled(prices.getContentView(), "500").performClick();
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		cell(R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getEndHour() == 500);
+
+		screens.current().onBackPressed();
+		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
+		screens.current().onBackPressed();
+		assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
+	}
+
+	@Test
+	public void lockedFullAndTooDearTablesRefuseWithTheirReason() {
+		toTables();
+		tapCell(R.id.gridViewlistTable, table(0));
+		assertTrue(screens.waitForText(text(R.string.msg_table_is_full)));
+		tapCell(R.id.gridViewlistTable, table(3));
+		assertTrue(screens.waitForText(String.format(text(R.string.suggest_add_money_to_join_table), 40000)));
+		screens.tap(R.id.btnCancel);
+
+		tapCell(R.id.gridViewlistTable, table(1));
+		screens.type(R.id.dlg_input_value, "sai");
+		screens.tap(R.id.btnOK);
+		assertTrue(screens.waitForText(text(R.string.msg_table_password_is_not_correct)));
+		tapCell(R.id.gridViewlistTable, table(1));
+		screens.type(R.id.dlg_input_value, "1234");
+		screens.tap(R.id.btnOK);
+		assertTrue(screens.waitForScreen(PhomTableActivity.class));
+		assertEquals(1, GameClient.getInstance().getTableId());
+	}
+
+	@Test
+	public void quickPlaySeatsThePlayerOrFindsNoTable() {
+		tapTile(R.string.game_text_phom);
+		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
+		screens.tap(R.id.btn_roomvip);
+		assertTrue(screens.waitForScreen(RoomListActivity.class));
+		screens.tap(R.id.btn_quickplay);
+		assertTrue(screens.waitForText(text(R.string.not_found_any_table)));
+
+		screens.current().onBackPressed();
+		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
+		screens.tap(R.id.btn_quickplay);
+		assertTrue(screens.waitForScreen(PhomTableActivity.class));
+	}
+
+	/** A second player, speaking the codec directly; it keeps what the server sends it. */
+	private static final class Peer extends IoHandlerAdapter {
+		final NioSocketConnector connector = new NioSocketConnector();
+		final BlockingQueue<GameMessage> received = new LinkedBlockingQueue<>();
+		final IoSession session;
+
+		Peer(int port) {
+			connector.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
+			connector.setHandler(this);
+			session = connector.connect(new InetSocketAddress("127.0.0.1", port)).awaitUninterruptibly().getSession();
+		}
+
+		@Override
+		public void messageReceived(IoSession s, Object message) {
+			received.add((GameMessage) message);
+		}
+
+		void send(int code, Object... fields) {
+			GameRequestImpl request = new GameRequestImpl();
+			for (Object field : fields) {
+				if (field instanceof String) {
+					request.write((String) field);
+				} else {
+					request.write((Byte) field);
+				}
+			}
+			session.write(MessageSender.build(request, code));
+		}
+
+		/** Sends the request, then waits for the answer with the code. */
+		GameRequestImpl ask(int code, int answer, Object... fields) throws InterruptedException {
+			send(code, fields);
+			for (GameMessage m; (m = received.poll(5, TimeUnit.SECONDS)) != null;) {
+				if (m.getCode() == answer) {
+					return (GameRequestImpl) m.getContent();
+				}
+			}
+			throw new AssertionError("no answer " + answer);
+		}
+	}
+
+	@Test
+	public void anotherPlayerSitsDownThenInvitesAndTheInvitationSeatsThePlayer() throws Exception {
+		toTables();
+		fixture.server.addAccount("minh", "matkhau2");
+		Peer minh = new Peer(fixture.server.getPort());
+		try {
+			minh.ask(GameClient.LOGIN, GameClient.LOGIN_OK, "minh", "matkhau2", "may-khac");
+			minh.ask(69, 70, (byte) 0);
+			minh.ask(42, 62, (byte) 1);
+			minh.ask(7, 9, (byte) 4);
+			cell(R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 4
+					&& ((TaskSlot) slot).getCapacity() == 1);
+
+			GameRequestImpl waiting = minh.ask(64, 65);
+			waiting.readInt();
+			assertEquals("lan", waiting.readString());
+			minh.send(66, "lan");
+			assertTrue(screens.waitForText(String.format(text(R.string.msg_get_invitation), "minh",
+					text(R.string.game_text_phom), "200")));
+			screens.tap(R.id.btnOK);
+			assertTrue(screens.waitForScreen(PhomTableActivity.class));
+			assertEquals(4, GameClient.getInstance().getTableId());
+		} finally {
+			minh.connector.dispose();
+		}
 	}
 }

@@ -43,7 +43,6 @@ public final class GameClient {
 
 	public static boolean pendingLogin;
 	public static boolean invitationsDisabled;
-	public static boolean avoidInvites;
 
 	private static GameClient instance;
 

@@ -101,6 +101,11 @@ final class Lobby {
 		return n;
 	}
 
+	/** A password keeps others out only while someone sits at the table; an empty table is open. */
+	private static boolean locked(Table table) {
+		return count(table) > 0 && !table.password.isEmpty();
+	}
+
 	/** A tier button (-14): the rooms of a tier are listed on the room screen (-44, no type). */
 	private void tier(IoSession session, GameRequestImpl request) {
 		tiers.put(GameServerStub.account(session), Tier.values()[request.readByte()]);
@@ -161,7 +166,7 @@ final class Lobby {
 
 	/** The packed byte of a tile: players, seats, locked, playing. */
 	private static byte packed(Table table) {
-		return (byte) (count(table) | table.seats.length << 3 | (table.password.isEmpty() ? 0 : 1 << 6)
+		return (byte) (count(table) | table.seats.length << 3 | (locked(table) ? 1 << 6 : 0)
 				| (table.hand != null ? 1 << 7 : 0));
 	}
 
@@ -202,7 +207,7 @@ final class Lobby {
 			return;
 		}
 		String password = request.hasMore() ? request.readString() : "";
-		int refused = count(table) == table.seats.length ? 1 : !table.password.equals(password) ? 4
+		int refused = count(table) == table.seats.length ? 1 : locked(table) && !table.password.equals(password) ? 4
 				: GameServerStub.account(session).money < table.bet * 20 ? 2 : 0;
 		if (refused != 0) {
 			GameRequestImpl out = new GameRequestImpl();
@@ -215,7 +220,7 @@ final class Lobby {
 
 	/** Whether the account can sit at the table without a password. */
 	private static boolean open(Table table, Account account) {
-		return count(table) < table.seats.length && table.password.isEmpty() && account.money >= table.bet * 20;
+		return count(table) < table.seats.length && !locked(table) && account.money >= table.bet * 20;
 	}
 
 	/**
@@ -253,6 +258,9 @@ final class Lobby {
 				}
 			}
 			changed(old);
+		}
+		if (count(table) == 0) {
+			table.password = "";
 		}
 		for (int i = 0; i < table.seats.length; i++) {
 			if (table.seats[i] == null) {

@@ -11,10 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ab.bc.ui.MenuItem;
-import archer.client.model.IntPair;
-import archer.client.model.TaskSlot;
 import archer.client.utils.GameConfig;
-import archer.client.utils.PacketFactory;
 import archer.client.utils.PrefsStore;
 import gamebai.phom.tienlen.xito.R;
 
@@ -110,11 +107,8 @@ public class AccountJobsTest {
 	@Test
 	public void theNextLoginReopensTheTableTheAccountStillSitsAt() {
 		logIn();
-		PacketFactory.requestByte((byte) 0); // the Phom tile's request
-		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
-		new RoomJoinRunnable(null, new IntPair(2, 0)).run();
-		assertTrue(screens.waitForScreen(TableListActivity.class));
-		new TableListKickRequestRunnable(null, new TaskSlot(5, 100, 4), null).run();
+		LobbyJobsTest.toTables(screens);
+		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(5));
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
 
 		screens.closeAll();

@@ -61,7 +61,7 @@ public class LobbyJobsTest {
 	}
 
 	/** Taps the main screen's tile with the label. */
-	private void tapTile(int label) {
+	static void tapTile(ScreenHost screens, int label) {
 		View name = labelled(screens.find(R.id.mainItemsContainer), text(label));
 		((ViewGroup) name.getParent()).getChildAt(0).performClick();
 	}
@@ -83,7 +83,7 @@ public class LobbyJobsTest {
 	}
 
 	/** Waits until the grid shows a cell the test picks; its position. */
-	private int cell(int grid, Predicate<Object> which) {
+	static int cell(ScreenHost screens, int grid, Predicate<Object> which) {
 		int[] at = { -1 };
 		assertTrue(screens.waitFor(() -> {
 			Adapter cells = screens.find(grid) instanceof AdapterView ? ((AdapterView<?>) screens.find(grid)).getAdapter() : null;
@@ -96,43 +96,56 @@ public class LobbyJobsTest {
 	}
 
 	/** Taps the grid's cell that the test picks, as the user does. */
-	private void tapCell(int grid, Predicate<Object> which) {
-		int i = cell(grid, which);
+	static void tapCell(ScreenHost screens, int grid, Predicate<Object> which) {
+		int i = cell(screens, grid, which);
 		AdapterView<?> view = (AdapterView<?>) screens.find(grid);
 		view.performItemClick(view.getAdapter().getView(i, null, view), i, i);
 	}
 
-	private static Predicate<Object> table(int id) {
+	static Predicate<Object> table(int id) {
 		return slot -> ((TaskSlot) slot).getStartHour() == id;
 	}
 
 	/** Phom tile, the Bình dân rooms, the first room, its tables; the open table seats the player. */
-	private void toTables() {
-		tapTile(R.string.game_text_phom);
+	static void toTables(ScreenHost screens) {
+		tapTile(screens, R.string.game_text_phom);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
 		screens.tap(R.id.btn_roombinhdan);
 		assertTrue(screens.waitForScreen(RoomListActivity.class));
-		tapCell(R.id.gv_RoomList, room -> true);
+		tapCell(screens, R.id.gv_RoomList, room -> true);
 		assertTrue(screens.waitForScreen(TableListActivity.class));
 	}
 
 	@Test
 	public void chooseGameRoomTypeRoomAndJoinATable() {
-		toTables();
-		tapCell(R.id.gridViewlistTable, table(2));
+		toTables(screens);
+		tapCell(screens, R.id.gridViewlistTable, table(2));
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
 		assertEquals(2, GameClient.getInstance().getTableId());
 	}
 
 	@Test
+	public void chanTileOpensItsRoomTypesAndXengTileTheSlotGame() {
+		tapTile(screens, R.string.game_text_chan);
+		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
+		assertTrue(screens.seenText().contains(text(R.string.game_text_chan)));
+		screens.tap(R.id.btn_goHome);
+		assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
+
+		tapTile(screens, R.string.game_text_xeng);
+		assertTrue(screens.waitForScreen(XengClientActivity.class));
+		assertEquals(7, GameClient.getInstance().getGameId());
+	}
+
+	@Test
 	public void randomRoomShowsItsTablesAndBackReturnsHome() {
-		tapTile(R.string.game_text_phom);
+		tapTile(screens, R.string.game_text_phom);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
 		screens.tap(R.id.btn_randomroom);
 		PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		labelled(prices.getContentView(), "500").performClick();
 		assertTrue(screens.waitForScreen(TableListActivity.class));
-		cell(R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getEndHour() == 500);
+		cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getEndHour() == 500);
 
 		screens.current().onBackPressed();
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
@@ -142,18 +155,18 @@ public class LobbyJobsTest {
 
 	@Test
 	public void lockedFullAndTooDearTablesRefuseWithTheirReason() {
-		toTables();
-		tapCell(R.id.gridViewlistTable, table(0));
+		toTables(screens);
+		tapCell(screens, R.id.gridViewlistTable, table(0));
 		assertTrue(screens.waitForText(text(R.string.msg_table_is_full)));
-		tapCell(R.id.gridViewlistTable, table(3));
+		tapCell(screens, R.id.gridViewlistTable, table(3));
 		assertTrue(screens.waitForText(String.format(text(R.string.suggest_add_money_to_join_table), 40000)));
 		screens.tap(R.id.btnCancel);
 
-		tapCell(R.id.gridViewlistTable, table(1));
+		tapCell(screens, R.id.gridViewlistTable, table(1));
 		screens.type(R.id.dlg_input_value, "sai");
 		screens.tap(R.id.btnOK);
 		assertTrue(screens.waitForText(text(R.string.msg_table_password_is_not_correct)));
-		tapCell(R.id.gridViewlistTable, table(1));
+		tapCell(screens, R.id.gridViewlistTable, table(1));
 		screens.type(R.id.dlg_input_value, "1234");
 		screens.tap(R.id.btnOK);
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
@@ -162,7 +175,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void quickPlaySeatsThePlayerOrFindsNoTable() {
-		tapTile(R.string.game_text_phom);
+		tapTile(screens, R.string.game_text_phom);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
 		screens.tap(R.id.btn_roomvip);
 		assertTrue(screens.waitForScreen(RoomListActivity.class));
@@ -218,7 +231,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void anotherPlayerSitsDownThenInvitesAndTheInvitationSeatsThePlayer() throws Exception {
-		toTables();
+		toTables(screens);
 		fixture.server.addAccount("minh", "matkhau2");
 		Peer minh = new Peer(fixture.server.getPort());
 		try {
@@ -226,7 +239,7 @@ public class LobbyJobsTest {
 			minh.ask(69, 70, (byte) 0);
 			minh.ask(42, 62, (byte) 1);
 			minh.ask(7, 9, (byte) 4);
-			cell(R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 4
+			cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 4
 					&& ((TaskSlot) slot).getCapacity() == 1);
 
 			GameRequestImpl waiting = minh.ask(64, 65);

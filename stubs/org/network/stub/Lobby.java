@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in game server (see GameServerStub): the lobby. It holds each card game's
- * rooms (a few per tier) and their tables (one full, one locked with a password, one with a high
- * bet, one with a player, the rest empty), lists them with the counts taken from the seats, and
+ * rooms (a few per tier) and their tables (one with a player, one locked with a password, one
+ * full, one with a high bet, the rest empty), lists them with the counts taken from the seats, and
  * seats an account at a table on a join (7), a quick play (56) or an accepted invitation (68).
  * Not the real server.
  */
@@ -29,8 +29,8 @@ final class Lobby {
 	/** The password of the stand-in's locked tables. */
 	static final String PASSWORD = "1234";
 	private static final String[] PLAYERS = { "Tuan", "Hoa", "Nam", "Linh", "Son", "Thu" };
-	/** Table codes of the stand-in's tables that are not empty. */
-	private static final int FULL = 0, LOCKED = 1, ONE = 2, HIGH = 3;
+	/** Codes of the tables that are not empty (the first two are, as the table screens' tests sit there). */
+	private static final int ONE = 2, LOCKED = 3, FULL = 4, HIGH = 6;
 
 	private final GameServerStub server;
 	/** The prices of the random rooms made so far (-90), by room. */
@@ -76,10 +76,11 @@ final class Lobby {
 				|| game == 14 ? 6 : 4;
 		for (byte id = 0; id < TABLES; id++) {
 			Table table = new Table(game, room, id, size, id == HIGH ? bet * 10 : bet);
-			int players = id == FULL ? size : id <= HIGH ? 1 : 0;
+			int players = id == FULL ? size : id == ONE || id == LOCKED || id == HIGH ? 1 : 0;
 			for (int i = 0; i < players; i++) {
 				table.seats[i] = new Table.Seat(i, new Account(PLAYERS[(id + i) % PLAYERS.length], "",
 						GameServerStub.START_MONEY * 100), null);
+				table.seats[i].ready = true;
 			}
 			if (id == LOCKED) {
 				table.password = PASSWORD;
@@ -262,9 +263,14 @@ final class Lobby {
 		if (count(table) == 0) {
 			table.password = "";
 		}
+		boolean nobody = true;
+		for (Table.Seat seat : table.seats) {
+			nobody &= seat == null || seat.session == null;
+		}
 		for (int i = 0; i < table.seats.length; i++) {
 			if (table.seats[i] == null) {
 				table.seats[i] = new Table.Seat(i, account, session);
+				table.owner = nobody ? i : table.owner;
 				break;
 			}
 		}

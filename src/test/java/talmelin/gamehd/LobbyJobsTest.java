@@ -156,21 +156,21 @@ public class LobbyJobsTest {
 	@Test
 	public void lockedFullAndTooDearTablesRefuseWithTheirReason() {
 		toTables(screens);
-		tapCell(screens, R.id.gridViewlistTable, table(0));
+		tapCell(screens, R.id.gridViewlistTable, table(4));
 		assertTrue(screens.waitForText(text(R.string.msg_table_is_full)));
-		tapCell(screens, R.id.gridViewlistTable, table(3));
+		tapCell(screens, R.id.gridViewlistTable, table(6));
 		assertTrue(screens.waitForText(String.format(text(R.string.suggest_add_money_to_join_table), 40000)));
 		screens.tap(R.id.btnCancel);
 
-		tapCell(screens, R.id.gridViewlistTable, table(1));
+		tapCell(screens, R.id.gridViewlistTable, table(3));
 		screens.type(R.id.dlg_input_value, "sai");
 		screens.tap(R.id.btnOK);
 		assertTrue(screens.waitForText(text(R.string.msg_table_password_is_not_correct)));
-		tapCell(screens, R.id.gridViewlistTable, table(1));
+		tapCell(screens, R.id.gridViewlistTable, table(3));
 		screens.type(R.id.dlg_input_value, "1234");
 		screens.tap(R.id.btnOK);
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
-		assertEquals(1, GameClient.getInstance().getTableId());
+		assertEquals(3, GameClient.getInstance().getTableId());
 	}
 
 	@Test
@@ -238,8 +238,8 @@ public class LobbyJobsTest {
 			minh.ask(GameClient.LOGIN, GameClient.LOGIN_OK, "minh", "matkhau2", "may-khac");
 			minh.ask(69, 70, (byte) 0);
 			minh.ask(42, 62, (byte) 1);
-			minh.ask(7, 9, (byte) 4);
-			cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 4
+			minh.ask(7, 9, (byte) 7);
+			cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 7
 					&& ((TaskSlot) slot).getCapacity() == 1);
 
 			GameRequestImpl waiting = minh.ask(64, 65);
@@ -250,7 +250,7 @@ public class LobbyJobsTest {
 					text(R.string.game_text_phom), "200")));
 			screens.tap(R.id.btnOK);
 			assertTrue(screens.waitForScreen(PhomTableActivity.class));
-			assertEquals(4, GameClient.getInstance().getTableId());
+			assertEquals(7, GameClient.getInstance().getTableId());
 		} finally {
 			minh.connector.dispose();
 		}

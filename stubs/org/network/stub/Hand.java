@@ -16,6 +16,12 @@ abstract class Hand {
 	/** The hand of the table's game. */
 	static Hand create(Table table) {
 		switch (table.game) {
+		case 2:
+			return new XitoHand(table);
+		case 3:
+			return new PokerHand(table);
+		case 6:
+			return new LiengHand(table);
 		default:
 			return null;
 		}

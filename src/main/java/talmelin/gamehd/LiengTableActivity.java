@@ -1,6 +1,5 @@
 package talmelin.gamehd;
 
-import archer.client.game.GameState;
 import archer.client.game.GameTable;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.TableSize;
@@ -92,24 +91,22 @@ public class LiengTableActivity extends GameTableActivity implements TableView {
 		((GameTable) game).showResults(winnerSeats, cards);
 	}
 
-	/** Gives the turn to the seat and moves the turn highlight there. */
+	/** Packet 122: the seat in turn raises, putting in the amount. */
 	@Override
-	public final void setTurnIndex(int seat) {
-		game.setDealerIndex((byte) seat);
-		game.focusMyCards();
-		showRoundInfo();
+	public final void setTurnIndex(int amount) {
+		((GameTable) game).raiseAction(amount);
 	}
 
-	/** Keeps the betting round the server announces. */
+	/** Packet 120: the seat in turn calls with the amount. */
 	@Override
-	public final void setRoundNumber(int round) {
-		((GameState) ((GameTable) game).getTable()).turn = round;
+	public final void setRoundNumber(int amount) {
+		((GameTable) game).callAction(amount);
 	}
 
-	/** The server's bet step for the table. */
+	/** Packet -2: the seat folds; the turn or the raiser role moves on. */
 	@Override
-	public final void setBetLimit(int amount) {
-		game.setMoney(amount);
+	public final void setBetLimit(int seat) {
+		((GameTable) game).changeTurn(seat);
 	}
 
 	/** Packet 119: the hand is over; the table is reset for the next one. */

@@ -118,19 +118,22 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 		((GameTable) game).startRound(card, totalCardsInHand);
 	}
 
+	/** Packet -2: the seat folds; the turn or the raiser role moves on. */
 	@Override
 	public final void setDealerSeat(int dealerSeat) {
-		((GameTable) game).updateDealerSeat(dealerSeat);
+		((GameTable) game).changeTurn(dealerSeat);
 	}
 
+	/** Packet 120: the seat in turn calls with the amount. */
 	@Override
 	public final void setTurnIndex(int turnIndex) {
-		((GameTable) game).updateTurn(turnIndex);
+		((GameTable) game).callAction(turnIndex);
 	}
 
+	/** Packet 122: the seat in turn raises, putting in the amount. */
 	@Override
 	public final void setCardCount(int cardCount) {
-		((GameTable) this.game).updateCardCount(cardCount);
+		((GameTable) this.game).raiseAction(cardCount);
 	}
 
 	@Override
@@ -150,7 +153,7 @@ public class PokerTableActivity extends GameTableActivity implements CardTableVi
 
 	@Override
 	public final void clearTable() {
-		((GameTable) game).onReset();
+		game.onResume();
 	}
 
 	@Override

@@ -150,21 +150,23 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 	public void clearHand()
 	{
 		final GameTable game = (GameTable) this.game;
-		game.resetHand();
+		game.onResume();
 	}
 
+	/** Packet -2: the seat folds; the turn or the raiser role moves on. */
 	@Override
 	public void setTurnIndex(int fromSeat)
 	{
 		final GameTable game = (GameTable) this.game;
-		game.setTurn(fromSeat);
+		game.changeTurn(fromSeat);
 	}
 
+	/** Packet 120: the seat in turn calls with the amount. */
 	@Override
 	public void setHandValue(int index)
 	{
 		final GameTable game = (GameTable) this.game;
-		game.updateHandValue(index);
+		game.callAction(index);
 	}
 	
 	@Override
@@ -174,10 +176,11 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 		game.showCombinations(index, hand);
 	}
 	
+	/** Packet 122: the seat in turn raises, putting in the amount. */
 	@Override
 	public void setHandRank(int rank)
 	{
 		final GameTable game = (GameTable) this.game;
-		game.showHandRank(rank);
+		game.raiseAction(rank);
 	}
 }

@@ -52,26 +52,9 @@ public final class GameTable extends BaseGameTable {
 	LatchCallback loadCallback;
 	public final int timeoutMs;
 
-	/** The seat that leads the next round. */
-	public final void updateDealerSeat(int seat) {
-		isBettingPhase().currentIndex2 = seat;
-	}
-
-	/** Gives the turn to the seat and moves the turn highlight there. */
-	public final void updateTurn(int seat) {
-		setDealerIndex((byte) seat);
-		focusMyCards();
-		this.activity.showRoundInfo();
-	}
-
-	/** The server's new bet step for the table. */
-	public final void updateCardCount(int money) {
-		setMoney(money);
-	}
-
 	/** Empties the community row and sends the pot view back. */
 	@Override
-	public final void onReset() {
+	protected final void onReset() {
 		super.onReset();
 		// The loop then empties the row whatever scheduleRemoveDead leaves behind.
 		this.cardRow.scheduleRemoveDead();

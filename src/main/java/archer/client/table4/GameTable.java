@@ -290,37 +290,6 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 	}
 
 	/**
-	 * Clears the table for the next hand: the pot view goes back and every seat drops its cards,
-	 * bet and meld.
-	 */
-	public void resetHand() {
-		onReset();
-		for (int i = 0; i < seatManager.getCapacity(); i++) {
-			if (!seatManager.isEmpty(i)) {
-				this.seatAt(i).attachBody();
-			}
-		}
-		activity.showRoundInfo();
-	}
-
-	/** Gives the turn to the seat and moves the turn highlight there. */
-	public void setTurn(int index) {
-		setDealerIndex((byte) index);
-		focusMyCards();
-		activity.showRoundInfo();
-	}
-
-	/** The server's new bet step for the table. */
-	public void updateHandValue(int money) {
-		setMoney(money);
-	}
-
-	/** Shows the name of the own hand's type (an index into the hand-type names). */
-	public void showHandRank(int rank) {
-		this.getSelfSeat().showMessage(handLabels()[rank]);
-	}
-
-	/**
 	 * Action 1 asks to play the touched card unless the self seat has melded. Always returns
 	 * false.
 	 */

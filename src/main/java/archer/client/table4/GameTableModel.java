@@ -9,10 +9,10 @@ public class GameTableModel extends BettingTable {
 
 
   /**
-   * Reports the self seat as the human seat.
+   * Reports the self seat as the selected seat.
    */
   @Override
-  public PlayerSeat getHumanSeat() {
+  public PlayerSeat getSelected() {
     return getSelfSeat();
   }
 
@@ -90,7 +90,7 @@ public class GameTableModel extends BettingTable {
   }
 
   public PlayerSeat getSelfSeat() {
-    // Must call super. The override of getHumanSeat returns getSelfSeat and would recurse.
+    // Must call super. The override of getSelected returns getSelfSeat and would recurse.
     PlayerSeat self  = (PlayerSeat) super.getSelected();
     return self == null ? null : self;
   }

@@ -18,6 +18,7 @@ import org.network.core.message.MessageSender;
 import org.robolectric.RuntimeEnvironment;
 
 import app.game.table.BettingTable;
+import app.game.table.ClickableSprite;
 import gamebai.phom.tienlen.xito.R;
 
 /** A finger at the betting games' tables (Xi to, Poker, Lieng), and the money the server holds. */
@@ -44,8 +45,11 @@ final class BettingPlay {
 		return (GameTableActivity) screens.current();
 	}
 
-	/** Taps the sprite of the table scene, as a finger does. */
+	/** Taps the sprite of the table scene, as a finger does (a button takes a tap a second). */
 	static void touch(GameTableActivity table, org.anddev.andengine.d.e.b sprite) {
+		while (sprite instanceof ClickableSprite && ((ClickableSprite) sprite).locked) {
+			Thread.yield();
+		}
 		float x = sprite.getSceneX() + sprite.h() / 2;
 		float y = sprite.getSceneY() + sprite.i() / 2;
 		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(0, x, y));
@@ -59,7 +63,8 @@ final class BettingPlay {
 
 	/** Waits for the user's turn in a betting round. */
 	static boolean myTurn(ScreenHost screens, GameTableActivity table) {
-		return screens.waitFor(() -> table.game.getPlayerCount() == 3 && table.game.seatManager.isCurrentSelected());
+		return screens.waitFor(() -> table.game.getPlayerCount() == 3 && table.game.seatManager.isCurrentSelected()
+				&& table.game.playerLayer.buttons[CALL].P() == 435);
 	}
 
 	/** Taps one of the turn's buttons; fold and raise-all ask first and the user says yes. */

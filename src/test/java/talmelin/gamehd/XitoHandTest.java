@@ -44,7 +44,7 @@ public class XitoHandTest {
 		BettingPlay.start(table);
 		// Two cards dealt; the user opens the first of them, as the stand-in's player has.
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 2));
-		BettingPlay.touch(table, ((GameTable) table.game).getSelfSeat().cardGroup.get(1));
+		BettingPlay.touch(table, ((GameTable) table.game).getSelfSeat().cardGroup.get(0));
 		assertTrue(turnAt(table, 2));
 		assertEquals(400, BettingPlay.pot(table));
 		BettingPlay.raise(table);
@@ -54,6 +54,8 @@ public class XitoHandTest {
 		assertTrue(turnAt(table, 4));
 		BettingPlay.tap(table, BettingPlay.CALL);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
+		// The stand-in's player shows its five cards: the hidden one turned up and four open.
+		assertEquals(5, ((GameTable) table.game).getSeat2(1).cardGroup.size());
 		int money = GameClient.getInstance().getUser().getMoney();
 		// Lost 400, or won the pot of 800 less 5% of the other's 400.
 		assertTrue(money + "", money == 9600 || money == 10380);

@@ -143,7 +143,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 			}
 		}
 
-		this.getSelfSeat().showHand(players);
+		this.getSelfSeat().setCards(players);
 
 		startTimer();
 
@@ -156,7 +156,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		for (int i = 0; i < 6; i++) {
 			if (this.seatAt(i) != null && this.seatAt(i).state != 2
 					&& this.seatAt(i) != this.getSelfSeat()) {
-				this.seatAt(i).showHand(hand);
+				this.seatAt(i).setCards(hand);
 				this.seatAt(i).cardGroup.arrange();
 			}
 		}

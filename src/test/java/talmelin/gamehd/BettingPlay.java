@@ -47,10 +47,15 @@ final class BettingPlay {
 
 	/** Taps the sprite of the table scene, as a finger does (a button takes a tap a second). */
 	static void touch(GameTableActivity table, org.anddev.andengine.d.e.b sprite) {
+		touch(table, sprite, sprite.h() / 2);
+	}
+
+	/** Taps the sprite at the distance from its left edge. */
+	static void touch(GameTableActivity table, org.anddev.andengine.d.e.b sprite, float dx) {
 		while (sprite instanceof ClickableSprite && ((ClickableSprite) sprite).locked) {
 			Thread.yield();
 		}
-		float x = sprite.getSceneX() + sprite.h() / 2;
+		float x = sprite.getSceneX() + dx;
 		float y = sprite.getSceneY() + sprite.i() / 2;
 		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(0, x, y));
 		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(1, x, y));
@@ -69,7 +74,8 @@ final class BettingPlay {
 
 	/** Taps one of the turn's buttons; fold and raise-all ask first and the user says yes. */
 	static void tap(GameTableActivity table, int button) {
-		touch(table, table.game.playerLayer.buttons[button]);
+		// The test's screen is narrow: raise-all on the left reaches under forfeit on the right.
+		touch(table, table.game.playerLayer.buttons[button], button == 0 ? 4 : table.game.playerLayer.buttons[button].h() / 2);
 		if (button == FOLD || button == 0) {
 			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 					.findViewById(R.id.btnOK).performClick();

@@ -39,7 +39,7 @@ public class XitoHandTest {
 	}
 
 	@Test
-	public void openACardRaiseAndCallToTheShowdown() throws Exception {
+	public void openACardRaiseCallAndAllInToTheShowdown() throws Exception {
 		GameTableActivity table = BettingPlay.sit(fixture.screens, R.string.game_text_xito);
 		BettingPlay.start(table);
 		// Two cards dealt; the user opens the first of them, as the stand-in's player has.
@@ -52,13 +52,14 @@ public class XitoHandTest {
 		assertEquals(800, BettingPlay.pot(table));
 		BettingPlay.tap(table, BettingPlay.CALL);
 		assertTrue(turnAt(table, 4));
-		BettingPlay.tap(table, BettingPlay.CALL);
+		BettingPlay.tap(table, 0); // all in, confirmed: the 9600 left
+
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 		// The stand-in's player shows its five cards: the hidden one turned up and four open.
 		assertEquals(5, ((GameTable) table.game).getSeat2(1).cardGroup.size());
 		int money = GameClient.getInstance().getUser().getMoney();
-		// Lost 400, or won the pot of 800 less 5% of the other's 400.
-		assertTrue(money + "", money == 9600 || money == 10380);
+		// Lost all, or won the pot of 20000 less 5% of the other's 10000.
+		assertTrue(money + "", money == 0 || money == 19500);
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));
 	}
 }

@@ -253,7 +253,12 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		clearSeats();
 		waitForLoad();
 
-		String[] combi = handLabels();
+		String[] combi = { ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_mauthau),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_doi), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thu),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_samco), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_sanh),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thung), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_culu),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_tuquy),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thungphasanh) };
 
 		for (Card card : players) {
 			int index = card.extraData;
@@ -277,16 +282,6 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		seatManager.setState(100);
 
 		activity.showRoundInfo();
-	}
-
-	/** The hand-type names, indexed by handType(). */
-	private static String[] handLabels() {
-		return new String[] { ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_mauthau),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_doi), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thu),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_samco), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_sanh),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thung), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_culu),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_tuquy),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thungphasanh) };
 	}
 
 	/**

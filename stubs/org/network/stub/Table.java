@@ -18,6 +18,8 @@ final class Table {
 	String password = "";
 	/** The hand in play, null between hands. */
 	Hand hand;
+	/** The most people the owner lets sit (the settings); seats past it stay free. */
+	int players;
 
 	Table(int game, byte room, byte id, int size, int bet) {
 		this.game = game;
@@ -25,6 +27,7 @@ final class Table {
 		this.id = id;
 		this.seats = new Seat[size];
 		this.bet = bet;
+		this.players = size;
 	}
 
 	/** Sends the message to every person at the table. */
@@ -48,7 +51,7 @@ final class Table {
 
 	/** The first free seat, or -1 when the table is full. */
 	int freeSeat() {
-		for (int i = 0; i < seats.length; i++) {
+		for (int i = 0; i < players; i++) {
 			if (seats[i] == null) {
 				return i;
 			}
@@ -74,20 +77,25 @@ final class Table {
 		return n;
 	}
 
-	/** The money a seat needs to play: the table bet times the game's factor, as the table screens check it. */
+	/** The money a seat needs to play: the table bet times the game's {@link #factor()}. */
 	int minimumMoney() {
+		return bet * factor();
+	}
+
+	/** How many table bets a seat must hold in the game, as the table screens check it. */
+	int factor() {
 		switch (game) {
 		case 2:
-			return bet;
+			return 1;
 		case 3:
 		case 6:
-			return bet * 2;
+			return 2;
 		case 5:
-			return bet * 10;
+			return 10;
 		case 15:
-			return bet * 20;
+			return 20;
 		default:
-			return bet * 5;
+			return 5;
 		}
 	}
 

@@ -5,7 +5,13 @@
  */
 package org.network.stub;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
+
+import archer.common.KickReason;
+import archer.common.TierUtils;
+import archer.common.types.MoneyCheck;
 
 import org.apache.mina.core.session.IoSession;
 import org.game.net.data.GameRequestImpl;
@@ -16,7 +22,12 @@ final class Tables {
 	/** Seat states as the table screens read them (44): the owner, ready, not ready. */
 	static final int OWNER = 0, READY = 1, NOT_READY = 2;
 
+	/** Seconds between two gold boxes of an account. */
+	private static final int BONUS_WAIT = 600;
+
 	private final GameServerStub server;
+	/** When each account's next gold box opens (ms); none yet means at once. */
+	private final Map<Account, Long> bonusAt = new HashMap<Account, Long>();
 
 	Tables(GameServerStub server) {
 		this.server = server;
@@ -24,6 +35,12 @@ final class Tables {
 		server.on(43, this::ready);
 		server.on(25, this::start);
 		server.on(8, this::leave);
+		server.on(47, this::settings);
+		server.on(-65, this::next);
+		server.on(-18, this::profile);
+		server.on(54, this::kick);
+		server.on(-101, this::bonus);
+		server.on(23, this::chat);
 	}
 
 	/** The table (27, then each seat's state 44); seats the account first if it isn't seated. */
@@ -60,6 +77,13 @@ final class Tables {
 				GameServerStub.send(session, 44, state(table, s));
 			}
 		}
+		GameServerStub.send(session, -50, config(table));
+		GameRequestImpl chip = new GameRequestImpl();
+		chip.write(bonusWait(account));
+		GameServerStub.send(session, -101, chip);
+		GameRequestImpl inform = new GameRequestImpl();
+		inform.write(1); // the first line of the informs page (GameServerStub.startConfigHost)
+		GameServerStub.send(session, -71, inform);
 	}
 
 	/** Puts the account at the seat; the others see it come (-58) with its state (44). */
@@ -156,6 +180,172 @@ final class Tables {
 				}
 			}
 		}
+	}
+
+	/** The seat of the session's account at its table, or null. */
+	private Table.Seat seat(IoSession session) {
+		Table table = server.table(GameServerStub.account(session));
+		return table == null ? null : table.seatOf(GameServerStub.account(session));
+	}
+
+	/**
+	 * The owner's settings or bet (47 [bet, players, password?]) between hands: refused with -48
+	 * [why, the limit] under the room's minimum, over what the owner can cover, or beyond another
+	 * seat's money; else every seat gets the bet (-51) and the players and password (-50).
+	 */
+	private void settings(IoSession session, GameRequestImpl request) {
+		Table.Seat seat = seat(session);
+		Table table = seat == null ? null : server.table(seat.account);
+		if (seat == null || seat.index != table.owner || table.hand != null) {
+			return;
+		}
+		int bet = request.readInt();
+		byte players = request.readByte();
+		String password = request.hasMore() ? request.readString() : "";
+		int bets = table.factor();
+		int least = TierUtils.minimumBet(TierUtils.tierOf(table.room));
+		int most = seat.account.money / bets;
+		int poorest = Integer.MAX_VALUE;
+		for (Table.Seat s : table.seats) {
+			if (s != null && s != seat) {
+				poorest = Math.min(poorest, s.account.money);
+			}
+		}
+		MoneyCheck refused = bet < least ? MoneyCheck.UnderMinimumMoney : bet > most ? MoneyCheck.OverMaximumMoney
+				: bet * bets > poorest ? MoneyCheck.NotEnoughMoneyInHand : null;
+		if (refused != null) {
+			GameRequestImpl out = new GameRequestImpl();
+			out.write((byte) refused.ordinal());
+			out.write(refused == MoneyCheck.UnderMinimumMoney ? least : refused == MoneyCheck.OverMaximumMoney ? most
+					: bet * bets);
+			GameServerStub.send(session, -48, out);
+			return;
+		}
+		table.bet = bet;
+		if (players >= Math.max(2, table.count()) && players <= table.seats.length) {
+			table.players = players;
+		}
+		table.password = password;
+		GameRequestImpl money = new GameRequestImpl();
+		money.write(bet);
+		table.broadcast(-51, money);
+		table.broadcast(-50, config(table));
+	}
+
+	/** -50 [players, password]. */
+	private static GameRequestImpl config(Table table) {
+		GameRequestImpl out = new GameRequestImpl();
+		out.write((byte) table.players);
+		out.write(table.password);
+		return out;
+	}
+
+	/**
+	 * Continue after a hand (-65): the table clears (-66) and the seat waits to ready again (44); a
+	 * seat whose money no longer covers the bet leaves with the low-cash reason (21).
+	 */
+	private void next(IoSession session, GameRequestImpl request) {
+		Table.Seat seat = seat(session);
+		if (seat == null) {
+			return;
+		}
+		Table table = server.table(seat.account);
+		if (seat.account.money < table.minimumMoney()) {
+			seat.account.position = java.util.Arrays.copyOf(seat.account.position, 2);
+			free(table, seat);
+			GameRequestImpl out = new GameRequestImpl();
+			out.write((byte) KickReason.LOW_CASH.ordinal());
+			GameServerStub.send(session, 21, out);
+			return;
+		}
+		seat.ready = false;
+		GameServerStub.send(session, -66, new GameRequestImpl());
+		table.broadcast(44, state(table, seat));
+	}
+
+	/** A player's figures (-18 [name] -> -19 [avatar, money, level, wins, losses, rank, 3 honors]). */
+	private void profile(IoSession session, GameRequestImpl request) {
+		Account account = server.accounts.get(request.readString());
+		if (account == null) {
+			return;
+		}
+		GameRequestImpl out = new GameRequestImpl();
+		out.write(account.avatar);
+		out.write(account.money);
+		out.write((int) account.level);
+		out.write(0);
+		out.write(0);
+		out.write(rank(account));
+		out.write(0);
+		out.write(0);
+		out.write(0);
+		GameServerStub.send(session, -19, out);
+	}
+
+	/**
+	 * The owner kicks a seat (54 [seat]) between hands: the seat is freed (39) and a person kicked
+	 * goes back to the lobby with the reason (55); else -16.
+	 */
+	private void kick(IoSession session, GameRequestImpl request) {
+		Table.Seat seat = seat(session);
+		Table table = seat == null ? null : server.table(seat.account);
+		byte index = request.readByte();
+		Table.Seat kicked = table == null || index < 0 || index >= table.seats.length ? null : table.seats[index];
+		if (kicked == null || kicked == seat || seat.index != table.owner || table.hand != null) {
+			GameServerStub.send(session, -16, new GameRequestImpl());
+			return;
+		}
+		free(table, kicked);
+		if (kicked.session != null) {
+			kicked.account.position = java.util.Arrays.copyOf(kicked.account.position, 2);
+			GameRequestImpl out = new GameRequestImpl();
+			out.write((byte) KickReason.OWNER_KICK.ordinal());
+			GameServerStub.send(kicked.session, 55, out);
+		}
+	}
+
+	/**
+	 * The gold box (-101): once its wait is over the account gets the table's bet as a reward
+	 * (-100 [reward]) and the box starts a new wait (-101 [seconds]); before that -100 [-seconds left].
+	 */
+	private void bonus(IoSession session, GameRequestImpl request) {
+		Table.Seat seat = seat(session);
+		if (seat == null) {
+			return;
+		}
+		int left = bonusWait(seat.account);
+		GameRequestImpl out = new GameRequestImpl();
+		if (left > 0) {
+			out.write(-left);
+			GameServerStub.send(session, -100, out);
+			return;
+		}
+		int reward = server.table(seat.account).bet;
+		seat.account.money += reward;
+		bonusAt.put(seat.account, System.currentTimeMillis() + BONUS_WAIT * 1000L);
+		out.write(reward);
+		GameServerStub.send(session, -100, out);
+		GameRequestImpl chip = new GameRequestImpl();
+		chip.write(BONUS_WAIT);
+		GameServerStub.send(session, -101, chip);
+	}
+
+	/** Seconds until the account's next gold box; the first is there at once. */
+	private int bonusWait(Account account) {
+		long at = bonusAt.getOrDefault(account, 0L);
+		return (int) Math.max(0, (at - System.currentTimeMillis() + 999) / 1000);
+	}
+
+	/** A chat line or smiley (23 [text]) goes to every seat (24 [seat, text]). */
+	private void chat(IoSession session, GameRequestImpl request) {
+		Table.Seat seat = seat(session);
+		if (seat == null) {
+			return;
+		}
+		GameRequestImpl out = new GameRequestImpl();
+		out.write((byte) seat.index);
+		out.write(request.readString());
+		server.table(seat.account).broadcast(24, out);
 	}
 
 	/** A seat's record as the table screens read it (TablePacketHandler.readSeatInfo). */

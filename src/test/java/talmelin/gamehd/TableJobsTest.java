@@ -7,6 +7,17 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.dialog.ChatBubblePopup;
+import app.dialog.SmileyDialog;
+import app.game.table.GameTextures;
+import archer.common.Tier;
+import archer.common.TierUtils;
+import gamebai.phom.tienlen.xito.R;
 import org.anddev.andengine.d.e.b;
 import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IoSession;
@@ -21,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
 import org.network.core.message.MessageSender;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The actions common to every game's table, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +41,7 @@ public class TableJobsTest {
 	private ServerFixture fixture;
 	private ScreenHost screens;
 	private NioSocketConnector other;
+	private IoSession session;
 
 	@Before
 	public void logIn() throws Exception {
@@ -80,7 +93,7 @@ public class TableJobsTest {
 				received.add((GameMessage) message);
 			}
 		});
-		IoSession session = other.connect(new InetSocketAddress("127.0.0.1", fixture.server.getPort()))
+		session = other.connect(new InetSocketAddress("127.0.0.1", fixture.server.getPort()))
 				.awaitUninterruptibly().getSession();
 		GameRequestImpl login = new GameRequestImpl();
 		login.write(name);
@@ -96,21 +109,112 @@ public class TableJobsTest {
 		return received;
 	}
 
+	/** Taps the scene where the point is, as a finger does. */
+	private static void touchAt(GameTableActivity table, float x, float y) {
+		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(0, x, y));
+		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(1, x, y));
+	}
+
+	/** The view with the id on the popup window in front. */
+	private static View popup(int id) {
+		PopupWindow window = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return window != null && window.isShowing() ? window.getContentView().findViewById(id) : null;
+	}
+
+	private static String text(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
 	@Test
-	public void sitSeeBothSeatsAndStart() {
+	public void sitSeeBothSeatsTakeTheGoldBoxAndStart() {
 		GameTableActivity table = openTable(6, 2);
 		assertEquals("lan", table.game.getMySeat().getName());
 		assertEquals(0, table.game.getCurrentTurn()); // the owner
+		touch(table, table.game.timerButton);
+		assertTrue(screens.waitForText("Bạn đã nhận được 100$"));
+		assertEquals(10100, GameClient.getInstance().getUser().getMoney());
 		touch(table, table.game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> table.gameStarted));
 	}
 
 	@Test
-	public void readyAtAnotherOwnersTable() {
-		otherAtTable("minh", 6);
+	public void readyThenKickedByTheOwner() {
+		List<GameMessage> minh = otherAtTable("minh", 6);
 		GameTableActivity table = openTable(6, 3);
+		assertTrue(minh.stream().anyMatch(m -> m.getCode() == -58));
 		assertEquals(2, table.game.getCurrentTurn()); // not ready
 		touch(table, table.game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> table.game.getCurrentTurn() == 1));
+
+		GameRequestImpl kick = new GameRequestImpl();
+		kick.write((byte) table.game.seatManager.getSelectedIndex());
+		session.write(MessageSender.build(kick, 54));
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		assertTrue(screens.waitForText(text(R.string.msg_owner_kick)));
+		assertTrue(minh.stream().anyMatch(m -> m.getCode() == 39));
+	}
+
+	@Test
+	public void settingsAndARefusedBet() {
+		GameTableActivity table = openTable(6, 2);
+		touch(table, table.game.playerLayer.buttons[3]);
+		screens.type(R.id.txtBetMoney, "200");
+		screens.type(R.id.txtPassword, "bimat");
+		screens.tap(R.id.btnOK);
+		assertTrue(screens.waitFor(() -> table.game.getTableMoney() == 200));
+		assertEquals("bimat", table.tableManager.getLabel());
+
+		touch(table, table.game.playerLayer.buttons[2]);
+		screens.type(R.id.dlg_input_value, "10");
+		screens.tap(R.id.btnOK);
+		assertTrue(screens.waitForText(String.format(text(R.string.setup_under_minimum_money), TierUtils.minimumBet(Tier.BINH_DAN))));
+		assertEquals(200, table.game.getTableMoney());
+	}
+
+	@Test
+	public void profileAndKick() {
+		GameTableActivity table = openTable(6, 2);
+		int other = 1 - table.game.seatManager.getSelectedIndex();
+		String name = table.game.getSeat(other).getName();
+		touchAt(table, table.game.getSeat(other).baseX, table.game.getSeat(other).baseY);
+		assertTrue(screens.waitFor(() -> popup(R.id.tv_money) != null
+				&& ((TextView) popup(R.id.tv_money)).getText().toString().equals("50,000$")));
+		assertEquals(name, ((TextView) popup(R.id.tv_username)).getText().toString());
+		popup(R.id.btn_kick).performClick();
+		assertTrue(screens.waitFor(() -> table.game.seatManager.countOccupied() == 1));
+	}
+
+	@Test
+	public void chatLineAndSmiley() {
+		GameTableActivity table = openTable(6, 2);
+		float w = GameTextures.getChatRegion().getTileWidth();
+		touchAt(table, GameTextures.screenWidth - 2 * w - 15 + w / 2, 20);
+		((TextView) popup(R.id.edit_chatcontent)).setText("chào cả bàn");
+		popup(R.id.btnSend).performClick();
+		assertTrue(screens.waitFor(() -> table.popups.get(table.game.seatManager.getSelectedIndex()) instanceof ChatBubblePopup));
+
+		long tapped = System.currentTimeMillis(); // the chat button takes a tap a second after the last
+		screens.waitFor(() -> System.currentTimeMillis() > tapped + 1100);
+		touchAt(table, GameTextures.screenWidth - 2 * w - 15 + w / 2, 20);
+		popup(R.id.img1).performClick();
+		ViewGroup smileys = (ViewGroup) ((ViewGroup) popup(R.id.wg_smiley)).getChildAt(0);
+		smileys.getChildAt(0).performClick();
+		assertTrue(screens.waitFor(() -> table.popups.get(table.game.seatManager.getSelectedIndex()) instanceof SmileyDialog));
+	}
+
+	@Test
+	public void leaveBeforeARound() {
+		GameTableActivity table = openTable(6, 2);
+		table.onBackPressed();
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+	}
+
+	@Test
+	public void everyGameTableShowsBothSeats() {
+		for (int game : new int[] { 0, 4, 5, 2, 3, 1, 14, 15, 17 }) {
+			GameTableActivity table = openTable(game, 2);
+			table.onBackPressed();
+			assertTrue(screens.waitForScreen(TableListActivity.class));
+		}
 	}
 }

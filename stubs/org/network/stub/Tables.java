@@ -5,9 +5,12 @@
  */
 package org.network.stub;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import archer.common.KickReason;
 import archer.common.TierUtils;
@@ -17,8 +20,8 @@ import org.apache.mina.core.session.IoSession;
 import org.game.net.data.GameRequestImpl;
 
 final class Tables {
-	/** Names of the stand-in's own players, one picked by the table's code. */
-	private static final String[] PLAYERS = { "Lan", "Minh", "Hung", "Mai" };
+	/** Names of the stand-in's own players. */
+	private static final String[] PLAYERS = { "Minh", "Hung", "Mai", "Lan" };
 	/** Seat states as the table screens read them (44): the owner, ready, not ready. */
 	static final int OWNER = 0, READY = 1, NOT_READY = 2;
 
@@ -26,6 +29,10 @@ final class Tables {
 	private static final int BONUS_WAIT = 600;
 
 	private final GameServerStub server;
+	/** The stand-in's own players by name. */
+	private final Map<String, Account> players = new HashMap<String, Account>();
+	/** The seats the others have heard of (-58); a join (7) seats without telling them. */
+	private final Set<Table.Seat> announced = Collections.newSetFromMap(new WeakHashMap<Table.Seat, Boolean>());
 	/** When each account's next gold box opens (ms); none yet means at once. */
 	private final Map<Account, Long> bonusAt = new HashMap<Account, Long>();
 
@@ -51,7 +58,7 @@ final class Tables {
 		}
 		Table table = server.table(account.position[0], account.position[1], account.position[2]);
 		Table.Seat seat = table.seatOf(account);
-		if (seat == null || seat.session != session) {
+		if (seat == null || seat.session != session || !announced.contains(seat)) {
 			seat = sit(table, account, session, seat == null ? table.freeSeat() : seat.index);
 			if (seat == null) {
 				GameServerStub.send(session, 21, new GameRequestImpl());
@@ -59,10 +66,7 @@ final class Tables {
 			}
 		}
 		if (table.people() == 1 && table.count() == 1) {
-			Account player = server.accounts.computeIfAbsent(PLAYERS[Math.abs(table.id) % PLAYERS.length],
-					name -> new Account(name, UUID.randomUUID().toString(), GameServerStub.START_MONEY * 5));
-			player.avatar = (byte) (2 + table.id % 4);
-			sit(table, player, null, table.freeSeat()).ready = true;
+			sit(table, player(account), null, table.freeSeat()).ready = true;
 		}
 		GameRequestImpl out = new GameRequestImpl();
 		out.write(table.bet);
@@ -78,12 +82,30 @@ final class Tables {
 			}
 		}
 		GameServerStub.send(session, -50, config(table));
-		GameRequestImpl chip = new GameRequestImpl();
-		chip.write(bonusWait(account));
-		GameServerStub.send(session, -101, chip);
 		GameRequestImpl inform = new GameRequestImpl();
 		inform.write(1); // the first line of the informs page (GameServerStub.startConfigHost)
 		GameServerStub.send(session, -71, inform);
+		GameRequestImpl chip = new GameRequestImpl();
+		chip.write(bonusWait(account));
+		GameServerStub.send(session, -101, chip);
+	}
+
+	/** The stand-in's player for a table where the account sits alone: a name no one else goes by. */
+	private Account player(Account alone) {
+		for (String name : PLAYERS) {
+			boolean taken = name.equalsIgnoreCase(alone.name);
+			for (Account other : server.accounts.values()) {
+				taken |= other.name.equalsIgnoreCase(name);
+			}
+			if (!taken) {
+				return players.computeIfAbsent(name, n -> {
+					Account player = new Account(n, UUID.randomUUID().toString(), GameServerStub.START_MONEY * 5);
+					player.avatar = (byte) (2 + players.size() % 4); // a default avatar
+					return player;
+				});
+			}
+		}
+		return null;
 	}
 
 	/** Puts the account at the seat; the others see it come (-58) with its state (44). */
@@ -92,12 +114,14 @@ final class Tables {
 			return null;
 		}
 		Table.Seat seat = new Table.Seat(index, account, session);
-		boolean was = table.seats[index] != null;
+		Table.Seat was = table.seats[index];
 		if (table.people() == 0 && session != null) {
 			table.owner = index;
 		}
+		seat.ready = was != null && was.ready;
 		table.seats[index] = seat;
-		if (!was) {
+		announced.add(seat);
+		if (was == null || was.account != account || !announced.contains(was)) {
 			GameRequestImpl joined = new GameRequestImpl();
 			write(joined, seat);
 			others(table, seat, -58, joined);
@@ -157,8 +181,8 @@ final class Tables {
 	}
 
 	/**
-	 * Frees the seat (39 to the others). With no person left the stand-in's players leave too and
-	 * the hand ends; an owner who leaves passes the table to the next person (44).
+	 * Frees the seat (39 to the others). With no person left the hand ends; an owner who leaves
+	 * passes the table to the next person (44).
 	 */
 	void free(Table table, Table.Seat seat) {
 		if (seat == null) {
@@ -169,7 +193,6 @@ final class Tables {
 		left.write((byte) seat.index);
 		table.broadcast(39, left);
 		if (table.people() == 0) {
-			java.util.Arrays.fill(table.seats, null);
 			table.hand = null;
 		} else if (seat.index == table.owner) {
 			for (Table.Seat s : table.seats) {
@@ -265,7 +288,12 @@ final class Tables {
 
 	/** A player's figures (-18 [name] -> -19 [avatar, money, level, wins, losses, rank, 3 honors]). */
 	private void profile(IoSession session, GameRequestImpl request) {
-		Account account = server.accounts.get(request.readString());
+		String name = request.readString();
+		Table.Seat seat = seat(session);
+		Account account = server.accounts.get(name);
+		for (Table.Seat s : seat == null ? new Table.Seat[0] : server.table(seat.account).seats) {
+			account = s != null && s.account.name.equals(name) ? s.account : account;
+		}
 		if (account == null) {
 			return;
 		}

@@ -58,18 +58,30 @@ public class TableJobsTest {
 		fixture.stop();
 	}
 
-	/** Opens the game's first table as the lobby does, until both seats show. */
+	/** The main screen's tile of each game by its code. */
+	private static final int[][] TILES = { { 0, R.string.game_text_phom }, { 1, R.string.game_text_3cay },
+			{ 2, R.string.game_text_xito }, { 3, R.string.game_text_poker }, { 4, R.string.game_text_tlmn },
+			{ 5, R.string.game_text_xam }, { 6, R.string.game_text_lieng }, { 14, R.string.game_text_xidzach },
+			{ 15, R.string.game_text_maubinh }, { 17, R.string.game_text_chan } };
+
+	/** From the main screen: the game's tile, the Bình dân rooms, the first room, its first table, until the seats show. */
 	private GameTableActivity openTable(int game, int seats) {
-		for (int code : new int[] { 69, 42, 7 }) {
-			GameRequestImpl r = new GameRequestImpl();
-			r.write((byte) (code == 69 ? game : 1));
-			GameClient.getInstance().send(MessageSender.build(r, code));
-			Class<?> next = code == 69 ? RoomTypesActivity.class : code == 42 ? TableListActivity.class : GameTableActivity.class;
-			screens.waitFor(() -> next.isInstance(screens.current()));
+		for (int[] tile : TILES) {
+			if (tile[0] == game) {
+				LobbyJobsTest.tapTile(screens, tile[1]);
+			}
 		}
+		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
+		screens.tap(R.id.btn_roombinhdan);
+		assertTrue(screens.waitForScreen(RoomListActivity.class));
+		LobbyJobsTest.tapCell(screens, R.id.gv_RoomList, room -> true);
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(0));
+		// the gold box's wait (-101) comes last of the table's snapshot
 		assertTrue(screens.waitFor(() -> screens.current() instanceof GameTableActivity
 				&& ((GameTableActivity) screens.current()).game != null
-				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == seats));
+				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == seats
+				&& ((GameTableActivity) screens.current()).game.timeLeft == 0));
 		return (GameTableActivity) screens.current();
 	}
 
@@ -102,7 +114,7 @@ public class TableJobsTest {
 		session.write(MessageSender.build(login, GameClient.LOGIN));
 		for (int code : new int[] { 69, 42, 7, 59 }) {
 			GameRequestImpl r = new GameRequestImpl();
-			r.write((byte) (code == 69 ? game : 1));
+			r.write((byte) (code == 69 ? game : code == 42 ? 1 : 0));
 			session.write(MessageSender.build(r, code));
 		}
 		assertTrue(screens.waitFor(() -> received.stream().anyMatch(m -> m.getCode() == 27)));
@@ -131,8 +143,9 @@ public class TableJobsTest {
 		assertEquals("lan", table.game.getMySeat().getName());
 		assertEquals(0, table.game.getCurrentTurn()); // the owner
 		touch(table, table.game.timerButton);
-		assertTrue(screens.waitForText("Bạn đã nhận được 100$"));
-		assertEquals(10100, GameClient.getInstance().getUser().getMoney());
+		int bet = table.game.getTableMoney();
+		assertTrue(screens.waitForText("Bạn đã nhận được " + bet + "$"));
+		assertEquals(10000 + bet, GameClient.getInstance().getUser().getMoney());
 		touch(table, table.game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> table.gameStarted));
 	}
@@ -142,7 +155,7 @@ public class TableJobsTest {
 		List<GameMessage> minh = otherAtTable("minh", 6);
 		GameTableActivity table = openTable(6, 3);
 		assertTrue(minh.stream().anyMatch(m -> m.getCode() == -58));
-		assertEquals(2, table.game.getCurrentTurn()); // not ready
+		assertTrue(screens.waitFor(() -> table.game.getCurrentTurn() == 2)); // not ready
 		touch(table, table.game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> table.game.getCurrentTurn() == 1));
 
@@ -215,6 +228,8 @@ public class TableJobsTest {
 			GameTableActivity table = openTable(game, 2);
 			table.onBackPressed();
 			assertTrue(screens.waitForScreen(TableListActivity.class));
+			screens.tap(R.id.btn_goHome);
+			assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
 		}
 	}
 }

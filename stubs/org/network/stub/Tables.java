@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
+import archer.common.ItemCatalog;
 import archer.common.KickReason;
 import archer.common.TierUtils;
 import archer.common.types.MoneyCheck;
@@ -312,7 +313,8 @@ final class Tables {
 
 	/**
 	 * The owner kicks a seat (54 [seat]) between hands: the seat is freed (39) and a person kicked
-	 * goes back to the lobby with the reason (55); else -16.
+	 * goes back to the lobby with the reason (55); one who owns the "unkickable" wand stays (-17);
+	 * else -16.
 	 */
 	private void kick(IoSession session, GameRequestImpl request) {
 		Table.Seat seat = seat(session);
@@ -322,6 +324,13 @@ final class Tables {
 		if (kicked == null || kicked == seat || seat.index != table.owner || table.hand != null) {
 			GameServerStub.send(session, -16, new GameRequestImpl());
 			return;
+		}
+		byte unkickable = ItemCatalog.getInstance().getByName("unkickable").getSeatIndex();
+		for (Account.Item item : kicked.account.items) {
+			if (item.index == unkickable && item.expires > System.currentTimeMillis()) {
+				GameServerStub.send(session, -17, new GameRequestImpl());
+				return;
+			}
 		}
 		free(table, kicked);
 		if (kicked.session != null) {

@@ -25,11 +25,11 @@ final class Lobby {
 	private static final byte[] ROOMS = { 1, 2, 3, 31, 32, 36, 37, 41, 42 };
 	/** The first room code of the random tier; a room per price follows. */
 	private static final byte RANDOM = 81;
-	static final int TABLES = 8;
+	private static final int TABLES = 8;
 	/** The password of the stand-in's locked tables. */
-	static final String PASSWORD = "1234";
+	private static final String PASSWORD = "1234";
 	private static final String[] PLAYERS = { "Tuan", "Hoa", "Nam", "Linh", "Son", "Thu" };
-	/** Codes of the tables that are not empty (the first two are, as the table screens' tests sit there). */
+	/** The tables that are not empty; 0 and 1 are, where a person sits alone with the stand-in's player. */
 	private static final int ONE = 2, LOCKED = 3, FULL = 4, HIGH = 6;
 
 	private final GameServerStub server;
@@ -44,7 +44,8 @@ final class Lobby {
 		this.server = server;
 		for (int game : GAMES) {
 			for (byte room : ROOMS) {
-				room(game, room, TierUtils.minimumBet(TierUtils.tierOf(room)));
+				Tier tier = TierUtils.tierOf(room);
+				room(game, room, tier == Tier.DAI_GIA || tier == Tier.VIP ? TierUtils.minimumBet(tier) : 0);
 			}
 		}
 		server.on(69, (s, r) -> GameServerStub.send(s, 70, GameServerStub.enter(s, 0, r.readByte())));
@@ -54,6 +55,7 @@ final class Lobby {
 		});
 		server.on(71, (s, r) -> {
 			GameServerStub.account(s).position = new byte[0];
+			tiers.remove(GameServerStub.account(s));
 			GameServerStub.send(s, 72, new GameRequestImpl());
 		});
 		server.on(-14, this::tier);
@@ -70,13 +72,12 @@ final class Lobby {
 		server.on(68, this::accept);
 	}
 
-	/** Makes the room's tables at the bet. */
+	/** Makes the room's tables (as GameServerStub.table makes them) at the bet; 0 keeps theirs. */
 	private void room(int game, byte room, int bet) {
-		int size = TierUtils.tierOf(room) == Tier.SOLO ? 2 : game == 1 || game == 2 || game == 3 || game == 6
-				|| game == 14 ? 6 : 4;
 		for (byte id = 0; id < TABLES; id++) {
-			Table table = new Table(game, room, id, size, id == HIGH ? bet * 10 : bet);
-			int players = id == FULL ? size : id == ONE || id == LOCKED || id == HIGH ? 1 : 0;
+			Table table = server.table(game, room, id);
+			table.bet = (bet > 0 ? bet : table.bet) * (id == HIGH ? 10 : 1);
+			int players = id == FULL ? table.seats.length : id == ONE || id == LOCKED || id == HIGH ? 1 : 0;
 			for (int i = 0; i < players; i++) {
 				table.seats[i] = new Table.Seat(i, new Account(PLAYERS[(id + i) % PLAYERS.length], "",
 						GameServerStub.START_MONEY * 100), null);
@@ -85,7 +86,6 @@ final class Lobby {
 			if (id == LOCKED) {
 				table.password = PASSWORD;
 			}
-			server.tables.put(game + "/" + room + "/" + id, table);
 		}
 	}
 

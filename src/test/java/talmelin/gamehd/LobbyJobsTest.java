@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import app.game.table.StandardArcherSlot;
+import archer.common.PlayerInfo;
 import archer.client.model.TaskSlot;
 import gamebai.phom.tienlen.xito.R;
 
@@ -220,6 +223,11 @@ public class LobbyJobsTest {
 		/** Sends the request, then waits for the answer with the code. */
 		GameRequestImpl ask(int code, int answer, Object... fields) throws InterruptedException {
 			send(code, fields);
+			return await(answer);
+		}
+
+		/** Waits for a message with the code; its content. */
+		GameRequestImpl await(int answer) throws InterruptedException {
 			for (GameMessage m; (m = received.poll(5, TimeUnit.SECONDS)) != null;) {
 				if (m.getCode() == answer) {
 					return (GameRequestImpl) m.getContent();
@@ -251,6 +259,42 @@ public class LobbyJobsTest {
 			screens.tap(R.id.btnOK);
 			assertTrue(screens.waitForScreen(PhomTableActivity.class));
 			assertEquals(7, GameClient.getInstance().getTableId());
+		} finally {
+			minh.connector.dispose();
+		}
+	}
+
+	@Test
+	public void invitingFromAnEmptySeatReachesAPlayerInTheLobby() throws Exception {
+		toTables(screens);
+		tapCell(screens, R.id.gridViewlistTable, table(7));
+		assertTrue(screens.waitFor(() -> screens.current() instanceof PhomTableActivity
+				&& ((GameTableActivity) screens.current()).game != null));
+		fixture.server.addAccount("minh", "matkhau2");
+		Peer minh = new Peer(fixture.server.getPort());
+		try {
+			minh.ask(GameClient.LOGIN, GameClient.LOGIN_OK, "minh", "matkhau2", "may-khac");
+			minh.ask(69, 70, (byte) 0);
+
+			GameTableActivity table = (GameTableActivity) screens.current();
+			float x = StandardArcherSlot.getPosX(1), y = StandardArcherSlot.getPosY(1);
+			table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(0, x, y));
+			table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(1, x, y));
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.btn_invite_watingroom).performClick();
+			int row = cell(screens, R.id.lv_playerlist, player -> "minh".equals(((PlayerInfo) player).getName()));
+			ListView players = (ListView) screens.find(R.id.lv_playerlist);
+			players.performItemClick(players.getAdapter().getView(row, null, players), row, row);
+
+			GameRequestImpl invitation = minh.await(67);
+			assertEquals(7, invitation.readByte());
+			assertEquals(0, invitation.readByte());
+			invitation.readInt();
+			assertEquals("lan", invitation.readString());
+			GameRequestImpl seated = minh.ask(68, 9, (byte) 7, (byte) 0);
+			seated.readByte();
+			seated.readByte();
+			assertEquals(7, seated.readByte());
 		} finally {
 			minh.connector.dispose();
 		}

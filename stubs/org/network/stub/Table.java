@@ -18,6 +18,8 @@ final class Table {
 	String password = "";
 	/** The hand in play, null between hands. */
 	Hand hand;
+	/** The most people the owner lets sit (the settings); seats past it stay free. */
+	int players;
 
 	Table(int game, byte room, byte id, int size, int bet) {
 		this.game = game;
@@ -25,6 +27,7 @@ final class Table {
 		this.id = id;
 		this.seats = new Seat[size];
 		this.bet = bet;
+		this.players = size;
 	}
 
 	/** Sends the message to every person at the table. */
@@ -33,6 +36,66 @@ final class Table {
 			if (seat != null && seat.session != null) {
 				GameServerStub.send(seat.session, code, new GameRequestImpl(payload.toByteArray()));
 			}
+		}
+	}
+
+	/** The seat of the account, or null. */
+	Seat seatOf(Account account) {
+		for (Seat seat : seats) {
+			if (seat != null && seat.account == account) {
+				return seat;
+			}
+		}
+		return null;
+	}
+
+	/** The first free seat, or -1 when the table is full. */
+	int freeSeat() {
+		for (int i = 0; i < players; i++) {
+			if (seats[i] == null) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** How many seats are taken. */
+	int count() {
+		int n = 0;
+		for (Seat seat : seats) {
+			n += seat != null ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** How many people (not the stand-in's players) sit here. */
+	int people() {
+		int n = 0;
+		for (Seat seat : seats) {
+			n += seat != null && seat.session != null ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** The money a seat needs to play: the table bet times the game's {@link #factor()}. */
+	int minimumMoney() {
+		return bet * factor();
+	}
+
+	/** How many table bets a seat must hold in the game, as the table screens check it. */
+	int factor() {
+		switch (game) {
+		case 2:
+			return 1;
+		case 3:
+		case 6:
+			return 2;
+		case 5:
+			return 10;
+		case 15:
+			return 20;
+		default:
+			return 5;
 		}
 	}
 

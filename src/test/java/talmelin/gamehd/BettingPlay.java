@@ -91,6 +91,11 @@ final class BettingPlay {
 		touch(table, (org.anddev.andengine.d.e.b) ok.get(panel));
 	}
 
+	/** The user's 10000 after a hand where each side put in the stake: lost, won (less 5% of the other's), or split. */
+	static boolean settled(int money, int stake) {
+		return money == 10000 - stake || money == 10000 + (int) (0.95F * stake) || money == 10000;
+	}
+
 	/** The pot the table shows. */
 	static int pot(GameTableActivity table) {
 		return ((BettingTable) table.game.seatManager).pot;

@@ -35,14 +35,14 @@ public class LiengHandTest {
 	public void raiseCalledToTheShowdownMovesTheMoney() throws Exception {
 		GameTableActivity table = BettingPlay.sit(fixture.screens, R.string.game_text_lieng);
 		BettingPlay.start(table);
-		// The ante of 200 each; the stand-in's player opens and checks, then the user raises 200.
+		// The ante (the table's bet) each; the stand-in's player opens and checks, the user raises a bet.
 		assertTrue(BettingPlay.myTurn(fixture.screens, table));
-		assertEquals(400, BettingPlay.pot(table));
+		int bet = table.game.getTableMoney();
+		assertEquals(2 * bet, BettingPlay.pot(table));
 		BettingPlay.raise(table);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 		int money = GameClient.getInstance().getUser().getMoney();
-		// Lost 400, won the pot of 800 less 5% of the other's 400, or a tie gives both back.
-		assertTrue(money + "", money == 9600 || money == 10380 || money == 10000);
+		assertTrue(money + "", BettingPlay.settled(money, 2 * bet));
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));
 	}
 
@@ -51,14 +51,14 @@ public class LiengHandTest {
 		GameTableActivity table = BettingPlay.sit(fixture.screens, R.string.game_text_lieng);
 		BettingPlay.start(table);
 		assertTrue(BettingPlay.myTurn(fixture.screens, table));
-		// A raise of more than the 9800 left, as no bet panel sends it: refused; the user then calls.
+		// A raise of more than the money left, as no bet panel sends it: refused; the user then calls.
 		GameRequestImpl raise = new GameRequestImpl();
-		raise.write(10000);
+		raise.write(GameClient.getInstance().getUser().getMoney() + 1);
 		GameClient.getInstance().send(MessageSender.build(raise, 121));
 		BettingPlay.tap(table, BettingPlay.CALL);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 		int money = GameClient.getInstance().getUser().getMoney();
-		assertTrue(money + "", money == 9800 || money == 10190 || money == 10000);
+		assertTrue(money + "", BettingPlay.settled(money, table.game.getTableMoney()));
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));
 	}
 }

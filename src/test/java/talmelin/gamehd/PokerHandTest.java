@@ -43,19 +43,19 @@ public class PokerHandTest {
 
 	@Test
 	public void raiseAndCallsThroughTheStreetsToTheShowdown() throws Exception {
-		// Blinds 200 (the stand-in's player) and 400 (the user); it calls, the flop comes, it checks.
+		// Blinds of one bet (the stand-in's player) and two (the user); it calls, the flop comes, it checks.
 		assertTrue(turnAt(3));
-		assertEquals(800, BettingPlay.pot(table));
+		int bet = table.game.getTableMoney();
+		assertEquals(4 * bet, BettingPlay.pot(table));
 		BettingPlay.raise(table);
 		assertTrue(turnAt(4));
-		assertEquals(1200, BettingPlay.pot(table));
+		assertEquals(6 * bet, BettingPlay.pot(table));
 		BettingPlay.tap(table, BettingPlay.CALL);
 		assertTrue(turnAt(5));
 		BettingPlay.tap(table, BettingPlay.CALL);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 		int money = GameClient.getInstance().getUser().getMoney();
-		// Lost 600, won the pot of 1200 less 5% of the other's 600, or a split.
-		assertTrue(money + "", money == 9400 || money == 10570 || money == 10000);
+		assertTrue(money + "", BettingPlay.settled(money, 3 * bet));
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));
 	}
 
@@ -65,7 +65,9 @@ public class PokerHandTest {
 		BettingPlay.tap(table, BettingPlay.FOLD);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 		assertFalse(((app.game.table.BettingSeat) table.game.getMySeat()).isActive2());
-		assertEquals(9600, GameClient.getInstance().getUser().getMoney());
-		assertEquals(9600, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));
+		// The big blind is lost.
+		int money = 10000 - 2 * table.game.getTableMoney();
+		assertEquals(money, GameClient.getInstance().getUser().getMoney());
+		assertEquals(money, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));
 	}
 }

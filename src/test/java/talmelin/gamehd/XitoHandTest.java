@@ -46,13 +46,14 @@ public class XitoHandTest {
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 2));
 		BettingPlay.touch(table, ((GameTable) table.game).getSelfSeat().cardGroup.get(0));
 		assertTrue(turnAt(table, 2));
-		assertEquals(400, BettingPlay.pot(table));
+		int bet = table.game.getTableMoney();
+		assertEquals(2 * bet, BettingPlay.pot(table));
 		BettingPlay.raise(table);
 		assertTrue(turnAt(table, 3));
-		assertEquals(800, BettingPlay.pot(table));
+		assertEquals(4 * bet, BettingPlay.pot(table));
 		BettingPlay.tap(table, BettingPlay.CALL);
 		assertTrue(turnAt(table, 4));
-		BettingPlay.tap(table, 0); // all in, confirmed: the 9600 left
+		BettingPlay.tap(table, 0); // all in, confirmed: the money left
 
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 		// The stand-in's player shows its five cards: the hidden one turned up and four open.

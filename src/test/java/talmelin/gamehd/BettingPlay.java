@@ -72,6 +72,11 @@ final class BettingPlay {
 				&& table.game.playerLayer.buttons[CALL].P() == 435);
 	}
 
+	/** Waits for the hand's result (state 100); the showdown turns cards up and slides the pot, so it waits twice as long. */
+	static boolean over(ScreenHost screens, GameTableActivity table) {
+		return screens.waitFor(() -> table.game.getPlayerCount() == 100) || screens.waitFor(() -> table.game.getPlayerCount() == 100);
+	}
+
 	/** Taps one of the turn's buttons; fold and raise-all ask first and the user says yes. */
 	static void tap(GameTableActivity table, int button) {
 		// The test's screen is narrow: raise-all on the left reaches under forfeit on the right.

@@ -40,7 +40,7 @@ public class LiengHandTest {
 		int bet = table.game.getTableMoney();
 		assertEquals(2 * bet, BettingPlay.pot(table));
 		BettingPlay.raise(table);
-		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
+		assertTrue(BettingPlay.over(fixture.screens, table));
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertTrue(money + "", BettingPlay.settled(money, 2 * bet));
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));
@@ -56,7 +56,7 @@ public class LiengHandTest {
 		raise.write(GameClient.getInstance().getUser().getMoney() + 1);
 		GameClient.getInstance().send(MessageSender.build(raise, 121));
 		BettingPlay.tap(table, BettingPlay.CALL);
-		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
+		assertTrue(BettingPlay.over(fixture.screens, table));
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertTrue(money + "", BettingPlay.settled(money, table.game.getTableMoney()));
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));

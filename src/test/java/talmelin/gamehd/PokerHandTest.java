@@ -53,7 +53,7 @@ public class PokerHandTest {
 		BettingPlay.tap(table, BettingPlay.CALL);
 		assertTrue(turnAt(5));
 		BettingPlay.tap(table, BettingPlay.CALL);
-		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
+		assertTrue(BettingPlay.over(fixture.screens, table));
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertTrue(money + "", BettingPlay.settled(money, 3 * bet));
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "binh", "matkhau1"));
@@ -63,7 +63,7 @@ public class PokerHandTest {
 	public void foldEndsTheHandForTheSeat() {
 		assertTrue(turnAt(3));
 		BettingPlay.tap(table, BettingPlay.FOLD);
-		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
+		assertTrue(BettingPlay.over(fixture.screens, table));
 		assertFalse(((app.game.table.BettingSeat) table.game.getMySeat()).isActive2());
 		// The big blind is lost.
 		int money = 10000 - 2 * table.game.getTableMoney();

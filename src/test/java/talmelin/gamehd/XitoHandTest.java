@@ -55,7 +55,7 @@ public class XitoHandTest {
 		assertTrue(turnAt(table, 4));
 		BettingPlay.tap(table, 0); // all in, confirmed: the money left
 
-		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
+		assertTrue(BettingPlay.over(fixture.screens, table));
 		// The stand-in's player shows its five cards: the hidden one turned up and four open.
 		assertEquals(5, ((GameTable) table.game).getSeat2(1).cardGroup.size());
 		int money = GameClient.getInstance().getUser().getMoney();

@@ -148,6 +148,13 @@ public class TableJobsTest {
 		assertEquals(10000 + bet, GameClient.getInstance().getUser().getMoney());
 		touch(table, table.game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> table.gameStarted));
+
+		// A Lieng hand: the user calls to the end, then continues to the next.
+		assertTrue(BettingPlay.myTurn(screens, table));
+		BettingPlay.tap(table, BettingPlay.CALL);
+		assertTrue(screens.waitFor(() -> table.game.getPlayerCount() == 100));
+		touch(table, table.game.playerLayer.buttons[0]);
+		assertTrue(screens.waitFor(() -> table.game.getPlayerCount() == 1 && table.game.getCurrentTurn() == 0));
 	}
 
 	@Test
@@ -198,6 +205,29 @@ public class TableJobsTest {
 	}
 
 	@Test
+	public void addFriendFromTheTable() {
+		List<GameMessage> minh = otherAtTable("minh", 6);
+		GameTableActivity table = openTable(6, 3);
+		app.game.table.PlayerSeat seat = table.game.getSeatByName("minh");
+		touchAt(table, seat.baseX, seat.baseY);
+		assertTrue(screens.waitFor(() -> popup(R.id.btn_addfriend) != null
+				&& popup(R.id.btn_addfriend).getVisibility() == View.VISIBLE));
+		popup(R.id.btn_addfriend).performClick();
+		// minh's friend list (89 -> 90) holds the request: online, asked, money, name, ...
+		assertTrue(screens.waitFor(() -> {
+			session.write(MessageSender.build(new GameRequestImpl(), 89));
+			return minh.stream().anyMatch(m -> {
+				if (m.getCode() != 90 || !((GameRequestImpl) m.getContent()).hasMore()) {
+					return false;
+				}
+				GameRequestImpl row = new GameRequestImpl(((GameRequestImpl) m.getContent()).toByteArray());
+				row.readByte();
+				return row.readByte() == 1 && row.readInt() >= 0 && row.readString().equals("lan");
+			});
+		}));
+	}
+
+	@Test
 	public void chatLineAndSmiley() {
 		GameTableActivity table = openTable(6, 2);
 		float w = GameTextures.getChatRegion().getTileWidth();
@@ -219,6 +249,17 @@ public class TableJobsTest {
 	public void leaveBeforeARound() {
 		GameTableActivity table = openTable(6, 2);
 		table.onBackPressed();
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+	}
+
+	@Test
+	public void leaveDuringARoundWithTheConfirm() {
+		GameTableActivity table = openTable(6, 2);
+		touch(table, table.game.playerLayer.mainButton);
+		assertTrue(BettingPlay.myTurn(screens, table));
+		table.onBackPressed();
+		assertEquals(text(R.string.msg_confirm_exitgame), ((TextView) popup(R.id.dlg_input_title)).getText().toString());
+		popup(R.id.btnOK).performClick();
 		assertTrue(screens.waitForScreen(TableListActivity.class));
 	}
 

@@ -1,20 +1,25 @@
 package talmelin.gamehd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.content.Context;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.dialog.ChatBubblePopup;
 import app.dialog.SmileyDialog;
 import app.game.table.GameTextures;
+import archer.client.utils.GameConfig;
 import archer.common.Tier;
 import archer.common.TierUtils;
 import gamebai.phom.tienlen.xito.R;
@@ -158,10 +163,22 @@ public class TableJobsTest {
 	}
 
 	@Test
+	public void aPlayerWhoComesLaterIsSeatedAndGoesWhenLeaving() {
+		GameTableActivity table = openTable(6, 2);
+		otherAtTable("khoa", 6);
+		assertTrue(screens.waitFor(() -> table.game.getSeatByName("khoa") != null));
+		GameRequestImpl leave = new GameRequestImpl();
+		leave.write((byte) 0);
+		session.write(MessageSender.build(leave, 8));
+		assertTrue(screens.waitFor(() -> table.game.getSeatByName("khoa") == null
+				&& table.game.seatManager.countOccupied() == 2));
+	}
+
+	@Test
 	public void readyThenKickedByTheOwner() {
-		List<GameMessage> minh = otherAtTable("minh", 6);
+		List<GameMessage> khoa = otherAtTable("khoa", 6);
 		GameTableActivity table = openTable(6, 3);
-		assertTrue(minh.stream().anyMatch(m -> m.getCode() == -58));
+		assertTrue(khoa.stream().anyMatch(m -> m.getCode() == -58));
 		assertTrue(screens.waitFor(() -> table.game.getCurrentTurn() == 2)); // not ready
 		touch(table, table.game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> table.game.getCurrentTurn() == 1));
@@ -171,7 +188,7 @@ public class TableJobsTest {
 		session.write(MessageSender.build(kick, 54));
 		assertTrue(screens.waitForScreen(TableListActivity.class));
 		assertTrue(screens.waitForText(text(R.string.msg_owner_kick)));
-		assertTrue(minh.stream().anyMatch(m -> m.getCode() == 39));
+		assertTrue(khoa.stream().anyMatch(m -> m.getCode() == 39));
 	}
 
 	@Test
@@ -206,17 +223,17 @@ public class TableJobsTest {
 
 	@Test
 	public void addFriendFromTheTable() {
-		List<GameMessage> minh = otherAtTable("minh", 6);
+		List<GameMessage> khoa = otherAtTable("khoa", 6);
 		GameTableActivity table = openTable(6, 3);
-		app.game.table.PlayerSeat seat = table.game.getSeatByName("minh");
+		app.game.table.PlayerSeat seat = table.game.getSeatByName("khoa");
 		touchAt(table, seat.baseX, seat.baseY);
 		assertTrue(screens.waitFor(() -> popup(R.id.btn_addfriend) != null
 				&& popup(R.id.btn_addfriend).getVisibility() == View.VISIBLE));
 		popup(R.id.btn_addfriend).performClick();
-		// minh's friend list (89 -> 90) holds the request: online, asked, money, name, ...
+		// khoa's friend list (89 -> 90) holds the request: online, asked, money, name, ...
 		assertTrue(screens.waitFor(() -> {
 			session.write(MessageSender.build(new GameRequestImpl(), 89));
-			return minh.stream().anyMatch(m -> {
+			return khoa.stream().anyMatch(m -> {
 				if (m.getCode() != 90 || !((GameRequestImpl) m.getContent()).hasMore()) {
 					return false;
 				}
@@ -239,16 +256,38 @@ public class TableJobsTest {
 		long tapped = System.currentTimeMillis(); // the chat button takes a tap a second after the last
 		screens.waitFor(() -> System.currentTimeMillis() > tapped + 1100);
 		touchAt(table, GameTextures.screenWidth - 2 * w - 15 + w / 2, 20);
+		assertEquals("lan;chào cả bàn", ((ListView) popup(R.id.lv_chathistory)).getAdapter().getItem(0));
 		popup(R.id.img1).performClick();
 		ViewGroup smileys = (ViewGroup) ((ViewGroup) popup(R.id.wg_smiley)).getChildAt(0);
 		smileys.getChildAt(0).performClick();
 		assertTrue(screens.waitFor(() -> table.popups.get(table.game.seatManager.getSelectedIndex()) instanceof SmileyDialog));
+
+		long smiled = System.currentTimeMillis();
+		screens.waitFor(() -> System.currentTimeMillis() > smiled + 1100);
+		touchAt(table, GameTextures.screenWidth - 2 * w - 15 + w / 2, 20);
+		((TextView) popup(R.id.edit_chatcontent)).setText("buzz");
+		popup(R.id.btnSend).performClick();
+		Vibrator vibrator = (Vibrator) table.getSystemService(Context.VIBRATOR_SERVICE);
+		assertTrue(screens.waitFor(() -> org.robolectric.Shadows.shadowOf(vibrator).getMilliseconds() == 2000));
 	}
 
 	@Test
-	public void leaveBeforeARound() {
-		GameTableActivity table = openTable(6, 2);
-		table.onBackPressed();
+	public void heartbeatKeepsTheTableThenLeaveBeforeARound() {
+		int ping = GameConfig.pingInterval, timeout = GameConfig.timeout;
+		GameConfig.pingInterval = 100;
+		GameConfig.timeout = 400;
+		try {
+			GameTableActivity table = openTable(6, 2);
+			IoSession connection = GameClient.getInstance().getSession();
+			long opened = System.currentTimeMillis();
+			screens.waitFor(() -> System.currentTimeMillis() > opened + 1500);
+			assertSame(connection, GameClient.getInstance().getSession());
+			assertSame(table, screens.current());
+			table.onBackPressed();
+		} finally {
+			GameConfig.pingInterval = ping;
+			GameConfig.timeout = timeout;
+		}
 		assertTrue(screens.waitForScreen(TableListActivity.class));
 	}
 

@@ -143,7 +143,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 			}
 		}
 
-		this.getSelfSeat().showHand(players);
+		this.getSelfSeat().setCards(players);
 
 		startTimer();
 
@@ -156,7 +156,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		for (int i = 0; i < 6; i++) {
 			if (this.seatAt(i) != null && this.seatAt(i).state != 2
 					&& this.seatAt(i) != this.getSelfSeat()) {
-				this.seatAt(i).showHand(hand);
+				this.seatAt(i).setCards(hand);
 				this.seatAt(i).cardGroup.arrange();
 			}
 		}
@@ -253,7 +253,12 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		clearSeats();
 		waitForLoad();
 
-		String[] combi = handLabels();
+		String[] combi = { ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_mauthau),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_doi), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thu),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_samco), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_sanh),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thung), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_culu),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_tuquy),
+				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thungphasanh) };
 
 		for (Card card : players) {
 			int index = card.extraData;
@@ -277,47 +282,6 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		seatManager.setState(100);
 
 		activity.showRoundInfo();
-	}
-
-	/** The hand-type names, indexed by handType(). */
-	private static String[] handLabels() {
-		return new String[] { ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_mauthau),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_doi), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thu),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_samco), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_sanh),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thung), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_culu),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_tuquy),
-				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thungphasanh) };
-	}
-
-	/**
-	 * Clears the table for the next hand: the pot view goes back and every seat drops its cards,
-	 * bet and meld.
-	 */
-	public void resetHand() {
-		onReset();
-		for (int i = 0; i < seatManager.getCapacity(); i++) {
-			if (!seatManager.isEmpty(i)) {
-				this.seatAt(i).attachBody();
-			}
-		}
-		activity.showRoundInfo();
-	}
-
-	/** Gives the turn to the seat and moves the turn highlight there. */
-	public void setTurn(int index) {
-		setDealerIndex((byte) index);
-		focusMyCards();
-		activity.showRoundInfo();
-	}
-
-	/** The server's new bet step for the table. */
-	public void updateHandValue(int money) {
-		setMoney(money);
-	}
-
-	/** Shows the name of the own hand's type (an index into the hand-type names). */
-	public void showHandRank(int rank) {
-		this.getSelfSeat().showMessage(handLabels()[rank]);
 	}
 
 	/**

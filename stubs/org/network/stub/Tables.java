@@ -1,7 +1,8 @@
 /*
- * Part of the stand-in game server (see GameServerStub): the actions common to every game's table
- * (the snapshot and seats, ready, start, leave). Where a person sits alone it seats a plain player
- * of its own, who readies by itself. Not the real server.
+ * Part of the stand-in game server (see GameServerStub): the actions common to every game's table:
+ * the snapshot and seats (59), ready (43), start (25), leave (8), settings and bet (47), continue
+ * (-65), a seat's profile (-18), kick (54), the gold box (-101) and chat (23). Where a person sits
+ * alone it seats a plain player of its own, who readies by itself. Not the real server.
  */
 package org.network.stub;
 
@@ -66,8 +67,9 @@ final class Tables {
 				return;
 			}
 		}
-		if (table.people() == 1 && table.count() == 1) {
-			sit(table, player(account), null, table.freeSeat()).ready = true;
+		Account player = table.people() == 1 && table.count() == 1 ? player(account) : null;
+		if (player != null) {
+			sit(table, player, null, table.freeSeat()).ready = true;
 		}
 		GameRequestImpl out = new GameRequestImpl();
 		out.write(table.bet);

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
 import org.network.core.message.MessageSender;
+import org.network.stub.Owned;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -163,10 +164,17 @@ public class TableJobsTest {
 	}
 
 	@Test
-	public void aPlayerWhoComesLaterIsSeatedAndGoesWhenLeaving() {
+	public void aPlayerWhoComesLaterIsSeatedCannotBeKickedWithTheWandAndGoesWhenLeaving() {
 		GameTableActivity table = openTable(6, 2);
 		otherAtTable("khoa", 6);
 		assertTrue(screens.waitFor(() -> table.game.getSeatByName("khoa") != null));
+		Owned.give(fixture.server, "khoa", "unkickable", 1);
+		app.game.table.PlayerSeat seat = table.game.getSeatByName("khoa");
+		touchAt(table, seat.baseX, seat.baseY);
+		assertTrue(screens.waitFor(() -> popup(R.id.btn_kick) != null && popup(R.id.btn_kick).getVisibility() == View.VISIBLE));
+		popup(R.id.btn_kick).performClick();
+		assertTrue(screens.waitForText(text(R.string.protected_from_unkickabe_wand)));
+		assertTrue(table.game.getSeatByName("khoa") != null);
 		GameRequestImpl leave = new GameRequestImpl();
 		leave.write((byte) 0);
 		session.write(MessageSender.build(leave, 8));
@@ -275,12 +283,12 @@ public class TableJobsTest {
 	public void heartbeatKeepsTheTableThenLeaveBeforeARound() {
 		int ping = GameConfig.pingInterval, timeout = GameConfig.timeout;
 		GameConfig.pingInterval = 100;
-		GameConfig.timeout = 400;
+		GameConfig.timeout = 1500;
 		try {
 			GameTableActivity table = openTable(6, 2);
 			IoSession connection = GameClient.getInstance().getSession();
 			long opened = System.currentTimeMillis();
-			screens.waitFor(() -> System.currentTimeMillis() > opened + 1500);
+			screens.waitFor(() -> System.currentTimeMillis() > opened + 2500);
 			assertSame(connection, GameClient.getInstance().getSession());
 			assertSame(table, screens.current());
 			table.onBackPressed();

@@ -16,6 +16,12 @@ abstract class Hand {
 	/** The hand of the table's game. */
 	static Hand create(Table table) {
 		switch (table.game) {
+		case 1:
+			return new BacayHand(table);
+		case 14:
+			return new XiDzachHand(table);
+		case 15:
+			return new MaubinhHand(table);
 		default:
 			return null;
 		}

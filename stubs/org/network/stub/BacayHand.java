@@ -1,0 +1,121 @@
+/*
+ * Part of the stand-in game server (see GameServerStub): a hand of Ba cay (game 1). The table's
+ * owner holds the bank; each ready seat plays its stake (the table bet) against it. Three cards
+ * each (26); a seat turns them up (28), the others see them (29) and the seat itself is told (85);
+ * when all are up the money moves as the table screen counts it (PointHand, 95% to a winner).
+ * The stand-in's own players turn theirs up at once. Not the real server.
+ */
+package org.network.stub;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.game.net.data.GameRequestImpl;
+
+import archer.common.Card;
+import archer.common.PointHand;
+
+final class BacayHand extends Hand {
+	/** The cards of each seat in play, by seat index; null for a seat out of the hand. */
+	private final PointHand[] hands;
+	private final boolean[] up;
+
+	BacayHand(Table table) {
+		super(table);
+		hands = new PointHand[table.seats.length];
+		up = new boolean[table.seats.length];
+	}
+
+	/** A shuffled deck of the 52 cards. */
+	static List<Card> deck() {
+		List<Card> deck = new ArrayList<Card>();
+		for (byte rank = 1; rank <= 13; rank++) {
+			for (byte suit = 0; suit < 4; suit++) {
+				deck.add(new Card(rank, suit));
+			}
+		}
+		Collections.shuffle(deck);
+		return deck;
+	}
+
+	@Override
+	void start() {
+		List<Card> deck = deck();
+		for (Table.Seat seat : table.seats) {
+			if (seat != null && (seat.index == table.owner || seat.ready)) {
+				hands[seat.index] = new PointHand();
+				GameRequestImpl out = new GameRequestImpl();
+				for (int i = 0; i < 3; i++) {
+					Card card = deck.remove(0);
+					hands[seat.index].add(card);
+					out.write(card.encode());
+				}
+				if (seat.session != null) {
+					GameServerStub.send(seat.session, 26, out);
+				}
+			}
+		}
+		for (Table.Seat seat : table.seats) {
+			if (seat != null && seat.session == null && hands[seat.index] != null) {
+				turnUp(seat);
+			}
+		}
+	}
+
+	@Override
+	boolean answer(int code, Table.Seat seat, GameRequestImpl request) {
+		if (code != 28) {
+			return false;
+		}
+		if (hands[seat.index] != null && !up[seat.index]) {
+			turnUp(seat);
+		}
+		return true;
+	}
+
+	/** The seat's cards go up: 85 to it, 29 [seat, cards] to the others; the last one settles. */
+	private void turnUp(Table.Seat seat) {
+		up[seat.index] = true;
+		if (seat.session != null) {
+			GameServerStub.send(seat.session, 85, new GameRequestImpl());
+		}
+		GameRequestImpl cards = new GameRequestImpl();
+		cards.write((byte) seat.index);
+		for (Card card : hands[seat.index]) {
+			cards.write(card.encode());
+		}
+		for (Table.Seat other : table.seats) {
+			if (other != null && other != seat && other.session != null) {
+				GameServerStub.send(other.session, 29, new GameRequestImpl(cards.toByteArray()));
+			}
+		}
+		for (int i = 0; i < hands.length; i++) {
+			if (hands[i] != null && !up[i]) {
+				return;
+			}
+		}
+		settle();
+	}
+
+	/** Each seat against the bank's cards; the bank pays at most its money. */
+	private void settle() {
+		Table.Seat bank = table.seats[table.owner];
+		int toBank = 0;
+		for (Table.Seat seat : table.seats) {
+			if (seat == null || seat == bank || hands[seat.index] == null) {
+				continue;
+			}
+			int stake = table.bet;
+			if (hands[seat.index].beats(hands[bank.index])) {
+				seat.account.money += (int) (stake * 0.95F);
+				toBank -= stake;
+			} else {
+				seat.account.money -= stake;
+				toBank += (int) (stake * 0.95F);
+			}
+		}
+		bank.account.money += Math.max(toBank, -bank.account.money);
+		table.hand = null;
+	}
+}

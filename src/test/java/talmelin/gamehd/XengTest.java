@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -49,31 +45,9 @@ public class XengTest {
 		fixture.stop();
 	}
 
-	/** Taps the main screen's tile with the label. */
-	static void tapTile(ScreenHost screens, int label) {
-		String text = screens.current().getString(label);
-		View tile = find(screens.current().getWindow().getDecorView(), text);
-		((ViewGroup) tile.getParent()).getChildAt(0).performClick();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Opens the slot from its tile; its bet panel. */
 	private FruitBetScreen open() throws Exception {
-		tapTile(fixture.screens, R.string.game_text_xeng);
+		SceneTaps.tapTile(fixture.screens, R.string.game_text_xeng);
 		// The tile opens the screen, and the server's answer to the game's code (70) opens it again.
 		assertTrue(fixture.screens.waitFor(() -> fixture.screens.opened.stream()
 				.filter(XengClientActivity.class::equals).count() == 2
@@ -83,21 +57,12 @@ public class XengTest {
 		return (FruitBetScreen) table.get(((XengClientActivity) fixture.screens.current()).M().getScene());
 	}
 
-	/** Touches the engine's surface at the scene point, as a finger does. */
 	private void touch(float x, float y) {
-		Activity activity = fixture.screens.current();
-		View surface = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		// The screen is 450 by 640 in the scene, scaled to the view.
-		if (surface.getWidth() > 0) {
-			x = x * surface.getWidth() / 450;
-			y = y * surface.getHeight() / 640;
-		}
-		surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		SceneTaps.touch(fixture.screens.current(), x, y);
 	}
 
 	private void tap(ClickableSprite button) {
-		touch(button.O() + button.h() / 2, button.P() + button.i() / 2);
+		SceneTaps.tap(fixture.screens.current(), button);
 	}
 
 	/** The chip cell under the bet of the panel's cell. */

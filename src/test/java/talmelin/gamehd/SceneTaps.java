@@ -1,0 +1,60 @@
+package talmelin.gamehd;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import gamebai.phom.tienlen.xito.R;
+
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+
+/** A finger on the screens the app opens: the main screen's tiles and the engine's scene. */
+final class SceneTaps {
+
+	private SceneTaps() {
+	}
+
+	/** Taps the main screen's tile with the label. */
+	static void tapTile(ScreenHost screens, int label) {
+		String text = screens.current().getString(label);
+		View tile = find(screens.current().getWindow().getDecorView(), text);
+		((ViewGroup) tile.getParent()).getChildAt(0).performClick();
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Touches the engine's surface at the scene point (down, then up), scaled from the camera to the view. */
+	static void touch(Activity activity, float x, float y) {
+		View surface = activity.findViewById(R.id.sceneview);
+		if (surface == null) {
+			surface = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		}
+		org.anddev.andengine.c.a.a_2 camera = ((BaseGameActivity) activity).M().getEngineOptions().getCamera();
+		if (surface.getWidth() > 0 && surface.getHeight() > 0) {
+			x = x * surface.getWidth() / camera.getWidth();
+			y = y * surface.getHeight() / camera.getHeight();
+		}
+		surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Taps the middle of the sprite. */
+	static void tap(Activity activity, org.anddev.andengine.d.d.a sprite) {
+		touch(activity, sprite.getSceneX() + sprite.h() / 2, sprite.getSceneY() + sprite.i() / 2);
+	}
+}

@@ -4,12 +4,14 @@
  * the cards it was dealt; all see it is done (85). When all are done every hand shows (36) and
  * each sub-hand is paid between each two seats as the table screen counts it (ThreeHandSet and
  * CardHand: a fouled arrangement loses, the winning hand's factor times the table bet, at most the
- * loser's money, 95% to the winner). The stand-in's own players keep their cards in rank order.
+ * loser's money, 95% to the winner). The stand-in's own players keep their cards in rank order, or
+ * an order that isn't fouled.
  * Not the real server.
  */
 package org.network.stub;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -50,6 +52,9 @@ final class MaubinhHand extends Hand {
 		for (Table.Seat seat : table.seats) {
 			if (seat != null && seat.session == null && hands[seat.index] != null) {
 				hands[seat.index].sort(Comparator.comparingInt(card -> card.rank));
+				for (int i = 0; hands[seat.index].isWinning() && i < 1000; i++) {
+					Collections.shuffle(hands[seat.index]);
+				}
 				finish(seat.index);
 			}
 		}

@@ -62,6 +62,7 @@ public final class CardRow extends ArrowGroup {
     public final void setInteractive(boolean b) {
         interactive = b;
         setDraggable(b);
+        setShowAll(b);
     }
 
     @Override

@@ -1,0 +1,67 @@
+package talmelin.gamehd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import archer.client.game.table2.PlayerSeat;
+import archer.client.game.table2.TableController;
+import archer.common.BlackjackHand;
+import gamebai.phom.tienlen.xito.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.network.core.client.GameClient;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A hand of Xi dzach from the main screen's tile, against the stand-in server and its own player. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class XiDzachHandTest {
+
+	private ServerFixture fixture;
+
+	@Before
+	public void logIn() throws Exception {
+		fixture = new ServerFixture();
+		fixture.logIn("lan", "matkhau1");
+	}
+
+	@After
+	public void stop() {
+		fixture.stop();
+	}
+
+	@Test
+	public void bankDrawsChecksTheSeatAndTakesOrPays() {
+		GameTableActivity table = BacayHandTest.sit(fixture.screens, R.string.game_text_xidzach);
+		TableController game = (TableController) table.game;
+		PlayerSeat mine = (PlayerSeat) game.getMySeat();
+		PlayerSeat theirs = null;
+		for (int i = 0; i < 6; i++) {
+			if (game.getSeat(i) != null && game.getSeat(i) != mine) {
+				theirs = (PlayerSeat) game.getSeat(i);
+			}
+		}
+		// Two cards each; the stand-in's player draws below 16 and stands, then the bank (the
+		// owner, the user) is on turn.
+		assertTrue(fixture.screens.waitFor(() -> game.getPlayerCount() == 2 && game.isAllReady()
+				&& game.playerLayer.buttons[0].P() == 435));
+		do {
+			int cards = mine.getCards().size();
+			SceneTaps.tap(table, game.playerLayer.buttons[0]);
+			assertTrue(fixture.screens.waitFor(() -> mine.getCards().size() == cards + 1));
+		} while (!game.canDealToFirst() && mine.getCards().size() < 5);
+
+		// Check the other seat: tap "Xet", then the seat shown to be checked.
+		SceneTaps.tap(table, game.playerLayer.buttons[2]);
+		SceneTaps.tap(table, theirs.avatarSprite);
+		assertTrue(fixture.screens.waitFor(() -> game.getPlayerCount() == 100));
+		int result = ((BlackjackHand) mine.players).compareHands((BlackjackHand) theirs.players);
+		int money = 10000 + (result > 0 ? 95 : result < 0 ? -100 : 0);
+		assertEquals(money, GameClient.getInstance().getUser().getMoney());
+		assertEquals(money, BacayHandTest.moneyOnServer(fixture, "lan", "matkhau1"));
+	}
+}

@@ -3,7 +3,10 @@
  * owner holds the bank; each ready seat plays its stake (the table bet) against it. Three cards
  * each (26); a seat turns them up (28), the others see them (29) and the seat itself is told (85);
  * when all are up the money moves as the table screen counts it (PointHand, 95% to a winner).
- * The stand-in's own players turn theirs up at once. Not the real server.
+ * The stand-in's own players turn theirs up at once. Before a hand a seat other than the owner's
+ * sets its stake (81): between the table bet and the least of five bets, its money and a fifth of
+ * the bank's, as the table screen offers it; the others see it (82), an amount out of that range
+ * is refused (-48 with the limit). Not the real server.
  */
 package org.network.stub;
 
@@ -11,10 +14,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.mina.core.session.IoSession;
 import org.game.net.data.GameRequestImpl;
 
 import archer.common.Card;
 import archer.common.PointHand;
+import archer.common.types.MoneyCheck;
 
 final class BacayHand extends Hand {
 	/** The cards of each seat in play, by seat index; null for a seat out of the hand. */
@@ -106,7 +111,7 @@ final class BacayHand extends Hand {
 			if (seat == null || seat == bank || hands[seat.index] == null) {
 				continue;
 			}
-			int stake = table.bet;
+			int stake = seat.stake > 0 ? seat.stake : table.bet;
 			if (hands[seat.index].beats(hands[bank.index])) {
 				seat.account.money += (int) (stake * 0.95F);
 				toBank -= stake;
@@ -117,5 +122,39 @@ final class BacayHand extends Hand {
 		}
 		bank.account.money += Math.max(toBank, -bank.account.money);
 		table.hand = null;
+	}
+
+	/** The stakes seats set before a hand (81 [amount]). */
+	static final class Bets {
+		private final GameServerStub server;
+
+		Bets(GameServerStub server) {
+			this.server = server;
+			server.on(81, (session, request) -> bet(session, request.readInt()));
+		}
+
+		private void bet(IoSession session, int amount) {
+			Account account = GameServerStub.account(session);
+			Table table = server.table(account);
+			Table.Seat seat = table == null ? null : table.seatOf(account);
+			if (seat == null || table.game != 1 || table.hand != null || seat.index == table.owner) {
+				return;
+			}
+			Table.Seat bank = table.seats[table.owner];
+			int most = Math.min(table.bet * 5, bank == null ? account.money : bank.account.money / 5);
+			if (amount < table.bet || amount > account.money || amount > most) {
+				GameRequestImpl out = new GameRequestImpl();
+				out.write((byte) (amount < table.bet ? MoneyCheck.UnderMinimumMoney
+						: amount > account.money ? MoneyCheck.NotEnoughMoneyInHand : MoneyCheck.OverMaximumMoney).ordinal());
+				out.write(amount < table.bet ? table.bet : amount > account.money ? amount : most);
+				GameServerStub.send(session, -48, out);
+				return;
+			}
+			seat.stake = amount;
+			GameRequestImpl out = new GameRequestImpl();
+			out.write((byte) seat.index);
+			out.write(amount);
+			table.broadcast(82, out);
+		}
 	}
 }

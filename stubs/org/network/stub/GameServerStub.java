@@ -88,6 +88,7 @@ public final class GameServerStub {
 		});
 		new Tables(this);
 		new Xeng(this);
+		new BacayHand.Bets(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override

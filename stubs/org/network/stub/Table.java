@@ -98,6 +98,8 @@ final class Table {
 		/** The person's connection; null for the stand-in's own player. */
 		final IoSession session;
 		boolean ready;
+		/** Ba cay: the stake the seat set (81); 0 plays the table bet. */
+		int stake;
 
 		Seat(int index, Account account, IoSession session) {
 			this.index = index;

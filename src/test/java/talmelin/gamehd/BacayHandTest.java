@@ -3,10 +3,15 @@ package talmelin.gamehd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.game.table.BetPanel;
+import app.game.table.ClickableSprite;
+import app.game.table.GameTable2;
+import archer.client.table.PlayerSeat;
 import archer.common.PointHand;
 import gamebai.phom.tienlen.xito.R;
 
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BacayHandTest {
 
 	private ServerFixture fixture;
+	private NioSocketConnector other;
 
 	@Before
 	public void logIn() throws Exception {
@@ -38,6 +44,9 @@ public class BacayHandTest {
 
 	@After
 	public void stop() {
+		if (other != null) {
+			other.dispose();
+		}
 		fixture.stop();
 	}
 
@@ -46,6 +55,14 @@ public class BacayHandTest {
 	 * and readies; the user owns the table.
 	 */
 	static GameTableActivity sit(ScreenHost screens, int tile) {
+		GameTableActivity table = join(screens, tile, 2);
+		assertEquals(0, table.game.getCurrentTurn());
+		tapWhenShown(screens, table, table.game.playerLayer.mainButton);
+		return table;
+	}
+
+	/** Opens the game from its tile and sits at its first table, until the seats show and are ready. */
+	private static GameTableActivity join(ScreenHost screens, int tile, int seats) {
 		SceneTaps.tapTile(screens, tile);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
 		// The room and the table, as the lobby's lists send them.
@@ -58,12 +75,56 @@ public class BacayHandTest {
 		}
 		assertTrue(screens.waitFor(() -> screens.current() instanceof GameTableActivity
 				&& ((GameTableActivity) screens.current()).game != null
-				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == 2
-				&& ((GameTableActivity) screens.current()).game.seatManager.noneDead()));
+				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == seats));
 		GameTableActivity table = (GameTableActivity) screens.current();
-		assertEquals(0, table.game.getCurrentTurn());
-		SceneTaps.tap(table, table.game.playerLayer.mainButton);
+		assertTrue(screens.waitFor(() -> table.game.seatManager.getSlot(table.game.seatManager.getSelectedIndex()) != null
+				&& seatsReady(table)));
 		return table;
+	}
+
+	/** Taps the button once the screen has put it in its place and it takes taps. */
+	static void tapWhenShown(ScreenHost screens, GameTableActivity table, ClickableSprite button) {
+		assertTrue(screens.waitFor(() -> !button.locked && (button == table.game.playerLayer.mainButton
+				? button.P() == 150 : button.P() == 435)));
+		SceneTaps.tap(table, button);
+	}
+
+	/** Every seat but the user's owns the table or is ready. */
+	private static boolean seatsReady(GameTableActivity table) {
+		for (int i = 0; i < 6; i++) {
+			if (table.game.getSeat(i) != null && table.game.getSeat(i) != table.game.getMySeat()
+					&& table.game.getSeat(i).state == 2) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Another person's device: logs in as the name and sits at the game's first table (its owner). */
+	private IoSession otherAtTable(String name, int game, List<GameMessage> received) {
+		fixture.server.addAccount(name, "mk");
+		other = new NioSocketConnector();
+		other.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
+		other.setHandler(new IoHandlerAdapter() {
+			@Override
+			public void messageReceived(IoSession session, Object message) {
+				received.add((GameMessage) message);
+			}
+		});
+		IoSession session = other.connect(new InetSocketAddress("127.0.0.1", fixture.server.getPort()))
+				.awaitUninterruptibly().getSession();
+		GameRequestImpl login = new GameRequestImpl();
+		login.write(name);
+		login.write("mk");
+		login.write("may-khac");
+		session.write(MessageSender.build(login, GameClient.LOGIN));
+		for (int code : new int[] { 69, 42, 7, 59 }) {
+			GameRequestImpl request = new GameRequestImpl();
+			request.write((byte) (code == 69 ? game : 1));
+			session.write(MessageSender.build(request, code));
+		}
+		assertTrue(fixture.screens.waitFor(() -> received.stream().anyMatch(m -> m.getCode() == 27)));
+		return session;
 	}
 
 	/** The money the server holds for the account, as a login from another device reads it. */
@@ -101,7 +162,7 @@ public class BacayHandTest {
 		// Three cards dealt: the user turns them all up.
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 2
 				&& table.game.playerLayer.buttons[0].P() == 435));
-		SceneTaps.tap(table, table.game.playerLayer.buttons[0]);
+		tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[0]);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 
 		// The user holds the bank: the stand-in's player wins 95 of its stake 100, or loses it.
@@ -115,5 +176,41 @@ public class BacayHandTest {
 		int money = 10000 + (theirs.beats(mine) ? -100 : 95);
 		assertEquals(money, GameClient.getInstance().getUser().getMoney());
 		assertEquals(money, moneyOnServer(fixture, "lan", "matkhau1"));
+	}
+
+	@Test
+	public void betAgainstAnotherPersonsBank() throws Exception {
+		List<GameMessage> received = new CopyOnWriteArrayList<>();
+		IoSession minh = otherAtTable("minh", 1, received);
+		GameTableActivity table = join(fixture.screens, R.string.game_text_3cay, 3);
+		assertEquals(2, table.game.getCurrentTurn());
+
+		// The bet: the panel opens at the table bet (100), one step up, OK.
+		tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[3]);
+		SceneTaps.tap(table, panelButton(table, "increaseButton"));
+		SceneTaps.tap(table, panelButton(table, "cancelButton")); // the OK image
+		PlayerSeat mine = (PlayerSeat) table.game.getMySeat();
+		assertTrue(fixture.screens.waitFor(() -> mine.score == 200));
+		tapWhenShown(fixture.screens, table, table.game.playerLayer.mainButton);
+		assertTrue(fixture.screens.waitFor(() -> table.game.getCurrentTurn() == 1));
+
+		// The owner starts; both turn their cards up.
+		minh.write(MessageSender.build(new GameRequestImpl(), 25));
+		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 2
+				&& table.game.playerLayer.buttons[0].P() == 435));
+		tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[0]);
+		minh.write(MessageSender.build(new GameRequestImpl(), 28));
+		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
+
+		PointHand bank = (PointHand) table.game.getSeatByName("minh").players;
+		int money = 10000 + (((PointHand) mine.players).beats(bank) ? 190 : -200);
+		assertEquals(money, GameClient.getInstance().getUser().getMoney());
+		assertEquals(money, moneyOnServer(fixture, "lan", "matkhau1"));
+	}
+
+	private static ClickableSprite panelButton(GameTableActivity table, String name) throws Exception {
+		Field field = BetPanel.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (ClickableSprite) field.get(((GameTable2) table.game).powerController);
 	}
 }

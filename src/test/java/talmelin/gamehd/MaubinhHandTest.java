@@ -137,7 +137,7 @@ public class MaubinhHandTest {
 		GameTableActivity table = BacayHandTest.sit(fixture.screens, R.string.game_text_maubinh);
 		CardRow row = dealt(table);
 		arrange(table, row, false);
-		SceneTaps.tap(table, table.game.playerLayer.buttons[0]);
+		BacayHandTest.tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[0]);
 		finish(table);
 	}
 
@@ -146,7 +146,7 @@ public class MaubinhHandTest {
 		GameTableActivity table = BacayHandTest.sit(fixture.screens, R.string.game_text_maubinh);
 		CardRow row = dealt(table);
 		arrange(table, row, true);
-		SceneTaps.tap(table, table.game.playerLayer.buttons[0]);
+		BacayHandTest.tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[0]);
 		assertTrue(fixture.screens.waitFor(() -> table.popup != null && table.popup.isShowing()));
 		assertEquals(table.getString(R.string.msg_confirm_maubinh_xong),
 				((TextView) table.popup.getContentView().findViewById(R.id.dlg_input_title)).getText().toString());

@@ -51,12 +51,12 @@ public class XiDzachHandTest {
 				&& game.playerLayer.buttons[0].P() == 435));
 		do {
 			int cards = mine.getCards().size();
-			SceneTaps.tap(table, game.playerLayer.buttons[0]);
+			BacayHandTest.tapWhenShown(fixture.screens, table, game.playerLayer.buttons[0]);
 			assertTrue(fixture.screens.waitFor(() -> mine.getCards().size() == cards + 1));
 		} while (!game.canDealToFirst() && mine.getCards().size() < 5);
 
 		// Check the other seat: tap "Xet", then the seat shown to be checked.
-		SceneTaps.tap(table, game.playerLayer.buttons[2]);
+		BacayHandTest.tapWhenShown(fixture.screens, table, game.playerLayer.buttons[2]);
 		SceneTaps.tap(table, theirs.avatarSprite);
 		assertTrue(fixture.screens.waitFor(() -> game.getPlayerCount() == 100));
 		int result = ((BlackjackHand) mine.players).compareHands((BlackjackHand) theirs.players);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.game.table.BetPanel;
 import app.game.table.ClickableSprite;
@@ -15,12 +12,7 @@ import archer.client.table.PlayerSeat;
 import archer.common.PointHand;
 import gamebai.phom.tienlen.xito.R;
 
-import org.apache.mina.core.service.IoHandlerAdapter;
-import org.apache.mina.core.session.IoSession;
-import org.apache.mina.filter.codec.ProtocolCodecFilter;
-import org.apache.mina.transport.socket.nio.NioSocketConnector;
 import org.game.net.data.GameRequestImpl;
-import org.game.net.message.GameMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BacayHandTest {
 
 	private ServerFixture fixture;
-	private NioSocketConnector other;
+	private OtherDevice other;
 
 	@Before
 	public void logIn() throws Exception {
@@ -45,7 +37,7 @@ public class BacayHandTest {
 	@After
 	public void stop() {
 		if (other != null) {
-			other.dispose();
+			other.close();
 		}
 		fixture.stop();
 	}
@@ -62,7 +54,7 @@ public class BacayHandTest {
 	}
 
 	/** Opens the game from its tile and sits at its first table, until the seats show and are ready. */
-	private static GameTableActivity join(ScreenHost screens, int tile, int seats) {
+	static GameTableActivity join(ScreenHost screens, int tile, int seats) {
 		SceneTaps.tapTile(screens, tile);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
 		// The room and the table, as the lobby's lists send them.
@@ -100,62 +92,6 @@ public class BacayHandTest {
 		return true;
 	}
 
-	/** Another person's device: logs in as the name and sits at the game's first table (its owner). */
-	private IoSession otherAtTable(String name, int game, List<GameMessage> received) {
-		fixture.server.addAccount(name, "mk");
-		other = new NioSocketConnector();
-		other.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
-		other.setHandler(new IoHandlerAdapter() {
-			@Override
-			public void messageReceived(IoSession session, Object message) {
-				received.add((GameMessage) message);
-			}
-		});
-		IoSession session = other.connect(new InetSocketAddress("127.0.0.1", fixture.server.getPort()))
-				.awaitUninterruptibly().getSession();
-		GameRequestImpl login = new GameRequestImpl();
-		login.write(name);
-		login.write("mk");
-		login.write("may-khac");
-		session.write(MessageSender.build(login, GameClient.LOGIN));
-		for (int code : new int[] { 69, 42, 7, 59 }) {
-			GameRequestImpl request = new GameRequestImpl();
-			request.write((byte) (code == 69 ? game : 1));
-			session.write(MessageSender.build(request, code));
-		}
-		assertTrue(fixture.screens.waitFor(() -> received.stream().anyMatch(m -> m.getCode() == 27)));
-		return session;
-	}
-
-	/** The money the server holds for the account, as a login from another device reads it. */
-	static int moneyOnServer(ServerFixture fixture, String user, String password) {
-		List<GameMessage> received = new CopyOnWriteArrayList<>();
-		NioSocketConnector other = new NioSocketConnector();
-		try {
-			other.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
-			other.setHandler(new IoHandlerAdapter() {
-				@Override
-				public void messageReceived(IoSession session, Object message) {
-					received.add((GameMessage) message);
-				}
-			});
-			IoSession session = other.connect(new InetSocketAddress("127.0.0.1", fixture.server.getPort()))
-					.awaitUninterruptibly().getSession();
-			GameRequestImpl login = new GameRequestImpl();
-			login.write(user);
-			login.write(password);
-			login.write("may-khac");
-			session.write(MessageSender.build(login, GameClient.LOGIN));
-			assertTrue(fixture.screens.waitFor(() -> !received.isEmpty()));
-			GameRequestImpl answer = (GameRequestImpl) received.get(0).getContent();
-			answer.readByte();
-			answer.readByte();
-			return answer.readInt();
-		} finally {
-			other.dispose();
-		}
-	}
-
 	@Test
 	public void handToItsResultMovesTheStake() {
 		GameTableActivity table = sit(fixture.screens, R.string.game_text_3cay);
@@ -175,13 +111,14 @@ public class BacayHandTest {
 		}
 		int money = 10000 + (theirs.beats(mine) ? -100 : 95);
 		assertEquals(money, GameClient.getInstance().getUser().getMoney());
-		assertEquals(money, moneyOnServer(fixture, "lan", "matkhau1"));
+		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
 	}
 
 	@Test
 	public void betAgainstAnotherPersonsBank() throws Exception {
-		List<GameMessage> received = new CopyOnWriteArrayList<>();
-		IoSession minh = otherAtTable("minh", 1, received);
+		fixture.server.addAccount("minh", "mk");
+		other = new OtherDevice(fixture, "minh", "mk");
+		other.sit(1);
 		GameTableActivity table = join(fixture.screens, R.string.game_text_3cay, 3);
 		assertEquals(2, table.game.getCurrentTurn());
 
@@ -195,17 +132,17 @@ public class BacayHandTest {
 		assertTrue(fixture.screens.waitFor(() -> table.game.getCurrentTurn() == 1));
 
 		// The owner starts; both turn their cards up.
-		minh.write(MessageSender.build(new GameRequestImpl(), 25));
+		other.send(25);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 2
 				&& table.game.playerLayer.buttons[0].P() == 435));
 		tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[0]);
-		minh.write(MessageSender.build(new GameRequestImpl(), 28));
+		other.send(28);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 
 		PointHand bank = (PointHand) table.game.getSeatByName("minh").players;
 		int money = 10000 + (((PointHand) mine.players).beats(bank) ? 190 : -200);
 		assertEquals(money, GameClient.getInstance().getUser().getMoney());
-		assertEquals(money, moneyOnServer(fixture, "lan", "matkhau1"));
+		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
 	}
 
 	private static ClickableSprite panelButton(GameTableActivity table, String name) throws Exception {

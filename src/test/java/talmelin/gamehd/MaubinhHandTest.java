@@ -129,7 +129,7 @@ public class MaubinhHandTest {
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);
-		assertEquals(money, BacayHandTest.moneyOnServer(fixture, "lan", "matkhau1"));
+		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
 	}
 
 	@Test

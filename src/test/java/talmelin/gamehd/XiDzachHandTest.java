@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import archer.client.game.table2.PlayerSeat;
 import archer.client.game.table2.TableController;
 import archer.common.BlackjackHand;
+import archer.common.Card;
 import gamebai.phom.tienlen.xito.R;
 
+import org.game.net.data.GameRequestImpl;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config;
 public class XiDzachHandTest {
 
 	private ServerFixture fixture;
+	private OtherDevice other;
 
 	@Before
 	public void logIn() throws Exception {
@@ -31,6 +34,9 @@ public class XiDzachHandTest {
 
 	@After
 	public void stop() {
+		if (other != null) {
+			other.close();
+		}
 		fixture.stop();
 	}
 
@@ -62,6 +68,52 @@ public class XiDzachHandTest {
 		int result = ((BlackjackHand) mine.players).compareHands((BlackjackHand) theirs.players);
 		int money = 10000 + (result > 0 ? 95 : result < 0 ? -100 : 0);
 		assertEquals(money, GameClient.getInstance().getUser().getMoney());
-		assertEquals(money, BacayHandTest.moneyOnServer(fixture, "lan", "matkhau1"));
+		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
+	}
+
+	@Test
+	public void playerDrawsAndStandsAgainstAnotherPersonsBank() {
+		fixture.server.addAccount("minh", "mk");
+		other = new OtherDevice(fixture, "minh", "mk");
+		other.sit(14);
+		GameTableActivity table = BacayHandTest.join(fixture.screens, R.string.game_text_xidzach, 3);
+		TableController game = (TableController) table.game;
+		PlayerSeat mine = (PlayerSeat) game.getMySeat();
+		BacayHandTest.tapWhenShown(fixture.screens, table, game.playerLayer.mainButton);
+		assertTrue(fixture.screens.waitFor(() -> game.getCurrentTurn() == 1));
+		other.send(25);
+
+		// After the stand-in's player, the user's turn: one card more, then "dang" (asked first
+		// below 16).
+		assertTrue(fixture.screens.waitFor(() -> game.getPlayerCount() == 2 && game.isAllReady()
+				&& game.playerLayer.buttons[3].P() == 435));
+		BacayHandTest.tapWhenShown(fixture.screens, table, game.playerLayer.buttons[0]);
+		assertTrue(fixture.screens.waitFor(() -> mine.getCards().size() == 3));
+		boolean under16 = !game.canDealToFirst();
+		BacayHandTest.tapWhenShown(fixture.screens, table, game.playerLayer.buttons[3]);
+		if (under16) {
+			assertTrue(fixture.screens.waitFor(() -> table.popup != null && table.popup.isShowing()));
+			table.popup.getContentView().findViewById(R.id.btnOK).performClick();
+		}
+
+		// The bank (the other person) draws below 16, then checks every seat.
+		assertTrue(fixture.screens.waitFor(() -> other.codes().contains(119) && !game.isAllReady()));
+		BlackjackHand bank = new BlackjackHand();
+		GameRequestImpl dealt = (GameRequestImpl) other.received.get(other.codes().indexOf(26)).getContent();
+		while (dealt.hasMore()) {
+			bank.addCard(Card.decode(dealt.readByte()));
+		}
+		while (bank.bestValue() == 9 && bank.size() < 5) {
+			int drawn = other.codes().lastIndexOf(31);
+			other.send(30);
+			assertTrue(fixture.screens.waitFor(() -> other.codes().lastIndexOf(31) > drawn));
+			bank.addCard(Card.decode(((GameRequestImpl) other.received.get(other.codes().lastIndexOf(31)).getContent()).readByte()));
+		}
+		other.send(37);
+		assertTrue(fixture.screens.waitFor(() -> game.getPlayerCount() == 100));
+		int result = bank.compareHands((BlackjackHand) mine.players);
+		int money = 10000 + (result > 0 ? -100 : result < 0 ? 95 : 0);
+		assertEquals(money, GameClient.getInstance().getUser().getMoney());
+		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
 	}
 }

@@ -120,7 +120,7 @@ public class BacayHandTest {
 		other = new OtherDevice(fixture, "minh", "mk");
 		other.sit(1);
 		GameTableActivity table = join(fixture.screens, R.string.game_text_3cay, 3);
-		assertEquals(2, table.game.getCurrentTurn());
+		assertTrue(fixture.screens.waitFor(() -> table.game.getCurrentTurn() == 2));
 
 		// The bet: the panel opens at the table bet (100), one step up, OK.
 		tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[3]);

@@ -79,6 +79,7 @@ public class XiDzachHandTest {
 		GameTableActivity table = BacayHandTest.join(fixture.screens, R.string.game_text_xidzach, 3);
 		TableController game = (TableController) table.game;
 		PlayerSeat mine = (PlayerSeat) game.getMySeat();
+		assertTrue(fixture.screens.waitFor(() -> game.getCurrentTurn() == 2));
 		BacayHandTest.tapWhenShown(fixture.screens, table, game.playerLayer.mainButton);
 		assertTrue(fixture.screens.waitFor(() -> game.getCurrentTurn() == 1));
 		other.send(25);

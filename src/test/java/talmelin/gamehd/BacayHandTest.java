@@ -12,13 +12,11 @@ import archer.client.table.PlayerSeat;
 import archer.common.PointHand;
 import gamebai.phom.tienlen.xito.R;
 
-import org.game.net.data.GameRequestImpl;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
-import org.network.core.message.MessageSender;
 import org.robolectric.RobolectricTestRunner;
 
 /** A hand of Ba cay from the main screen's tile, against the stand-in server and its own player. */
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BacayHandTest {
 
 	private ServerFixture fixture;
-	private OtherDevice other;
+	private Peer other;
 
 	@Before
 	public void logIn() throws Exception {
@@ -53,18 +51,18 @@ public class BacayHandTest {
 		return table;
 	}
 
-	/** Opens the game from its tile and sits at its first table, until the seats show and are ready. */
+	/**
+	 * From the game's tile through the Bình dân rooms to the first room's first table, until its
+	 * seats show and are ready.
+	 */
 	static GameTableActivity join(ScreenHost screens, int tile, int seats) {
-		SceneTaps.tapTile(screens, tile);
+		LobbyJobsTest.tapTile(screens, tile);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
-		// The room and the table, as the lobby's lists send them.
-		for (int code : new int[] { 42, 7 }) {
-			GameRequestImpl request = new GameRequestImpl();
-			request.write((byte) 1);
-			GameClient.getInstance().send(MessageSender.build(request, code));
-			Class<?> next = code == 42 ? TableListActivity.class : GameTableActivity.class;
-			assertTrue(screens.waitFor(() -> next.isInstance(screens.current())));
-		}
+		screens.tap(R.id.btn_roombinhdan);
+		assertTrue(screens.waitForScreen(RoomListActivity.class));
+		LobbyJobsTest.tapCell(screens, R.id.gv_RoomList, room -> true);
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(0));
 		assertTrue(screens.waitFor(() -> screens.current() instanceof GameTableActivity
 				&& ((GameTableActivity) screens.current()).game != null
 				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == seats));
@@ -79,6 +77,17 @@ public class BacayHandTest {
 		assertTrue(screens.waitFor(() -> !button.locked && (button == table.game.playerLayer.mainButton
 				? button.P() == 150 : button.P() == 435)));
 		SceneTaps.tap(table, button);
+	}
+
+	/** Another person's device sits at the game's table where the user goes (room 1, table 0); it owns it. */
+	static Peer peerAtTable(ServerFixture fixture, String name, int game) {
+		Peer peer = new Peer(fixture.server, name);
+		peer.send(69, (byte) game);
+		peer.send(42, (byte) 1);
+		peer.send(7, (byte) 0);
+		peer.send(59);
+		peer.await(27);
+		return peer;
 	}
 
 	/** Every seat but the user's owns the table or is ready. */
@@ -101,7 +110,8 @@ public class BacayHandTest {
 		tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[0]);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 
-		// The user holds the bank: the stand-in's player wins 95 of its stake 100, or loses it.
+		// The user holds the bank: the stand-in's player wins 95% of its stake (the table's bet), or
+		// loses it.
 		PointHand mine = (PointHand) table.game.getMySeat().players;
 		PointHand theirs = null;
 		for (int i = 0; i < 6; i++) {
@@ -109,25 +119,25 @@ public class BacayHandTest {
 				theirs = (PointHand) table.game.getSeat(i).players;
 			}
 		}
-		int money = 10000 + (theirs.beats(mine) ? -100 : 95);
+		int bet = table.game.getTableMoney();
+		int money = 10000 + (theirs.beats(mine) ? -bet : (int) (bet * 0.95F));
 		assertEquals(money, GameClient.getInstance().getUser().getMoney());
-		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
+		assertEquals(money, BettingPlay.moneyOnServer(fixture, "lan", "matkhau1"));
 	}
 
 	@Test
 	public void betAgainstAnotherPersonsBank() throws Exception {
-		fixture.server.addAccount("minh", "mk");
-		other = new OtherDevice(fixture, "minh", "mk");
-		other.sit(1);
+		other = peerAtTable(fixture, "minh", 1);
 		GameTableActivity table = join(fixture.screens, R.string.game_text_3cay, 3);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getCurrentTurn() == 2));
 
-		// The bet: the panel opens at the table bet (100), one step up, OK.
+		// The bet: the panel opens at the table's bet, one step (the bet) up, OK.
 		tapWhenShown(fixture.screens, table, table.game.playerLayer.buttons[3]);
 		SceneTaps.tap(table, panelButton(table, "increaseButton"));
 		SceneTaps.tap(table, panelButton(table, "cancelButton")); // the OK image
 		PlayerSeat mine = (PlayerSeat) table.game.getMySeat();
-		assertTrue(fixture.screens.waitFor(() -> mine.score == 200));
+		int stake = 2 * table.game.getTableMoney();
+		assertTrue(fixture.screens.waitFor(() -> mine.score == stake));
 		tapWhenShown(fixture.screens, table, table.game.playerLayer.mainButton);
 		assertTrue(fixture.screens.waitFor(() -> table.game.getCurrentTurn() == 1));
 
@@ -140,9 +150,9 @@ public class BacayHandTest {
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 
 		PointHand bank = (PointHand) table.game.getSeatByName("minh").players;
-		int money = 10000 + (((PointHand) mine.players).beats(bank) ? 190 : -200);
+		int money = 10000 + (((PointHand) mine.players).beats(bank) ? (int) (stake * 0.95F) : -stake);
 		assertEquals(money, GameClient.getInstance().getUser().getMoney());
-		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
+		assertEquals(money, BettingPlay.moneyOnServer(fixture, "lan", "matkhau1"));
 	}
 
 	private static ClickableSprite panelButton(GameTableActivity table, String name) throws Exception {

@@ -4,38 +4,15 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import gamebai.phom.tienlen.xito.R;
 
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
-/** A finger on the screens the app opens: the main screen's tiles and the engine's scene. */
+/** A finger on the engine's scene of the screen the app opened. */
 final class SceneTaps {
 
 	private SceneTaps() {
-	}
-
-	/** Taps the main screen's tile with the label. */
-	static void tapTile(ScreenHost screens, int label) {
-		String text = screens.current().getString(label);
-		View tile = find(screens.current().getWindow().getDecorView(), text);
-		((ViewGroup) tile.getParent()).getChildAt(0).performClick();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Touches the engine's surface at the scene point (down, then up), scaled from the camera to the view. */

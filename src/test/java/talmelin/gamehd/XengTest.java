@@ -47,7 +47,7 @@ public class XengTest {
 
 	/** Opens the slot from its tile; its bet panel. */
 	private FruitBetScreen open() throws Exception {
-		SceneTaps.tapTile(fixture.screens, R.string.game_text_xeng);
+		LobbyJobsTest.tapTile(fixture.screens, R.string.game_text_xeng);
 		// The tile opens the screen, and the server's answer to the game's code (70) opens it again.
 		assertTrue(fixture.screens.waitFor(() -> fixture.screens.opened.stream()
 				.filter(XengClientActivity.class::equals).count() == 2

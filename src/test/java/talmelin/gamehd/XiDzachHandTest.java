@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 public class XiDzachHandTest {
 
 	private ServerFixture fixture;
-	private OtherDevice other;
+	private Peer other;
 
 	@Before
 	public void logIn() throws Exception {
@@ -66,16 +66,15 @@ public class XiDzachHandTest {
 		SceneTaps.tap(table, theirs.avatarSprite);
 		assertTrue(fixture.screens.waitFor(() -> game.getPlayerCount() == 100));
 		int result = ((BlackjackHand) mine.players).compareHands((BlackjackHand) theirs.players);
-		int money = 10000 + (result > 0 ? 95 : result < 0 ? -100 : 0);
+		int bet = table.game.getTableMoney();
+		int money = 10000 + (result > 0 ? (int) (bet * 0.95F) : result < 0 ? -bet : 0);
 		assertEquals(money, GameClient.getInstance().getUser().getMoney());
-		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
+		assertEquals(money, BettingPlay.moneyOnServer(fixture, "lan", "matkhau1"));
 	}
 
 	@Test
 	public void playerDrawsAndStandsAgainstAnotherPersonsBank() {
-		fixture.server.addAccount("minh", "mk");
-		other = new OtherDevice(fixture, "minh", "mk");
-		other.sit(14);
+		other = BacayHandTest.peerAtTable(fixture, "minh", 14);
 		GameTableActivity table = BacayHandTest.join(fixture.screens, R.string.game_text_xidzach, 3);
 		TableController game = (TableController) table.game;
 		PlayerSeat mine = (PlayerSeat) game.getMySeat();
@@ -83,7 +82,6 @@ public class XiDzachHandTest {
 		BacayHandTest.tapWhenShown(fixture.screens, table, game.playerLayer.mainButton);
 		assertTrue(fixture.screens.waitFor(() -> game.getCurrentTurn() == 1));
 		other.send(25);
-
 		// After the stand-in's player, the user's turn: one card more, then "dang" (asked first
 		// below 16).
 		assertTrue(fixture.screens.waitFor(() -> game.getPlayerCount() == 2 && game.isAllReady()
@@ -97,24 +95,23 @@ public class XiDzachHandTest {
 			table.popup.getContentView().findViewById(R.id.btnOK).performClick();
 		}
 
-		// The bank (the other person) draws below 16, then checks every seat.
-		assertTrue(fixture.screens.waitFor(() -> other.codes().contains(119) && !game.isAllReady()));
+		// The bank (the other person) sees both seats stand, draws below 16, then checks every seat.
 		BlackjackHand bank = new BlackjackHand();
-		GameRequestImpl dealt = (GameRequestImpl) other.received.get(other.codes().indexOf(26)).getContent();
+		GameRequestImpl dealt = other.await(26);
 		while (dealt.hasMore()) {
 			bank.addCard(Card.decode(dealt.readByte()));
 		}
+		other.await(119);
+		other.await(119);
 		while (bank.bestValue() == 9 && bank.size() < 5) {
-			int drawn = other.codes().lastIndexOf(31);
-			other.send(30);
-			assertTrue(fixture.screens.waitFor(() -> other.codes().lastIndexOf(31) > drawn));
-			bank.addCard(Card.decode(((GameRequestImpl) other.received.get(other.codes().lastIndexOf(31)).getContent()).readByte()));
+			bank.addCard(Card.decode(other.ask(30, 31).readByte()));
 		}
 		other.send(37);
 		assertTrue(fixture.screens.waitFor(() -> game.getPlayerCount() == 100));
 		int result = bank.compareHands((BlackjackHand) mine.players);
-		int money = 10000 + (result > 0 ? -100 : result < 0 ? 95 : 0);
+		int bet = table.game.getTableMoney();
+		int money = 10000 + (result > 0 ? -bet : result < 0 ? (int) (bet * 0.95F) : 0);
 		assertEquals(money, GameClient.getInstance().getUser().getMoney());
-		assertEquals(money, OtherDevice.moneyOnServer(fixture, "lan", "matkhau1"));
+		assertEquals(money, BettingPlay.moneyOnServer(fixture, "lan", "matkhau1"));
 	}
 }

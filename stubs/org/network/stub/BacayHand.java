@@ -1,12 +1,12 @@
 /*
  * Part of the stand-in game server (see GameServerStub): a hand of Ba cay (game 1). The table's
- * owner holds the bank; each ready seat plays its stake (the table bet) against it. Three cards
- * each (26); a seat turns them up (28), the others see them (29) and the seat itself is told (85);
- * when all are up the money moves as the table screen counts it (PointHand, 95% to a winner).
- * The stand-in's own players turn theirs up at once. Before a hand a seat other than the owner's
- * sets its stake (81): between the table bet and the least of five bets, its money and a fifth of
- * the bank's, as the table screen offers it; the others see it (82), an amount out of that range
- * is refused (-48 with the limit). Not the real server.
+ * owner holds the bank; each ready seat plays its stake (see below, else the table bet) against
+ * it. Three cards each (26); a seat turns them up (28), the others see them (29) and the seat
+ * itself is told (85); when all are up the money moves as the table screen counts it (PointHand,
+ * 95% to a winner). The stand-in's own players turn theirs up at once. Before a hand a seat other
+ * than the owner's sets its stake (81): between the table bet and the least of five bets, its
+ * money and a fifth of the bank's, as the table screen offers it; the others see it (82), an
+ * amount out of that range is refused (-48 with the limit). Not the real server.
  */
 package org.network.stub;
 

@@ -126,6 +126,8 @@ public class MaubinhHandTest {
 
 	/** Taps "arranged" and waits for the result of the three sub-hands; the money moved. */
 	private void finish(GameTableActivity table) {
+		// All hands show (36), then one sub-hand at a time, 800 ms a step.
+		assertTrue(fixture.screens.waitFor(() -> ((GameTable) table.game).currentSeat().revealed));
 		assertTrue(fixture.screens.waitFor(() -> table.game.getPlayerCount() == 100));
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);

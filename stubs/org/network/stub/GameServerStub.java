@@ -92,6 +92,8 @@ public final class GameServerStub {
 		new Lottery(this);
 		new Boards(this);
 		notices = new Notices(this);
+		new Xeng(this);
+		new BacayHand.Bets(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override

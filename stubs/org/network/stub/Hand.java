@@ -22,6 +22,12 @@ abstract class Hand {
 			return new PokerHand(table);
 		case 6:
 			return new LiengHand(table);
+		case 1:
+			return new BacayHand(table);
+		case 14:
+			return new XiDzachHand(table);
+		case 15:
+			return new MaubinhHand(table);
 		default:
 			return null;
 		}

@@ -107,7 +107,7 @@ public class AccountJobsTest {
 	@Test
 	public void theNextLoginReopensTheTableTheAccountStillSitsAt() {
 		logIn();
-		LobbyJobsTest.toTables(screens);
+		LobbyJobsTest.toTables(screens, R.string.game_text_phom);
 		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(5));
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
 

@@ -13,7 +13,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.game.table.StandardArcherSlot;
+import app.game.table.TextButton;
+import app.game.table.WideArcherSlot;
 import archer.common.PlayerInfo;
 import archer.client.model.TaskSlot;
 import gamebai.phom.tienlen.xito.R;
@@ -109,9 +110,9 @@ public class LobbyJobsTest {
 		return slot -> ((TaskSlot) slot).getStartHour() == id;
 	}
 
-	/** Phom tile, the Bình dân rooms, the first room, its tables; the open table seats the player. */
-	static void toTables(ScreenHost screens) {
-		tapTile(screens, R.string.game_text_phom);
+	/** The game's tile, the Bình dân rooms, the first room: its tables. */
+	static void toTables(ScreenHost screens, int game) {
+		tapTile(screens, game);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
 		screens.tap(R.id.btn_roombinhdan);
 		assertTrue(screens.waitForScreen(RoomListActivity.class));
@@ -121,7 +122,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void chooseGameRoomTypeRoomAndJoinATable() {
-		toTables(screens);
+		toTables(screens, R.string.game_text_phom);
 		tapCell(screens, R.id.gridViewlistTable, table(2));
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
 		assertEquals(2, GameClient.getInstance().getTableId());
@@ -158,7 +159,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void lockedFullAndTooDearTablesRefuseWithTheirReason() {
-		toTables(screens);
+		toTables(screens, R.string.game_text_phom);
 		tapCell(screens, R.id.gridViewlistTable, table(4));
 		assertTrue(screens.waitForText(text(R.string.msg_table_is_full)));
 		tapCell(screens, R.id.gridViewlistTable, table(6));
@@ -239,7 +240,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void anotherPlayerSitsDownThenInvitesAndTheInvitationSeatsThePlayer() throws Exception {
-		toTables(screens);
+		toTables(screens, R.string.game_text_phom);
 		fixture.server.addAccount("minh", "matkhau2");
 		Peer minh = new Peer(fixture.server.getPort());
 		try {
@@ -264,22 +265,32 @@ public class LobbyJobsTest {
 		}
 	}
 
+	/** Touches the table scene at the point, as a finger does. */
+	private static void touch(GameTableActivity table, float x, float y) {
+		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(0, x, y));
+		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(1, x, y));
+	}
+
 	@Test
 	public void invitingFromAnEmptySeatReachesAPlayerInTheLobby() throws Exception {
-		toTables(screens);
+		toTables(screens, R.string.game_text_lieng);
 		tapCell(screens, R.id.gridViewlistTable, table(7));
-		assertTrue(screens.waitFor(() -> screens.current() instanceof PhomTableActivity
-				&& ((GameTableActivity) screens.current()).game != null));
+		assertTrue(screens.waitFor(() -> screens.current() instanceof LiengTableActivity
+				&& ((GameTableActivity) screens.current()).game != null
+				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == 2));
+		GameTableActivity table = (GameTableActivity) screens.current();
+		TextButton start = table.game.playerLayer.mainButton;
+		touch(table, start.getSceneX() + start.h() / 2, start.getSceneY() + start.i() / 2);
+		assertTrue(screens.waitFor(() -> table.gameStarted));
 		fixture.server.addAccount("minh", "matkhau2");
 		Peer minh = new Peer(fixture.server.getPort());
 		try {
 			minh.ask(GameClient.LOGIN, GameClient.LOGIN_OK, "minh", "matkhau2", "may-khac");
-			minh.ask(69, 70, (byte) 0);
+			minh.ask(69, 70, (byte) 6);
 
-			GameTableActivity table = (GameTableActivity) screens.current();
-			float x = StandardArcherSlot.getPosX(1), y = StandardArcherSlot.getPosY(1);
-			table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(0, x, y));
-			table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(1, x, y));
+			for (int seat = 1; seat < 6 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null; seat++) {
+				touch(table, WideArcherSlot.getPosX(seat), WideArcherSlot.getPosY(seat));
+			}
 			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 					.findViewById(R.id.btn_invite_watingroom).performClick();
 			int row = cell(screens, R.id.lv_playerlist, player -> "minh".equals(((PlayerInfo) player).getName()));
@@ -288,11 +299,11 @@ public class LobbyJobsTest {
 
 			GameRequestImpl invitation = minh.await(67);
 			assertEquals(7, invitation.readByte());
-			assertEquals(0, invitation.readByte());
+			assertEquals(6, invitation.readByte());
 			invitation.readInt();
 			assertEquals("lan", invitation.readString());
-			GameRequestImpl seated = minh.ask(68, 9, (byte) 7, (byte) 0);
-			seated.readByte();
+			GameRequestImpl seated = minh.ask(68, 9, (byte) 7, (byte) 6);
+			assertEquals(6, seated.readByte());
 			seated.readByte();
 			assertEquals(7, seated.readByte());
 		} finally {

@@ -277,7 +277,8 @@ public class LobbyJobsTest {
 		tapCell(screens, R.id.gridViewlistTable, table(7));
 		assertTrue(screens.waitFor(() -> screens.current() instanceof LiengTableActivity
 				&& ((GameTableActivity) screens.current()).game != null
-				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == 2));
+				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == 2
+				&& ((GameTableActivity) screens.current()).game.getCurrentTurn() == 0)); // the owner
 		GameTableActivity table = (GameTableActivity) screens.current();
 		TextButton start = table.game.playerLayer.mainButton;
 		touch(table, start.getSceneX() + start.h() / 2, start.getSceneY() + start.i() / 2);

@@ -105,6 +105,11 @@ public final class GameServerStub {
 		replies.put(code, reply);
 	}
 
+	/** The reply to the code, or null. */
+	Reply reply(int code) {
+		return replies.get(code);
+	}
+
 	/** The account logged in on the session. */
 	static Account account(IoSession session) {
 		return (Account) session.getAttribute(ACCOUNT);

@@ -3,6 +3,7 @@
  * rooms (a few per tier) and their tables (one with a player, one locked with a password, one
  * full, one with a high bet, the rest empty), lists them with the counts taken from the seats, and
  * seats an account at a table on a join (7), a quick play (56) or an accepted invitation (68).
+ * Those who look at a room's tables see each table change (a join, a leave, a kick).
  * Not the real server.
  */
 package org.network.stub;
@@ -70,6 +71,22 @@ final class Lobby {
 		server.on(93, (s, r) -> players(s, 94));
 		server.on(66, this::invite);
 		server.on(68, this::accept);
+		watch(8);
+		watch(54);
+	}
+
+	/** Wraps the reply to the code (leaving, kicking) so that those who look at the room see the table change. */
+	private void watch(int code) {
+		GameServerStub.Reply reply = server.reply(code);
+		server.on(code, (s, r) -> {
+			Table table = server.table(GameServerStub.account(s));
+			if (reply != null) {
+				reply.answer(s, r);
+			}
+			if (table != null) {
+				changed(table);
+			}
+		});
 	}
 
 	/** Makes the room's tables (as GameServerStub.table makes them) at the bet; 0 keeps theirs. */

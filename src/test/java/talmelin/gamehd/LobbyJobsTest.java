@@ -239,7 +239,7 @@ public class LobbyJobsTest {
 	}
 
 	@Test
-	public void anotherPlayerSitsDownThenInvitesAndTheInvitationSeatsThePlayer() throws Exception {
+	public void anotherPlayerComesAndGoesThenInvitesAndTheInvitationSeatsThePlayer() throws Exception {
 		toTables(screens, R.string.game_text_phom);
 		fixture.server.addAccount("minh", "matkhau2");
 		Peer minh = new Peer(fixture.server.getPort());
@@ -250,6 +250,10 @@ public class LobbyJobsTest {
 			minh.ask(7, 9, (byte) 7);
 			cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 7
 					&& ((TaskSlot) slot).getCapacity() == 1);
+			minh.ask(8, 21);
+			cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 7
+					&& ((TaskSlot) slot).getCapacity() == 0);
+			minh.ask(7, 9, (byte) 7);
 
 			GameRequestImpl waiting = minh.ask(64, 65);
 			waiting.readInt();

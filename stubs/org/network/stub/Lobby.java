@@ -300,7 +300,7 @@ final class Lobby {
 	 * Tells the players who look at the table's room (its table list) what changed: the tile
 	 * (48) or, when nobody is left, its count (46), and whether a hand is played (-42).
 	 */
-	void changed(Table table) {
+	private void changed(Table table) {
 		for (IoSession other : server.online.values()) {
 			byte[] at = GameServerStub.account(other) != null ? GameServerStub.account(other).position : null;
 			if (at == null || at.length != 2 || at[0] != table.game || at[1] != table.room) {

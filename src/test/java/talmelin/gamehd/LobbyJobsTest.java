@@ -123,6 +123,10 @@ public class LobbyJobsTest {
 	@Test
 	public void chooseGameRoomTypeRoomAndJoinATable() {
 		toTables(screens, R.string.game_text_phom);
+		screens.current().onBackPressed();
+		assertTrue(screens.waitForScreen(RoomListActivity.class));
+		tapCell(screens, R.id.gv_RoomList, room -> true);
+		assertTrue(screens.waitForScreen(TableListActivity.class));
 		tapCell(screens, R.id.gridViewlistTable, table(2));
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
 		assertEquals(2, GameClient.getInstance().getTableId());

@@ -16,9 +16,19 @@ abstract class Hand {
 	/** The hand of the table's game. */
 	static Hand create(Table table) {
 		switch (table.game) {
+		case 2:
+			return new XitoHand(table);
+		case 3:
+			return new PokerHand(table);
+		case 6:
+			return new LiengHand(table);
 		default:
 			return null;
 		}
+	}
+
+	/** Writes the game's part of the table state (51) after the seat, as the game's screen reads it. */
+	void state(GameRequestImpl out) {
 	}
 
 	/** Deals and sends the start of the hand. */

@@ -1,14 +1,19 @@
 /*
- * Part of the stand-in game server (see GameServerStub): the actions common to every game's table
- * (the snapshot and seats, ready, start, leave). Where a person sits alone it seats a plain player
- * of its own, who readies by itself. Not the real server.
+ * Part of the stand-in game server (see GameServerStub): the actions common to every game's table:
+ * the snapshot and seats (59), ready (43), start (25), leave (8), settings and bet (47), continue
+ * (-65), a seat's profile (-18), kick (54), the gold box (-101) and chat (23). Where a person sits
+ * alone it seats a plain player of its own, who readies by itself. Not the real server.
  */
 package org.network.stub;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
+import archer.common.ItemCatalog;
 import archer.common.KickReason;
 import archer.common.TierUtils;
 import archer.common.types.MoneyCheck;
@@ -17,8 +22,8 @@ import org.apache.mina.core.session.IoSession;
 import org.game.net.data.GameRequestImpl;
 
 final class Tables {
-	/** Names of the stand-in's own players, one picked by the table's code. */
-	private static final String[] PLAYERS = { "Lan", "Minh", "Hung", "Mai" };
+	/** Names of the stand-in's own players. */
+	private static final String[] PLAYERS = { "Minh", "Hung", "Mai", "Lan" };
 	/** Seat states as the table screens read them (44): the owner, ready, not ready. */
 	static final int OWNER = 0, READY = 1, NOT_READY = 2;
 
@@ -26,6 +31,10 @@ final class Tables {
 	private static final int BONUS_WAIT = 600;
 
 	private final GameServerStub server;
+	/** The stand-in's own players by name. */
+	private final Map<String, Account> players = new HashMap<String, Account>();
+	/** The seats the others have heard of (-58); a join (7) seats without telling them. */
+	private final Set<Table.Seat> announced = Collections.newSetFromMap(new WeakHashMap<Table.Seat, Boolean>());
 	/** When each account's next gold box opens (ms); none yet means at once. */
 	private final Map<Account, Long> bonusAt = new HashMap<Account, Long>();
 
@@ -51,17 +60,15 @@ final class Tables {
 		}
 		Table table = server.table(account.position[0], account.position[1], account.position[2]);
 		Table.Seat seat = table.seatOf(account);
-		if (seat == null || seat.session != session) {
+		if (seat == null || seat.session != session || !announced.contains(seat)) {
 			seat = sit(table, account, session, seat == null ? table.freeSeat() : seat.index);
 			if (seat == null) {
 				GameServerStub.send(session, 21, new GameRequestImpl());
 				return;
 			}
 		}
-		if (table.people() == 1 && table.count() == 1) {
-			Account player = server.accounts.computeIfAbsent(PLAYERS[Math.abs(table.id) % PLAYERS.length],
-					name -> new Account(name, UUID.randomUUID().toString(), GameServerStub.START_MONEY * 5));
-			player.avatar = (byte) (2 + table.id % 4);
+		Account player = table.people() == 1 && table.count() == 1 ? player(account) : null;
+		if (player != null) {
 			sit(table, player, null, table.freeSeat()).ready = true;
 		}
 		GameRequestImpl out = new GameRequestImpl();
@@ -78,12 +85,30 @@ final class Tables {
 			}
 		}
 		GameServerStub.send(session, -50, config(table));
-		GameRequestImpl chip = new GameRequestImpl();
-		chip.write(bonusWait(account));
-		GameServerStub.send(session, -101, chip);
 		GameRequestImpl inform = new GameRequestImpl();
 		inform.write(1); // the first line of the informs page (GameServerStub.startConfigHost)
 		GameServerStub.send(session, -71, inform);
+		GameRequestImpl chip = new GameRequestImpl();
+		chip.write(bonusWait(account));
+		GameServerStub.send(session, -101, chip);
+	}
+
+	/** The stand-in's player for a table where the account sits alone: a name no one else goes by. */
+	private Account player(Account alone) {
+		for (String name : PLAYERS) {
+			boolean taken = name.equalsIgnoreCase(alone.name);
+			for (Account other : server.accounts.values()) {
+				taken |= other.name.equalsIgnoreCase(name);
+			}
+			if (!taken) {
+				return players.computeIfAbsent(name, n -> {
+					Account player = new Account(n, UUID.randomUUID().toString(), GameServerStub.START_MONEY * 5);
+					player.avatar = (byte) (2 + players.size() % 4); // a default avatar
+					return player;
+				});
+			}
+		}
+		return null;
 	}
 
 	/** Puts the account at the seat; the others see it come (-58) with its state (44). */
@@ -92,12 +117,14 @@ final class Tables {
 			return null;
 		}
 		Table.Seat seat = new Table.Seat(index, account, session);
-		boolean was = table.seats[index] != null;
+		Table.Seat was = table.seats[index];
 		if (table.people() == 0 && session != null) {
 			table.owner = index;
 		}
+		seat.ready = was != null && was.ready;
 		table.seats[index] = seat;
-		if (!was) {
+		announced.add(seat);
+		if (was == null || was.account != account || !announced.contains(was)) {
 			GameRequestImpl joined = new GameRequestImpl();
 			write(joined, seat);
 			others(table, seat, -58, joined);
@@ -132,14 +159,17 @@ final class Tables {
 				return;
 			}
 		}
+		table.hand = Hand.create(table);
 		for (Table.Seat s : table.seats) {
 			if (s != null && s.session != null) {
 				GameRequestImpl state = new GameRequestImpl();
 				state.write((byte) s.index);
+				if (table.hand != null) {
+					table.hand.state(state);
+				}
 				GameServerStub.send(s.session, 51, state);
 			}
 		}
-		table.hand = Hand.create(table);
 		if (table.hand != null) {
 			table.hand.start();
 		}
@@ -157,8 +187,8 @@ final class Tables {
 	}
 
 	/**
-	 * Frees the seat (39 to the others). With no person left the stand-in's players leave too and
-	 * the hand ends; an owner who leaves passes the table to the next person (44).
+	 * Frees the seat (39 to the others). With no person left the hand ends; an owner who leaves
+	 * passes the table to the next person (44).
 	 */
 	void free(Table table, Table.Seat seat) {
 		if (seat == null) {
@@ -169,7 +199,6 @@ final class Tables {
 		left.write((byte) seat.index);
 		table.broadcast(39, left);
 		if (table.people() == 0) {
-			java.util.Arrays.fill(table.seats, null);
 			table.hand = null;
 		} else if (seat.index == table.owner) {
 			for (Table.Seat s : table.seats) {
@@ -265,7 +294,12 @@ final class Tables {
 
 	/** A player's figures (-18 [name] -> -19 [avatar, money, level, wins, losses, rank, 3 honors]). */
 	private void profile(IoSession session, GameRequestImpl request) {
-		Account account = server.accounts.get(request.readString());
+		String name = request.readString();
+		Table.Seat seat = seat(session);
+		Account account = server.accounts.get(name);
+		for (Table.Seat s : seat == null ? new Table.Seat[0] : server.table(seat.account).seats) {
+			account = s != null && s.account.name.equals(name) ? s.account : account;
+		}
 		if (account == null) {
 			return;
 		}
@@ -284,7 +318,8 @@ final class Tables {
 
 	/**
 	 * The owner kicks a seat (54 [seat]) between hands: the seat is freed (39) and a person kicked
-	 * goes back to the lobby with the reason (55); else -16.
+	 * goes back to the lobby with the reason (55); one who owns the "unkickable" wand stays (-17);
+	 * else -16.
 	 */
 	private void kick(IoSession session, GameRequestImpl request) {
 		Table.Seat seat = seat(session);
@@ -294,6 +329,13 @@ final class Tables {
 		if (kicked == null || kicked == seat || seat.index != table.owner || table.hand != null) {
 			GameServerStub.send(session, -16, new GameRequestImpl());
 			return;
+		}
+		byte unkickable = ItemCatalog.getInstance().getByName("unkickable").getSeatIndex();
+		for (Account.Item item : kicked.account.items) {
+			if (item.index == unkickable && item.expires > System.currentTimeMillis()) {
+				GameServerStub.send(session, -17, new GameRequestImpl());
+				return;
+			}
 		}
 		free(table, kicked);
 		if (kicked.session != null) {

@@ -84,7 +84,7 @@ final class Lobby {
 				reply.answer(s, r);
 			}
 			if (table != null) {
-				changed(table);
+				changed(table, s);
 			}
 		});
 	}
@@ -275,7 +275,7 @@ final class Lobby {
 					old.seats[i] = null;
 				}
 			}
-			changed(old);
+			changed(old, session);
 		}
 		if (count(table) == 0) {
 			table.password = "";
@@ -293,17 +293,18 @@ final class Lobby {
 		}
 		account.position = new byte[] { (byte) table.game, table.room };
 		GameServerStub.send(session, 9, GameServerStub.enter(session, 2, table.id));
-		changed(table);
+		changed(table, session);
 	}
 
 	/**
 	 * Tells the players who look at the table's room (its table list) what changed: the tile
-	 * (48) or, when nobody is left, its count (46), and whether a hand is played (-42).
+	 * (48) or, when nobody is left, its count (46), and whether a hand is played (-42); not the
+	 * player who made the change, who asks for the list anew.
 	 */
-	private void changed(Table table) {
+	private void changed(Table table, IoSession from) {
 		for (IoSession other : server.online.values()) {
 			byte[] at = GameServerStub.account(other) != null ? GameServerStub.account(other).position : null;
-			if (at == null || at.length != 2 || at[0] != table.game || at[1] != table.room) {
+			if (other == from || at == null || at.length != 2 || at[0] != table.game || at[1] != table.room) {
 				continue;
 			}
 			GameRequestImpl out = new GameRequestImpl();

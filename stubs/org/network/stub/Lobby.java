@@ -45,8 +45,7 @@ final class Lobby {
 		this.server = server;
 		for (int game : GAMES) {
 			for (byte room : ROOMS) {
-				Tier tier = TierUtils.tierOf(room);
-				room(game, room, tier == Tier.DAI_GIA || tier == Tier.VIP ? TierUtils.minimumBet(tier) : 0);
+				room(game, room, TierUtils.minimumBet(TierUtils.tierOf(room)));
 			}
 		}
 		server.on(69, (s, r) -> GameServerStub.send(s, 70, GameServerStub.enter(s, 0, r.readByte())));
@@ -89,12 +88,13 @@ final class Lobby {
 		});
 	}
 
-	/** Makes the room's tables (as GameServerStub.table makes them) at the bet; 0 keeps theirs. */
+	/** Makes the room's tables at the bet, with the game's seats (two in the solo rooms). */
 	private void room(int game, byte room, int bet) {
+		int size = TierUtils.tierOf(room) == Tier.SOLO ? 2 : game == 1 || game == 2 || game == 3 || game == 6
+				|| game == 14 ? 6 : 4;
 		for (byte id = 0; id < TABLES; id++) {
-			Table table = server.table(game, room, id);
-			table.bet = (bet > 0 ? bet : table.bet) * (id == HIGH ? 10 : 1);
-			int players = id == FULL ? table.seats.length : id == ONE || id == LOCKED || id == HIGH ? 1 : 0;
+			Table table = new Table(game, room, id, size, id == HIGH ? bet * 10 : bet);
+			int players = id == FULL ? size : id == ONE || id == LOCKED || id == HIGH ? 1 : 0;
 			for (int i = 0; i < players; i++) {
 				table.seats[i] = new Table.Seat(i, new Account(PLAYERS[(id + i) % PLAYERS.length], "",
 						GameServerStub.START_MONEY * 100), null);
@@ -103,6 +103,7 @@ final class Lobby {
 			if (id == LOCKED) {
 				table.password = PASSWORD;
 			}
+			server.tables.put(game + "/" + room + "/" + id, table);
 		}
 	}
 
@@ -220,7 +221,7 @@ final class Lobby {
 	 */
 	private void join(IoSession session, GameRequestImpl request) {
 		byte[] at = GameServerStub.account(session).position;
-		Table table = at.length > 1 ? server.tables.get(at[0] + "/" + at[1] + "/" + request.readByte()) : null;
+		Table table = at.length > 1 ? server.table(at[0], at[1], request.readByte()) : null;
 		if (table == null) {
 			return;
 		}

@@ -167,7 +167,7 @@ public class LobbyJobsTest {
 		tapCell(screens, R.id.gridViewlistTable, table(4));
 		assertTrue(screens.waitForText(text(R.string.msg_table_is_full)));
 		tapCell(screens, R.id.gridViewlistTable, table(6));
-		assertTrue(screens.waitForText(String.format(text(R.string.suggest_add_money_to_join_table), 20000)));
+		assertTrue(screens.waitForText(String.format(text(R.string.suggest_add_money_to_join_table), 40000)));
 		screens.tap(R.id.btnCancel);
 
 		tapCell(screens, R.id.gridViewlistTable, table(3));
@@ -264,7 +264,7 @@ public class LobbyJobsTest {
 			assertEquals("lan", waiting.readString());
 			minh.send(66, "lan");
 			assertTrue(screens.waitForText(String.format(text(R.string.msg_get_invitation), "minh",
-					text(R.string.game_text_phom), "100")));
+					text(R.string.game_text_phom), "200")));
 			screens.tap(R.id.btnOK);
 			assertTrue(screens.waitForScreen(PhomTableActivity.class));
 			assertEquals(7, GameClient.getInstance().getTableId());

@@ -74,26 +74,21 @@ public final class GameServerStub {
 			}
 			send(s, right ? -76 : -75, new GameRequestImpl());
 		});
-		// Leaving the table forgets it; the client goes back to the lobby.
-		replies.put(8, (s, r) -> {
-			Account a = account(s);
-			a.position = Arrays.copyOf(a.position, Math.min(a.position.length, 2));
-			send(s, 21, new GameRequestImpl());
-		});
 		replies.put(4, (s, r) -> {
 			GameRequestImpl out = new GameRequestImpl();
 			out.write((byte) (s.getAttribute(ACCOUNT) != null ? 1 : 0));
 			send(s, 4, out);
 		});
-		new Shop(this);
-		new Lobby(this);
 		new Tables(this);
 		new Social(this);
+		new Shop(this);
 		new Lottery(this);
 		new Boards(this);
 		notices = new Notices(this);
 		new Xeng(this);
 		new BacayHand.Bets(this);
+		// Last: the lobby watches the tables' leave (8) and kick (54) to update the table lists.
+		new Lobby(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override
@@ -113,6 +108,11 @@ public final class GameServerStub {
 	/** Answers the request code with the reply, in place of any earlier one. */
 	void on(int code, Reply reply) {
 		replies.put(code, reply);
+	}
+
+	/** The reply to the code, or null. */
+	Reply reply(int code) {
+		return replies.get(code);
 	}
 
 	/** The account logged in on the session. */

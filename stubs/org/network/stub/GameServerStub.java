@@ -48,6 +48,8 @@ public final class GameServerStub {
 	final Map<String, IoSession> online = new HashMap<String, IoSession>();
 	/** The tables by "game/room/table" codes. */
 	final Map<String, Table> tables = new HashMap<String, Table>();
+	/** The profiles, friends and mailboxes. */
+	final Social social;
 	/** The notices and the word event; a test sends server notices through it. */
 	public final Notices notices;
 	private final NioSocketAcceptor acceptor = new NioSocketAcceptor();
@@ -80,7 +82,7 @@ public final class GameServerStub {
 			send(s, 4, out);
 		});
 		new Tables(this);
-		new Social(this);
+		social = new Social(this);
 		new Shop(this);
 		new Lottery(this);
 		new Boards(this);

@@ -327,15 +327,14 @@ final class Lobby {
 
 	/**
 	 * The players to invite (64 -> 65 waiting room, 93 -> 94 friends): money, name, avatar of
-	 * each one online in the same game and not at a table. The stand-in keeps no friends, so the
-	 * friends list is empty.
+	 * each one online and not at a table, in the same game (65) or a friend (94).
 	 */
 	private void players(IoSession session, int code) {
 		GameRequestImpl out = new GameRequestImpl();
-		for (IoSession other : code == 65 ? server.online.values() : new ArrayList<IoSession>()) {
+		for (IoSession other : server.online.values()) {
 			Account account = GameServerStub.account(other);
-			if (other != session && account != null && account.position.length < 3
-					&& game(other) == game(session)) {
+			if (other != session && account != null && account.position.length < 3 && (code == 65
+					? game(other) == game(session) : server.social.friends(GameServerStub.account(session).name, account.name))) {
 				out.write(account.money);
 				out.write(account.name);
 				out.write(account.avatar);

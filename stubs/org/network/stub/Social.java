@@ -89,6 +89,11 @@ final class Social {
 		return people.computeIfAbsent(name, k -> new Person());
 	}
 
+	/** Whether the account has the other among its friends. */
+	boolean friends(String name, String other) {
+		return person(name).friends.contains(other);
+	}
+
 	private Person person(IoSession session) {
 		return person(GameServerStub.account(session).name);
 	}

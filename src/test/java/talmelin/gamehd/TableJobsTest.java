@@ -282,13 +282,14 @@ public class TableJobsTest {
 	@Test
 	public void heartbeatKeepsTheTableThenLeaveBeforeARound() {
 		int ping = GameConfig.pingInterval, timeout = GameConfig.timeout;
-		GameConfig.pingInterval = 100;
+		// A ping a second (after the table's handler is in), each answered within 1.5 s.
+		GameConfig.pingInterval = 1000;
 		GameConfig.timeout = 1500;
 		try {
 			GameTableActivity table = openTable(6, 2);
 			IoSession connection = GameClient.getInstance().getSession();
 			long opened = System.currentTimeMillis();
-			screens.waitFor(() -> System.currentTimeMillis() > opened + 2500);
+			screens.waitFor(() -> System.currentTimeMillis() > opened + 4500);
 			assertSame(connection, GameClient.getInstance().getSession());
 			assertSame(table, screens.current());
 			table.onBackPressed();

@@ -86,6 +86,7 @@ public final class GameServerStub {
 			out.write((byte) (s.getAttribute(ACCOUNT) != null ? 1 : 0));
 			send(s, 4, out);
 		});
+		ChanHand.register(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override

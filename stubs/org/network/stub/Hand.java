@@ -16,6 +16,10 @@ abstract class Hand {
 	/** The hand of the table's game. */
 	static Hand create(Table table) {
 		switch (table.game) {
+		case 0:
+			return new PhomHand(table);
+		case 17:
+			return new ChanHand(table);
 		default:
 			return null;
 		}

@@ -234,6 +234,11 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 	}
 
 	@Override
+	public final void passCard() {
+		((TableScene)game).onDrawCard();
+	}
+
+	@Override
 	public final void showTableInfo(Domino roundInfo) {
 		((TableScene)game).showTableInfo(roundInfo);
 	}

@@ -34,4 +34,7 @@ public interface DealView extends GameView {
 	void setSeatPosition(int position, int index);
 
 	void resetTable();
+
+	/** The player on turn let the drawn card go (duoi); the next player draws or takes it. */
+	void passCard();
 }

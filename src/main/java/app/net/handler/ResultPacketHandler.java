@@ -144,6 +144,9 @@ public final class ResultPacketHandler extends TablePacketHandler {
                     controller.showWinners(left, right, pointFirst, winner, winFirst, using, dice);
                     break;
                 }
+                case 117:
+                    controller.passCard();
+                    break;
                 case 119:
                     controller.resetTable();
                     break;

@@ -369,7 +369,7 @@ public final class TableScene extends SmallGameTable {
 		Tile pileCard = null;
 		// Same pile rule as in setTurn: in mode 2 the seat after currentIndex, otherwise the
 		// deck player, and the pile must not be empty.
-		if (manager.getMode() == 2) {
+		if (manager.getState() == 2) {
 			int seat = manager.nextIndex(manager.currentIndex);
 			pileCard = getPlayerAt(
 					seat).discardPile.remove(getPlayerAt(seat).discardPile.size() - 1);
@@ -988,7 +988,7 @@ public final class TableScene extends SmallGameTable {
 
 		focusMyCards();
 
-		((SeatManager) seatManager).setMode(4);
+		((SeatManager) seatManager).setState(4);
 		activity.showRoundInfo();
 		return true;
 	}
@@ -1064,7 +1064,7 @@ public final class TableScene extends SmallGameTable {
 			}
 
 			// Display the last card
-			if (manager.getMode() == 2) {
+			if (manager.getState() == 2) {
 				int seat = manager.nextIndex(manager.currentIndex);
 				ourCardSprite = getPlayerAt(
 						seat).discardPile.remove(getPlayerAt(seat).discardPile.size() - 1);
@@ -1229,7 +1229,7 @@ public final class TableScene extends SmallGameTable {
 		// In mode 2 only the turn seat's card goes to the deck player's pile and advances the
 		// turn. Any other seat's card goes to the pile of the seat after currentIndex, and the turn
 		// stays where it is.
-		if (manager.getMode() == 2) {
+		if (manager.getState() == 2) {
 			if (seat == manager.currentIndex) {
 				getSecondaryTableLogic().discardPile.addTile(ourCardSprite);
 				getSecondaryTableLogic().discardPile.onBoardChanged();
@@ -1257,7 +1257,7 @@ public final class TableScene extends SmallGameTable {
 			if (getTableLogic() != null) {
 				if (seat == manager.getSelectedIndex()) {
 					// In mode 3, our own discard is followed at once by an automatic take request.
-					if (manager.getMode() == 3) {
+					if (manager.getState() == 3) {
 						PacketFactory.requestEmptyCode117();
 					}
 				}
@@ -1445,7 +1445,7 @@ public final class TableScene extends SmallGameTable {
 			highLimit = s.readByte();
 
 			SeatManager manager = (SeatManager) seatManager;
-			if (manager.getMode() != 7) {
+			if (manager.getState() != 7) {
 				if (!seatManager.isActive()) {
 					setDealerIndex(s.readByte());
 

@@ -1,0 +1,196 @@
+package talmelin.gamehd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.table.ClickableSprite;
+import app.game.table.Draggable;
+import app.game.table.TextButton;
+import archer.client.game2.GamePlayController;
+import archer.client.game2.GameState;
+import archer.client.model.IntPair;
+import archer.client.utils.PacketFactory;
+import archer.common.Card;
+import archer.client.model.TaskSlot;
+import archer.common.TileHand;
+import gamebai.phom.tienlen.xito.R;
+import org.game.net.data.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.network.core.message.MessageSender;
+import org.network.stub.Held;
+import org.network.stub.PhomHand;
+
+/** A hand of Phom from the lobby to the result board against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PhomHandTest {
+
+	private ServerFixture fixture;
+	private ScreenHost screens;
+	private PhomTableActivity table;
+	private GamePlayController game;
+	private int takes;
+
+	@Before
+	public void setUp() throws Exception {
+		fixture = new ServerFixture();
+		screens = fixture.screens;
+		PhomHand.shuffle = new Random(7);
+	}
+
+	@After
+	public void tearDown() {
+		PhomHand.shuffle = new Random();
+		fixture.stop();
+	}
+
+	/** Logs in, goes from the game's lobby to a table and starts a hand as its owner. */
+	static <T extends GameTableActivity> T openAndStart(ServerFixture fixture, int game, Class<T> screen) {
+		ScreenHost screens = fixture.screens;
+		fixture.logIn("lan", "matkhau1");
+		PacketFactory.requestByte((byte) game);
+		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
+		new RoomJoinRunnable(null, new IntPair(2, 0)).run();
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		new TableListKickRequestRunnable(null, new TaskSlot(5, 100, 4), null).run();
+		assertTrue(screens.waitForScreen(screen));
+		T table = screen.cast(screens.current());
+		assertTrue(screens.waitFor(() -> table.game != null && table.game.seatManager.countOccupied() == 2
+				&& action(table.game.playerLayer.mainButton) instanceof StartGameClickListener));
+		tap(screens, table, table.game.playerLayer.mainButton);
+		return table;
+	}
+
+	/** The listener of the button when the button is on screen, else null. */
+	static Object action(ClickableSprite button) {
+		try {
+			Field field = ClickableSprite.class.getDeclaredField("listener");
+			field.setAccessible(true);
+			return button.P() < 480 ? field.get(button) : null;
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Touches the sprite's left part on the table's scene view, as a finger would. */
+	static void tap(ScreenHost screens, Activity activity, org.anddev.andengine.d.c_2 sprite) {
+		if (sprite instanceof ClickableSprite) {
+			assertTrue(screens.waitFor(() -> !((ClickableSprite) sprite).locked));
+		}
+		View view = activity.findViewById(R.id.sceneview);
+		float x = sprite.getSceneX() + 6;
+		float y = sprite.getSceneY() + ((org.anddev.andengine.d.d.a) sprite).i() / 2;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		screens.settle();
+	}
+
+	private GameState state() {
+		return (GameState) game.seatManager;
+	}
+
+	/** The button on screen whose listener is of the class, or null. */
+	static TextButton button(GameTableActivity table, Class<?> listener) {
+		for (TextButton button : table.game.playerLayer.buttons) {
+			if (listener.isInstance(action(button))) {
+				return button;
+			}
+		}
+		return null;
+	}
+
+	/** The test's pick: a card the project's rule lets go (GameState.canDiscard), loose ones and high ranks first. */
+	private Draggable pick() {
+		TileHand hand = (TileHand) game.getMySeat3().players;
+		Card pick = null;
+		for (Card card : hand.toArray(new Card[0])) {
+			if (state().canDiscard(card.rank, card.suit)
+					&& (pick == null || card.state == 0 && (pick.state != 0 || card.rank >= pick.rank))) {
+				pick = card;
+			}
+		}
+		return game.getMySeat3().cardGroup.findAt(pick.rank, pick.suit);
+	}
+
+	/** The listener class of the button the user taps next, when it is the user's turn. */
+	private Class<?> next() {
+		int phase = state().getState();
+		if (!game.isAllReady()) {
+			return null;
+		}
+		return phase == 2 ? game.canTakeCard() ? PhomRequestClickListener.class : PhomCardsClickListener.class
+				: phase == 3 ? PhomEndClickListener.class : phase == 5 ? PhomShowPhomClickListener.class : null;
+	}
+
+	/** Waits for the user's turn and makes the next move with the buttons; true while the hand goes on. */
+	private boolean step() {
+		assertTrue(screens.waitFor(() -> state().getState() == 100 || next() != null && button(table, next()) != null));
+		if (state().getState() == 100) {
+			return false;
+		}
+		int was = state().getState();
+		Class<?> next = next();
+		takes += next == PhomRequestClickListener.class ? 1 : 0;
+		if (next == PhomEndClickListener.class) {
+			tap(screens, table, pick());
+		}
+		tap(screens, table, button(table, next));
+		assertTrue(screens.waitFor(() -> state().getState() != was));
+		return true;
+	}
+
+	private void start() {
+		table = openAndStart(fixture, 0, PhomTableActivity.class);
+		game = (GamePlayController) table.game;
+		assertTrue(screens.waitFor(() -> state().getState() == 3 && game.getMySeat3().players.size() == 10));
+	}
+
+	@Test
+	public void playsAHandFromTheLobbyToTheResult() {
+		start();
+		while (step()) {
+			// draw or take, lay down, discard until the last discard
+		}
+		assertTrue(takes > 0);
+		assertTrue(game.getMySeat3().bottomRow.size() > 0);
+		assertTrue(screens.waitFor(() -> action(game.playerLayer.buttons[0]) instanceof GameTableLeaveListener));
+		int money = GameClient.getInstance().getUser().getMoney();
+		assertNotEquals(10000, money);
+		assertEquals(Held.money(fixture.server, "lan"), money);
+	}
+
+	@Test
+	public void aDiscardBeforeDrawingAndATakeWithoutAMeldAreRefused() {
+		start();
+		while (!(state().getState() == 2 && game.isAllReady() && !game.canTakeCard())) {
+			assertTrue(step());
+		}
+		TileHand hand = (TileHand) game.getMySeat3().players;
+		Card card = hand.get(0);
+		GameClient.getInstance().send(MessageSender.build(new GameRequestImpl(), 32));
+		GameRequestImpl discard = new GameRequestImpl();
+		discard.write(card.encode());
+		GameClient.getInstance().send(MessageSender.build(discard, 28));
+		int size = hand.size();
+		assertTrue(step()); // the draw: the server took neither request
+		assertEquals(size + 1, hand.size());
+		assertTrue(hand.contains(card));
+		assertNotNull(state().pendingCard);
+	}
+}

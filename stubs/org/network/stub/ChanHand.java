@@ -113,7 +113,9 @@ public final class ChanHand extends Hand {
 	/** The move of the seat on turn (or asked); one its state or hand doesn't allow changes nothing. */
 	private void move(int code, GameRequestImpl request) {
 		PieceList hand = hands[asked != -1 ? asked : current];
-		if (code == 81 && state == 5) {
+		if (askedU && code != 41) {
+			return;
+		} else if (code == 81 && state == 5) {
 			chiu(request.readByte() == 1);
 		} else if (code == 41 && askedU) {
 			askedU = false;

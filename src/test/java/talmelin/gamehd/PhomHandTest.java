@@ -59,8 +59,8 @@ public class PhomHandTest {
 		fixture.stop();
 	}
 
-	/** Logs in, goes from the game's lobby to a table and starts a hand as its owner. */
-	static <T extends GameTableActivity> T openAndStart(ServerFixture fixture, int game, Class<T> screen) {
+	/** Logs in and goes from the game's lobby to a table, where the user is the owner. */
+	static <T extends GameTableActivity> T open(ServerFixture fixture, int game, Class<T> screen) {
 		ScreenHost screens = fixture.screens;
 		fixture.logIn("lan", "matkhau1");
 		PacketFactory.requestByte((byte) game);
@@ -72,7 +72,6 @@ public class PhomHandTest {
 		T table = screen.cast(screens.current());
 		assertTrue(screens.waitFor(() -> table.game != null && table.game.seatManager.countOccupied() == 2
 				&& action(table.game.playerLayer.mainButton) instanceof StartGameClickListener));
-		tap(screens, table, table.game.playerLayer.mainButton);
 		return table;
 	}
 
@@ -156,8 +155,9 @@ public class PhomHandTest {
 	}
 
 	private void start() {
-		table = openAndStart(fixture, 0, PhomTableActivity.class);
+		table = open(fixture, 0, PhomTableActivity.class);
 		game = (GamePlayController) table.game;
+		tap(screens, table, game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> state().getState() == 3 && game.getMySeat3().players.size() == 10));
 	}
 

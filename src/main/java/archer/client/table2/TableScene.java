@@ -353,7 +353,7 @@ public final class TableScene extends SmallGameTable {
 
 		// Find the card on our hand to animate with
 		Tile ourCardSprite = null;
-		if (getTableLogic() != null) {
+		if (manager.isCurrentSelected()) {
 			ourCardSprite = getTableLogic().handPile.removeTile(card.left, card.right);
 			getTableLogic().handPile.clearMatches();
 			getTableLogic().handPile.onBoardChanged();
@@ -1293,7 +1293,7 @@ public final class TableScene extends SmallGameTable {
 		}
 
 		Tile ourCardSprite = null;
-		if (getTableLogic() != null) {
+		if (manager.isCurrentSelected()) {
 			ourCardSprite = getTableLogic().handPile.removeTile(p, q);
 			getTableLogic().handPile.clearMatches();
 			getTableLogic().handPile.onBoardChanged();

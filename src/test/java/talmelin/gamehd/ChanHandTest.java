@@ -1,0 +1,182 @@
+package talmelin.gamehd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.game.table.Tile;
+import archer.client.table2.PlayerSeat;
+import archer.client.table2.SeatManager;
+import archer.client.table2.TableScene;
+import archer.common.Domino;
+import gamebai.phom.tienlen.xito.R;
+import org.game.net.data.GameRequestImpl;
+import org.network.core.client.GameClient;
+import org.network.core.message.MessageSender;
+import org.network.stub.ChanHand;
+import org.network.stub.Held;
+
+/** A hand of Chan from the lobby to the result board against the stand-in server, on a landscape screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class ChanHandTest {
+
+	private ServerFixture fixture;
+	private ScreenHost screens;
+	private ChanTableActivity table;
+	private TableScene game;
+	private final List<Class<?>> tapped = new ArrayList<Class<?>>();
+
+	@Before
+	public void setUp() throws Exception {
+		fixture = new ServerFixture();
+		screens = fixture.screens;
+		ChanHand.shuffle = new Random(28);
+	}
+
+	@After
+	public void tearDown() {
+		ChanHand.shuffle = new Random();
+		fixture.stop();
+	}
+
+	private SeatManager state() {
+		return (SeatManager) game.seatManager;
+	}
+
+	private PlayerSeat me() {
+		return (PlayerSeat) game.getMySeat();
+	}
+
+	/** The card the user plays: the first whose rank the hand holds an odd number of times. */
+	private Domino single() {
+		for (Domino card : me().pendingCards) {
+			int same = 0;
+			for (Domino other : me().pendingCards) {
+				same += other.left == card.left ? 1 : 0;
+			}
+			if (same % 2 != 0) {
+				return card;
+			}
+		}
+		return me().pendingCards.get(0);
+	}
+
+	/** The hand's first card of the last card's rank, or null. */
+	private Domino sameRank() {
+		for (Domino card : me().pendingCards) {
+			if (state().lastMove != null && card.left == state().lastMove.left) {
+				return card;
+			}
+		}
+		return null;
+	}
+
+	/** Touches the card in the hand's fan (the engine stand-in can't tell rotated cards apart by place). */
+	private void choose(Domino card) {
+		for (Tile tile : me().handPile) {
+			if (tile.type == card.left && tile.rank == card.right) {
+				tile.a(new org.anddev.andengine.e.a.a_2(MotionEvent.ACTION_UP, tile.O(), tile.P()), 0, 0);
+				return;
+			}
+		}
+		throw new AssertionError("not in the hand");
+	}
+
+	private Class<?> shown() {
+		Object action = PhomHandTest.action(game.playerLayer.buttons[0]);
+		return action != null ? action.getClass() : null;
+	}
+
+	/** The user's next move, once the messages of the last one have come; false when the hand is over. */
+	private boolean step() {
+		assertTrue(screens.waitFor(() -> state().getState() == 100 || table.dialog2 != null && table.dialog2.isShowing()
+				|| shown() == ChanLeaveClickListener.class || shown() == ChanOptionOneClickListener.class
+				|| game.isAllReady() && PhomHandTest.button(table, mine()) != null));
+		String was;
+		do {
+			was = look();
+			long until = System.currentTimeMillis() + 300;
+			screens.waitFor(() -> System.currentTimeMillis() > until);
+		} while (!was.equals(look()));
+		if (state().getState() == 100) {
+			return false;
+		}
+		if (table.dialog2 != null && table.dialog2.isShowing()) {
+			ListView kinds = (ListView) table.dialog2.findViewById(R.id.lv_listcuoc);
+			kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+			screens.tap(R.id.btn_submitcuoc);
+			tapped.add(ChanSelectionCallback.class);
+			assertTrue(screens.waitFor(() -> state().getState() == 100));
+			return false;
+		}
+		Class<?> next = shown() == ChanLeaveClickListener.class || shown() == ChanOptionOneClickListener.class ? shown() : mine();
+		if (next == ChanBtnClickListener.class || next == ChanSitOutClickListener.class) {
+			choose(single());
+		} else if (next == ChanDelegateClickListener.class) {
+			choose(sameRank());
+		}
+		tapped.add(next);
+		PhomHandTest.tap(screens, table, PhomHandTest.button(table, next));
+		String before = was;
+		assertTrue(screens.waitFor(() -> !before.equals(look())));
+		return true;
+	}
+
+	/** What the table shows: the state, the turn, the hand, the cards drawn, the buttons. */
+	private String look() {
+		return state().getState() + "/" + state().currentIndex + "/" + me().pendingCards.size() + "/" + state().cursor
+				+ "/" + shown() + "/" + (table.dialog2 != null);
+	}
+
+	/** The button for the user's turn: discard, draw or take, take or let the drawn card go. */
+	private Class<?> mine() {
+		int phase = state().getState();
+		return phase == 4 ? ChanBtnClickListener.class
+				: phase == 2 ? sameRank() != null ? ChanDelegateClickListener.class : ChanQuitClickListener.class
+				: phase == 3 ? sameRank() != null ? ChanDelegateClickListener.class : ChanLogoutClickListener.class
+				: ChanSitOutClickListener.class;
+	}
+
+	@Test
+	public void setsTheRulesAndPlaysAHandFromTheLobbyToTheCalledWin() {
+		table = PhomHandTest.open(fixture, 17, ChanTableActivity.class);
+		game = (TableScene) table.game;
+		boolean basic = !state().canDraw;
+		PhomHandTest.tap(screens, table, PhomHandTest.button(table, GameTableClickListener.class));
+		((ViewGroup) screens.find(R.id.chan_utype2)).findViewById(R.id.chb_chan_utype).performClick();
+		screens.tap(R.id.btn_chansetting_ok);
+		assertTrue(screens.waitFor(() -> state().canDraw == basic));
+
+		PhomHandTest.tap(screens, table, table.game.playerLayer.mainButton);
+		assertTrue(screens.waitFor(() -> state().getState() == 4 && me().pendingCards.size() == 20));
+		while (step()) {
+			// discard, take, draw, let go, U
+		}
+		assertTrue(tapped.contains(ChanQuitClickListener.class));
+		assertTrue(tapped.contains(ChanDelegateClickListener.class));
+		assertTrue(tapped.contains(ChanLogoutClickListener.class));
+		assertTrue(tapped.contains(ChanLeaveClickListener.class));
+		assertTrue(tapped.contains(ChanSelectionCallback.class));
+		assertTrue(screens.waitFor(() -> table.dialog2 == null));
+		int money = GameClient.getInstance().getUser().getMoney();
+		assertNotEquals(10000, money);
+		assertEquals(Held.money(fixture.server, "lan"), money);
+	}
+}

@@ -60,6 +60,13 @@ public final class ChanHand extends Hand {
 		});
 	}
 
+	/** The turn's time limits, normal and under the advanced rules (TableScene.handleMessage). */
+	@Override
+	void state(GameRequestImpl out) {
+		out.write((byte) 20);
+		out.write((byte) 13);
+	}
+
 	@Override
 	void start() {
 		for (byte left = 2; left <= 10; left++) {

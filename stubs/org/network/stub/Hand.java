@@ -25,6 +25,10 @@ abstract class Hand {
 		}
 	}
 
+	/** Writes the game's part of the table state (51) after the seat, as the game's screen reads it. */
+	void state(GameRequestImpl out) {
+	}
+
 	/** Deals and sends the start of the hand. */
 	abstract void start();
 

@@ -132,14 +132,17 @@ final class Tables {
 				return;
 			}
 		}
+		table.hand = Hand.create(table);
 		for (Table.Seat s : table.seats) {
 			if (s != null && s.session != null) {
 				GameRequestImpl state = new GameRequestImpl();
 				state.write((byte) s.index);
+				if (table.hand != null) {
+					table.hand.state(state);
+				}
 				GameServerStub.send(s.session, 51, state);
 			}
 		}
-		table.hand = Hand.create(table);
 		if (table.hand != null) {
 			table.hand.start();
 		}

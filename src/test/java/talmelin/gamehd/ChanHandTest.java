@@ -1,7 +1,6 @@
 package talmelin.gamehd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -154,6 +153,11 @@ public class ChanHandTest {
 				: ChanSitOutClickListener.class;
 	}
 
+	private void start() {
+		PhomHandTest.tap(screens, table, table.game.playerLayer.mainButton);
+		assertTrue(screens.waitFor(() -> state().getState() == 4 && me().pendingCards.size() == 20));
+	}
+
 	@Test
 	public void setsTheRulesAndPlaysAHandFromTheLobbyToTheCalledWin() {
 		table = PhomHandTest.open(fixture, 17, ChanTableActivity.class);
@@ -164,8 +168,7 @@ public class ChanHandTest {
 		screens.tap(R.id.btn_chansetting_ok);
 		assertTrue(screens.waitFor(() -> state().canDraw == basic));
 
-		PhomHandTest.tap(screens, table, table.game.playerLayer.mainButton);
-		assertTrue(screens.waitFor(() -> state().getState() == 4 && me().pendingCards.size() == 20));
+		start();
 		while (step()) {
 			// discard, take, draw, let go, U
 		}
@@ -178,5 +181,30 @@ public class ChanHandTest {
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);
 		assertEquals(Held.money(fixture.server, "lan"), money);
+	}
+
+	@Test
+	public void aDiscardInTheDrawTurnAndATakeOfAnotherRankAreRefused() {
+		table = PhomHandTest.open(fixture, 17, ChanTableActivity.class);
+		game = (TableScene) table.game;
+		start();
+		assertTrue(step());
+		assertTrue(screens.waitFor(() -> state().getState() == 2 && game.isAllReady()
+				&& PhomHandTest.button(table, ChanQuitClickListener.class) != null));
+		Domino other = null;
+		for (Domino card : me().pendingCards) {
+			other = card.left != state().lastMove.left ? card : other;
+		}
+		GameRequestImpl take = new GameRequestImpl();
+		take.write(other.encode());
+		GameClient.getInstance().send(MessageSender.build(take, 32));
+		GameRequestImpl discard = new GameRequestImpl();
+		discard.write(other.encode());
+		GameClient.getInstance().send(MessageSender.build(discard, 28));
+		int size = me().pendingCards.size();
+		PhomHandTest.tap(screens, table, PhomHandTest.button(table, ChanQuitClickListener.class));
+		assertTrue(screens.waitFor(() -> state().getState() == 3)); // the draw: the server took neither request
+		assertEquals(size, me().pendingCards.size());
+		assertTrue(me().pendingCards.contains(other));
 	}
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.game.table.TextButton;
 import app.game.table.Tile;
 import archer.client.table2.PlayerSeat;
 import archer.client.table2.SeatManager;
@@ -87,15 +88,23 @@ public class ChanHandTest {
 		return null;
 	}
 
-	/** Touches the card in the hand's fan (the engine stand-in can't tell rotated cards apart by place). */
+	/** Touches the cards in the hand's fan so that only the card is chosen (the engine stand-in can't tell rotated cards apart by place). */
 	private void choose(Domino card) {
+		Tile chosen = null;
 		for (Tile tile : me().handPile) {
-			if (tile.type == card.left && tile.rank == card.right) {
+			boolean wanted = chosen == null && tile.type == card.left && tile.rank == card.right;
+			chosen = wanted ? tile : chosen;
+			if (tile.selected != wanted) {
 				tile.a(new org.anddev.andengine.e.a.a_2(MotionEvent.ACTION_UP, tile.O(), tile.P()), 0, 0);
-				return;
 			}
 		}
-		throw new AssertionError("not in the hand");
+		assertTrue(chosen != null && chosen == me().handPile.findSelected());
+	}
+
+	/** Whether the table asks the user: U or not, chiu or not, the card to give back after a chiu. */
+	private boolean asked() {
+		return shown() == ChanLeaveClickListener.class || shown() == ChanOptionOneClickListener.class
+				|| shown() == ChanSitOutClickListener.class;
 	}
 
 	private Class<?> shown() {
@@ -106,8 +115,7 @@ public class ChanHandTest {
 	/** The user's next move, once the messages of the last one have come; false when the hand is over. */
 	private boolean step() {
 		assertTrue(screens.waitFor(() -> state().getState() == 100 || table.dialog2 != null && table.dialog2.isShowing()
-				|| shown() == ChanLeaveClickListener.class || shown() == ChanOptionOneClickListener.class
-				|| game.isAllReady() && PhomHandTest.button(table, mine()) != null));
+				|| asked() || game.isAllReady() && PhomHandTest.button(table, mine()) != null));
 		String was;
 		do {
 			was = look();
@@ -125,14 +133,16 @@ public class ChanHandTest {
 			assertTrue(screens.waitFor(() -> state().getState() == 100));
 			return false;
 		}
-		Class<?> next = shown() == ChanLeaveClickListener.class || shown() == ChanOptionOneClickListener.class ? shown() : mine();
+		Class<?> next = asked() ? shown() : mine();
+		TextButton button = PhomHandTest.button(table, next);
+		assertTrue(screens.waitFor(() -> !button.locked));
 		if (next == ChanBtnClickListener.class || next == ChanSitOutClickListener.class) {
 			choose(single());
 		} else if (next == ChanDelegateClickListener.class) {
 			choose(sameRank());
 		}
 		tapped.add(next);
-		PhomHandTest.tap(screens, table, PhomHandTest.button(table, next));
+		PhomHandTest.tap(screens, table, button);
 		String before = was;
 		assertTrue(screens.waitFor(() -> !before.equals(look())));
 		return true;
@@ -149,8 +159,7 @@ public class ChanHandTest {
 		int phase = state().getState();
 		return phase == 4 ? ChanBtnClickListener.class
 				: phase == 2 ? sameRank() != null ? ChanDelegateClickListener.class : ChanQuitClickListener.class
-				: phase == 3 ? sameRank() != null ? ChanDelegateClickListener.class : ChanLogoutClickListener.class
-				: ChanSitOutClickListener.class;
+				: phase == 3 ? sameRank() != null ? ChanDelegateClickListener.class : ChanLogoutClickListener.class : null;
 	}
 
 	private void start() {
@@ -181,6 +190,20 @@ public class ChanHandTest {
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);
 		assertEquals(Held.money(fixture.server, "lan"), money);
+	}
+
+	@Test
+	public void chiuTakesTheThreeAndGivesACardBack() {
+		ChanHand.shuffle = new Random(6);
+		table = PhomHandTest.open(fixture, 17, ChanTableActivity.class);
+		game = (TableScene) table.game;
+		start();
+		while (step()) {
+			// discard, chiu, give back, take, U
+		}
+		assertTrue(tapped.contains(ChanOptionOneClickListener.class));
+		assertTrue(tapped.contains(ChanSitOutClickListener.class));
+		assertEquals(Held.money(fixture.server, "lan"), GameClient.getInstance().getUser().getMoney());
 	}
 
 	@Test

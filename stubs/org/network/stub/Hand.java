@@ -18,6 +18,12 @@ abstract class Hand {
 		switch (table.game) {
 		case 0:
 			return new PhomHand(table);
+		case 2:
+			return new XitoHand(table);
+		case 3:
+			return new PokerHand(table);
+		case 6:
+			return new LiengHand(table);
 		case 17:
 			return new ChanHand(table);
 		default:

@@ -143,7 +143,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 			}
 		}
 
-		this.getSelfSeat().showHand(players);
+		this.getSelfSeat().setCards(players);
 
 		startTimer();
 
@@ -156,7 +156,7 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 		for (int i = 0; i < 6; i++) {
 			if (this.seatAt(i) != null && this.seatAt(i).state != 2
 					&& this.seatAt(i) != this.getSelfSeat()) {
-				this.seatAt(i).showHand(hand);
+				this.seatAt(i).setCards(hand);
 				this.seatAt(i).cardGroup.arrange();
 			}
 		}
@@ -287,37 +287,6 @@ public final class GameTable extends BaseGameTable implements OnTouchListener
 				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thung), ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_culu),
 				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_tuquy),
 				ClientUtils.getResourceString(GameTextures.mainActivity, R.string.alert_thungphasanh) };
-	}
-
-	/**
-	 * Clears the table for the next hand: the pot view goes back and every seat drops its cards,
-	 * bet and meld.
-	 */
-	public void resetHand() {
-		onReset();
-		for (int i = 0; i < seatManager.getCapacity(); i++) {
-			if (!seatManager.isEmpty(i)) {
-				this.seatAt(i).attachBody();
-			}
-		}
-		activity.showRoundInfo();
-	}
-
-	/** Gives the turn to the seat and moves the turn highlight there. */
-	public void setTurn(int index) {
-		setDealerIndex((byte) index);
-		focusMyCards();
-		activity.showRoundInfo();
-	}
-
-	/** The server's new bet step for the table. */
-	public void updateHandValue(int money) {
-		setMoney(money);
-	}
-
-	/** Shows the name of the own hand's type (an index into the hand-type names). */
-	public void showHandRank(int rank) {
-		this.getSelfSeat().showMessage(handLabels()[rank]);
 	}
 
 	/**

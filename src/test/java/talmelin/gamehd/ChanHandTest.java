@@ -169,7 +169,7 @@ public class ChanHandTest {
 
 	@Test
 	public void setsTheRulesAndPlaysAHandFromTheLobbyToTheCalledWin() {
-		table = PhomHandTest.open(fixture, 17, ChanTableActivity.class);
+		table = PhomHandTest.open(fixture, R.string.game_text_chan, ChanTableActivity.class);
 		game = (TableScene) table.game;
 		boolean basic = !state().canDraw;
 		PhomHandTest.tap(screens, table, PhomHandTest.button(table, GameTableClickListener.class));
@@ -195,7 +195,7 @@ public class ChanHandTest {
 	@Test
 	public void chiuTakesTheThreeAndGivesACardBack() {
 		ChanHand.shuffle = new Random(6);
-		table = PhomHandTest.open(fixture, 17, ChanTableActivity.class);
+		table = PhomHandTest.open(fixture, R.string.game_text_chan, ChanTableActivity.class);
 		game = (TableScene) table.game;
 		start();
 		while (step()) {
@@ -208,7 +208,7 @@ public class ChanHandTest {
 
 	@Test
 	public void aDiscardInTheDrawTurnAndATakeOfAnotherRankAreRefused() {
-		table = PhomHandTest.open(fixture, 17, ChanTableActivity.class);
+		table = PhomHandTest.open(fixture, R.string.game_text_chan, ChanTableActivity.class);
 		game = (TableScene) table.game;
 		start();
 		assertTrue(step());

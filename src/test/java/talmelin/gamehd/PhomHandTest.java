@@ -24,10 +24,7 @@ import app.game.table.Draggable;
 import app.game.table.TextButton;
 import archer.client.game2.GamePlayController;
 import archer.client.game2.GameState;
-import archer.client.model.IntPair;
-import archer.client.utils.PacketFactory;
 import archer.common.Card;
-import archer.client.model.TaskSlot;
 import archer.common.TileHand;
 import gamebai.phom.tienlen.xito.R;
 import org.game.net.data.GameRequestImpl;
@@ -59,15 +56,17 @@ public class PhomHandTest {
 		fixture.stop();
 	}
 
-	/** Logs in and goes from the game's lobby to a table, where the user is the owner. */
-	static <T extends GameTableActivity> T open(ServerFixture fixture, int game, Class<T> screen) {
+	/** Logs in and goes from the game's tile through the Bình dân rooms to a table, where the user is the owner. */
+	static <T extends GameTableActivity> T open(ServerFixture fixture, int tile, Class<T> screen) {
 		ScreenHost screens = fixture.screens;
 		fixture.logIn("lan", "matkhau1");
-		PacketFactory.requestByte((byte) game);
+		LobbyJobsTest.tapTile(screens, tile);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
-		new RoomJoinRunnable(null, new IntPair(2, 0)).run();
+		screens.tap(R.id.btn_roombinhdan);
+		assertTrue(screens.waitForScreen(RoomListActivity.class));
+		LobbyJobsTest.tapCell(screens, R.id.gv_RoomList, room -> true);
 		assertTrue(screens.waitForScreen(TableListActivity.class));
-		new TableListKickRequestRunnable(null, new TaskSlot(5, 100, 4), null).run();
+		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(1));
 		assertTrue(screens.waitForScreen(screen));
 		T table = screen.cast(screens.current());
 		assertTrue(screens.waitFor(() -> table.game != null && table.game.seatManager.countOccupied() == 2
@@ -155,7 +154,7 @@ public class PhomHandTest {
 	}
 
 	private void start() {
-		table = open(fixture, 0, PhomTableActivity.class);
+		table = open(fixture, R.string.game_text_phom, PhomTableActivity.class);
 		game = (GamePlayController) table.game;
 		tap(screens, table, game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> state().getState() == 3 && game.getMySeat3().players.size() == 10));

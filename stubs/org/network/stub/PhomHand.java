@@ -38,11 +38,7 @@ public final class PhomHand extends Hand {
 		hands = new TileHand[size];
 		laid = new TileHand[size];
 		taken = new int[size];
-		int count = 0;
-		for (Table.Seat seat : table.seats) {
-			count += seat != null ? 1 : 0;
-		}
-		players = count;
+		players = table.count();
 	}
 
 	@Override

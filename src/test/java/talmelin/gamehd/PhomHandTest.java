@@ -85,14 +85,17 @@ public class PhomHandTest {
 		}
 	}
 
-	/** Touches the sprite's left part on the table's scene view, as a finger would. */
+	/** Touches the sprite's left part on the table's scene view (in the view's pixels), as a finger would. */
 	static void tap(ScreenHost screens, Activity activity, org.anddev.andengine.d.c_2 sprite) {
 		if (sprite instanceof ClickableSprite) {
 			assertTrue(screens.waitFor(() -> !((ClickableSprite) sprite).locked));
 		}
 		View view = activity.findViewById(R.id.sceneview);
-		float x = sprite.getSceneX() + 6;
-		float y = sprite.getSceneY() + ((org.anddev.andengine.d.d.a) sprite).i() / 2;
+		org.anddev.andengine.c.a.a_2 camera = ((GameTableActivity) activity).M().getEngineOptions().getCamera();
+		float scaleX = view.getWidth() > 0 ? view.getWidth() / camera.getWidth() : 1;
+		float scaleY = view.getHeight() > 0 ? view.getHeight() / camera.getHeight() : 1;
+		float x = (sprite.getSceneX() + 6) * scaleX;
+		float y = (sprite.getSceneY() + ((org.anddev.andengine.d.d.a) sprite).i() / 2) * scaleY;
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

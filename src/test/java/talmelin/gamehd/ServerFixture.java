@@ -42,9 +42,11 @@ final class ServerFixture {
 
 	void stop() {
 		screens.settle();
-		screens.closeAll();
 		GameClient client = GameClient.getInstance();
+		// First: a late message to a closed table's handler would start its heartbeat again, which
+		// then logs in anew during the next test.
 		client.setHandler(null);
+		screens.closeAll();
 		client.disconnect();
 		client.setSession(new byte[0]);
 		client.setPosition(new byte[0]);

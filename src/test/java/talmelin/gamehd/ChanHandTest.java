@@ -144,7 +144,7 @@ public class ChanHandTest {
 		tapped.add(next);
 		PhomHandTest.tap(screens, table, button);
 		String before = was;
-		assertTrue(screens.waitFor(() -> !before.equals(look())));
+		assertTrue(next.getSimpleName() + " at " + was, screens.waitFor(() -> !before.equals(look())));
 		return true;
 	}
 

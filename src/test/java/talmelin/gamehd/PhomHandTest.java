@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.game.table.ClickableSprite;
 import app.game.table.Draggable;
@@ -33,8 +34,9 @@ import org.network.core.message.MessageSender;
 import org.network.stub.Held;
 import org.network.stub.PhomHand;
 
-/** A hand of Phom from the lobby to the result board against the stand-in server. */
+/** A hand of Phom from the lobby to the result board against the stand-in server, on a landscape screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
 public class PhomHandTest {
 
 	private ServerFixture fixture;
@@ -149,10 +151,14 @@ public class PhomHandTest {
 		Class<?> next = next();
 		takes += next == PhomRequestClickListener.class ? 1 : 0;
 		if (next == PhomEndClickListener.class) {
-			tap(screens, table, pick());
+			Draggable card = pick();
+			for (int i = 0; i < 3 && !card.selected; i++) {
+				tap(screens, table, card);
+			}
+			assertTrue(card.selected);
 		}
 		tap(screens, table, button(table, next));
-		assertTrue(screens.waitFor(() -> state().getState() != was));
+		assertTrue(next.getSimpleName() + " in state " + was, screens.waitFor(() -> state().getState() != was));
 		return true;
 	}
 

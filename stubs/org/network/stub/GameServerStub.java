@@ -89,6 +89,7 @@ public final class GameServerStub {
 		notices = new Notices(this);
 		new Xeng(this);
 		new BacayHand.Bets(this);
+		ChanHand.register(this);
 		// Last: the lobby watches the tables' leave (8) and kick (54) to update the table lists.
 		new Lobby(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));

@@ -16,6 +16,8 @@ abstract class Hand {
 	/** The hand of the table's game. */
 	static Hand create(Table table) {
 		switch (table.game) {
+		case 0:
+			return new PhomHand(table);
 		case 2:
 			return new XitoHand(table);
 		case 3:
@@ -28,6 +30,8 @@ abstract class Hand {
 			return new XiDzachHand(table);
 		case 15:
 			return new MaubinhHand(table);
+		case 17:
+			return new ChanHand(table);
 		default:
 			return null;
 		}

@@ -16,6 +16,10 @@ abstract class Hand {
 	/** The hand of the table's game. */
 	static Hand create(Table table) {
 		switch (table.game) {
+		case 4:
+			return new TlmnHand(table);
+		case 5:
+			return new XamHand(table);
 		default:
 			return null;
 		}

@@ -435,7 +435,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     // turn moves. Otherwise the turn moves first and isLastTurn decides.
     if (newHand.size() == 0) {
       getLeaderSeatView().show();
-      ((Round)seatManager).prepareTurn();
+      ((Round)seatManager).advanceCount();
       if (((Round)seatManager).melded) {
         if (((Round)seatManager).isComplete()) {
           resetSeats();
@@ -463,7 +463,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
       // A leader left in state 0 is scored and folded. When usedSeats is 1, every occupied seat in
       // state 13 is also settled.
       if (getLeaderSeatView().isIdle()) {
-        ((Round)seatManager).advanceCount();
+        ((Round)seatManager).prepareTurn();
         applyScore(getLeaderSeatView());
         getLeaderSeatView().fold();
         if (((Round)seatManager).usedSeats == 1) {

@@ -23,6 +23,8 @@ abstract class SheddingHand extends Hand {
 	final Table.Seat[] players;
 	final CardList[] hands;
 	final boolean[] passed;
+	/** The money each seat won (lost when negative) in the hand so far. */
+	final int[] change;
 	/** The play to beat, null when the round is open. */
 	CardList last;
 	int lastSeat = -1;
@@ -35,6 +37,7 @@ abstract class SheddingHand extends Hand {
 		players = table.seats.clone();
 		hands = new CardList[players.length];
 		passed = new boolean[players.length];
+		change = new int[players.length];
 	}
 
 	/** An empty card list of the game, kept in its order. */
@@ -96,6 +99,7 @@ abstract class SheddingHand extends Hand {
 				GameServerStub.send(seat.session, 26, out);
 			}
 		}
+		System.out.println("DBG dealt turn " + turn);
 		dealtOut();
 		botMoves();
 	}
@@ -111,6 +115,7 @@ abstract class SheddingHand extends Hand {
 		}
 		String refused = refusal(seat.index, play);
 		if (refused != null) {
+			System.out.println("DBG refused " + refused + " turn " + turn + " last " + last);
 			GameRequestImpl out = new GameRequestImpl();
 			out.write(refused);
 			GameServerStub.send(seat.session, -92, out);
@@ -144,6 +149,7 @@ abstract class SheddingHand extends Hand {
 	/** Makes the play (none for a pass) of the seat in turn and moves the turn on. */
 	final void play(CardList play) {
 		int seat = turn;
+		System.out.println("DBG play seat " + seat + " " + play + " last " + last + " hand " + hands[seat]);
 		GameRequestImpl out = new GameRequestImpl();
 		write(out, play);
 		table.broadcast(29, out);
@@ -193,8 +199,15 @@ abstract class SheddingHand extends Hand {
 		}
 	}
 
-	/** Ends the hand with the money changes by seat index. */
-	final void end(int[] change) {
+	/** The seat pays the other the amount, at most what it has; the other gets 95% of it. */
+	final void pay(int from, int to, int amount) {
+		amount = Math.min(amount, players[from].account.money + change[from]);
+		change[from] -= amount;
+		change[to] += (int) (amount * 0.95F);
+	}
+
+	/** Ends the hand: the money changes. */
+	final void end() {
 		playing = false;
 		for (Table.Seat seat : players) {
 			if (seat != null) {

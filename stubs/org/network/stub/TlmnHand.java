@@ -74,17 +74,14 @@ final class TlmnHand extends SheddingHand {
 		write(result, hands[left]);
 		table.broadcast(36, result);
 		int bet = table.bet;
-		int[] change = new int[players.length];
 		// Shares of the pot (2 bets a seat) by place, less 5%, as TableScene's round scores them.
 		int[][] shares = { {}, { 4 }, { 4, 2 }, { 4, 3, 1 } };
 		for (int place = 0; place < out.size(); place++) {
 			int share = place < out.size() - 1 ? shares[out.size() - 1][place] : 0;
-			change[out.get(place)] = (int) (bet * share * 0.95F) - 2 * bet;
+			change[out.get(place)] += (int) (bet * share * 0.95F) - 2 * bet;
 		}
 		// The last one pays for the twos and sets he holds (thoi) to the one placed above him.
-		int thoi = Math.min(bet * ((Hand2) hands[left]).getBonusScore(), players[left].account.money);
-		change[left] -= thoi;
-		change[out.get(out.size() - 2)] += (int) (thoi * 0.95F);
-		end(change);
+		pay(left, out.get(out.size() - 2), bet * ((Hand2) hands[left]).getBonusScore());
+		end();
 	}
 }

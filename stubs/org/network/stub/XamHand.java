@@ -112,37 +112,50 @@ final class XamHand extends SheddingHand {
 		}
 		table.broadcast(36, result);
 		int bet = table.bet;
-		int[] change = new int[players.length];
 		if (inPlay(seat)) {
 			int count = 0;
 			for (Table.Seat player : players) {
 				count += player != null ? 1 : 0;
 			}
-			int paid = Math.min(-ScoreCalculator.penaltyByAChain(bet, count), players[caller].account.money);
-			change[caller] = -paid;
-			change[seat] = (int) (paid * 0.95F);
-			end(change);
+			pay(caller, seat, -ScoreCalculator.penaltyByAChain(bet, count));
+			end();
 			return;
 		}
+		// Each loser pays by the cards left (all ten, only twos), or the same when the winner called.
 		int won = 0;
+		int left = 0;
 		for (int i = 0; i < players.length; i++) {
 			if (players[i] != null && i != seat) {
-				CardList left = hands[i];
+				CardList cards = hands[i];
 				int penalty = caller != -1 ? ScoreCalculator.penaltyByA(bet)
-						: left.size() == 10 ? ScoreCalculator.penaltyByC(bet)
-						: ScoreCalculator.penaltyProduct(bet, left.size());
+						: cards.size() == 10 ? ScoreCalculator.penaltyByC(bet)
+						: ScoreCalculator.penaltyProduct(bet, cards.size());
 				boolean twos = caller == -1;
-				for (Card card : left) {
+				for (Card card : cards) {
 					twos &= card.rank == 2;
 				}
-				if (twos) {
-					penalty = ScoreCalculator.penaltyByD(bet);
-				}
-				change[i] = -Math.min(-penalty, players[i].account.money);
-				won -= change[i];
+				int paid = Math.min(-(twos ? ScoreCalculator.penaltyByD(bet) : penalty), money(i));
+				change[i] -= paid;
+				won += paid;
+				left += 10 - cards.size();
 			}
 		}
-		change[seat] = (int) (won * 0.95F);
-		end(change);
+		change[seat] += (int) (won * 0.95F);
+		// Going out on twos: the winner pays back each loser by the cards he got rid of.
+		if (last.get(0).rank == 2 && left != 0) {
+			int factor = Math.min(bet, money(seat) / left);
+			for (int i = 0; i < players.length; i++) {
+				if (players[i] != null && i != seat) {
+					change[i] += ScoreCalculator.applyCommission(factor, 10 - hands[i].size());
+				}
+			}
+			change[seat] += ScoreCalculator.penaltyPairProduct(factor, left);
+		}
+		end();
+	}
+
+	/** The seat's money with what it won or lost in the hand so far. */
+	private int money(int seat) {
+		return players[seat].account.money + change[seat];
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in game server (see GameServerStub): the lobby. It holds each card game's
- * rooms (a few per tier) and their tables (one full, one locked with a password, one with a high
- * bet, one with a player, the rest empty), lists them with the counts taken from the seats, and
+ * rooms (a few per tier) and their tables (one with a player, one locked with a password, one
+ * full, one with a high bet, the rest empty), lists them with the counts taken from the seats, and
  * seats an account at a table on a join (7), a quick play (56) or an accepted invitation (68).
  * Not the real server.
  */
@@ -29,8 +29,8 @@ final class Lobby {
 	/** The password of the stand-in's locked tables. */
 	static final String PASSWORD = "1234";
 	private static final String[] PLAYERS = { "Tuan", "Hoa", "Nam", "Linh", "Son", "Thu" };
-	/** Table codes of the stand-in's tables that are not empty. */
-	private static final int FULL = 0, LOCKED = 1, ONE = 2, HIGH = 3;
+	/** Codes of the tables that are not empty (the first two are, as the table screens' tests sit there). */
+	private static final int ONE = 2, LOCKED = 3, FULL = 4, HIGH = 6;
 
 	private final GameServerStub server;
 	/** The prices of the random rooms made so far (-90), by room. */
@@ -76,10 +76,11 @@ final class Lobby {
 				|| game == 14 ? 6 : 4;
 		for (byte id = 0; id < TABLES; id++) {
 			Table table = new Table(game, room, id, size, id == HIGH ? bet * 10 : bet);
-			int players = id == FULL ? size : id <= HIGH ? 1 : 0;
+			int players = id == FULL ? size : id == ONE || id == LOCKED || id == HIGH ? 1 : 0;
 			for (int i = 0; i < players; i++) {
 				table.seats[i] = new Table.Seat(i, new Account(PLAYERS[(id + i) % PLAYERS.length], "",
 						GameServerStub.START_MONEY * 100), null);
+				table.seats[i].ready = true;
 			}
 			if (id == LOCKED) {
 				table.password = PASSWORD;
@@ -99,6 +100,11 @@ final class Lobby {
 			n += seat != null ? 1 : 0;
 		}
 		return n;
+	}
+
+	/** A password keeps others out only while someone sits at the table; an empty table is open. */
+	private static boolean locked(Table table) {
+		return count(table) > 0 && !table.password.isEmpty();
 	}
 
 	/** A tier button (-14): the rooms of a tier are listed on the room screen (-44, no type). */
@@ -161,7 +167,7 @@ final class Lobby {
 
 	/** The packed byte of a tile: players, seats, locked, playing. */
 	private static byte packed(Table table) {
-		return (byte) (count(table) | table.seats.length << 3 | (table.password.isEmpty() ? 0 : 1 << 6)
+		return (byte) (count(table) | table.seats.length << 3 | (locked(table) ? 1 << 6 : 0)
 				| (table.hand != null ? 1 << 7 : 0));
 	}
 
@@ -202,7 +208,7 @@ final class Lobby {
 			return;
 		}
 		String password = request.hasMore() ? request.readString() : "";
-		int refused = count(table) == table.seats.length ? 1 : !table.password.equals(password) ? 4
+		int refused = count(table) == table.seats.length ? 1 : locked(table) && !table.password.equals(password) ? 4
 				: GameServerStub.account(session).money < table.bet * 20 ? 2 : 0;
 		if (refused != 0) {
 			GameRequestImpl out = new GameRequestImpl();
@@ -215,7 +221,7 @@ final class Lobby {
 
 	/** Whether the account can sit at the table without a password. */
 	private static boolean open(Table table, Account account) {
-		return count(table) < table.seats.length && table.password.isEmpty() && account.money >= table.bet * 20;
+		return count(table) < table.seats.length && !locked(table) && account.money >= table.bet * 20;
 	}
 
 	/**
@@ -254,9 +260,17 @@ final class Lobby {
 			}
 			changed(old);
 		}
+		if (count(table) == 0) {
+			table.password = "";
+		}
+		boolean nobody = true;
+		for (Table.Seat seat : table.seats) {
+			nobody &= seat == null || seat.session == null;
+		}
 		for (int i = 0; i < table.seats.length; i++) {
 			if (table.seats[i] == null) {
 				table.seats[i] = new Table.Seat(i, account, session);
+				table.owner = nobody ? i : table.owner;
 				break;
 			}
 		}

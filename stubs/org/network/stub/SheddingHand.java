@@ -99,7 +99,6 @@ abstract class SheddingHand extends Hand {
 				GameServerStub.send(seat.session, 26, out);
 			}
 		}
-		System.out.println("DBG dealt turn " + turn);
 		dealtOut();
 		botMoves();
 	}
@@ -115,7 +114,6 @@ abstract class SheddingHand extends Hand {
 		}
 		String refused = refusal(seat.index, play);
 		if (refused != null) {
-			System.out.println("DBG refused " + refused + " turn " + turn + " last " + last);
 			GameRequestImpl out = new GameRequestImpl();
 			out.write(refused);
 			GameServerStub.send(seat.session, -92, out);
@@ -149,7 +147,6 @@ abstract class SheddingHand extends Hand {
 	/** Makes the play (none for a pass) of the seat in turn and moves the turn on. */
 	final void play(CardList play) {
 		int seat = turn;
-		System.out.println("DBG play seat " + seat + " " + play + " last " + last + " hand " + hands[seat]);
 		GameRequestImpl out = new GameRequestImpl();
 		write(out, play);
 		table.broadcast(29, out);

@@ -61,6 +61,12 @@ abstract class SheddingHand extends Hand {
 	/** The seat's cards are played; called after they left the hand and went out to the table. */
 	abstract void played(int seat);
 
+	/** What the seat pays each other seat when it leaves during the hand. */
+	abstract int debt(int seat);
+
+	/** The money of the seat's leaving with the debt. */
+	abstract void forfeited(int seat, int debt);
+
 	/** Whether the seat still plays in the hand. */
 	boolean inPlay(int seat) {
 		return players[seat] != null && !hands[seat].isEmpty();
@@ -105,6 +111,16 @@ abstract class SheddingHand extends Hand {
 
 	@Override
 	boolean answer(int code, Table.Seat seat, GameRequestImpl request) {
+		if (code == 8 && players[seat.index] == seat && inPlay(seat.index)) {
+			// Leaving during the hand (the table then frees the seat): the penalty (-2) ends it.
+			int debt = debt(seat.index);
+			GameRequestImpl out = new GameRequestImpl();
+			out.write((byte) seat.index);
+			out.write(debt);
+			table.broadcast(-2, out);
+			forfeited(seat.index, debt);
+			end();
+		}
 		if (code != PLAY) {
 			return false;
 		}

@@ -52,6 +52,24 @@ final class TlmnHand extends SheddingHand {
 		playing = true;
 	}
 
+	/** Twice the bet, as the stake. */
+	@Override
+	int debt(int seat) {
+		return 2 * table.bet;
+	}
+
+	/** The others get their stake back and the debt, less 5%; the seat loses its stake too. */
+	@Override
+	void forfeited(int seat, int debt) {
+		for (int i = 0; i < players.length; i++) {
+			if (players[i] != null && i != seat) {
+				change[i] += (int) ((2 * table.bet + debt) * 0.95F) - 2 * table.bet;
+				change[seat] -= debt;
+			}
+		}
+		change[seat] -= 2 * table.bet;
+	}
+
 	/** A seat out of cards takes the next place; when one seat is left it shows its cards (36). */
 	@Override
 	void played(int seat) {

@@ -2,6 +2,7 @@ package talmelin.gamehd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import archer.client.game.table.GameTable;
 import gamebai.phom.tienlen.xito.R;
@@ -51,6 +52,19 @@ public class XamHandTest {
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "quang", "matkhau1"));
+	}
+
+	@Test
+	public void leavingDuringTheHandPaysThePenalty() throws Exception {
+		fixture.logIn("quang", "matkhau1");
+		GameTableActivity table = BettingPlay.sit(screens, R.string.game_text_xam);
+		int bet = table.game.getTableMoney();
+		TlmnHandTest.start(screens, table);
+		table.onBackPressed();
+		table.popup.getContentView().findViewById(R.id.btnOK).performClick();
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		// A loser's ten cards: twenty bets to the one other seat.
+		assertEquals(10000 - 20 * bet, BettingPlay.moneyOnServer(fixture, "quang", "matkhau1"));
 	}
 
 	@Test

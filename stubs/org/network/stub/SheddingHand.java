@@ -7,6 +7,7 @@
 package org.network.stub;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -111,7 +112,7 @@ abstract class SheddingHand extends Hand {
 
 	@Override
 	boolean answer(int code, Table.Seat seat, GameRequestImpl request) {
-		if (code == 8 && players[seat.index] == seat && inPlay(seat.index)) {
+		if (code == 8 && inPlay(seat.index)) {
 			// Leaving during the hand (the table then frees the seat): the penalty (-2) ends it.
 			int debt = debt(seat.index);
 			GameRequestImpl out = new GameRequestImpl();
@@ -179,7 +180,7 @@ abstract class SheddingHand extends Hand {
 		turn = next(seat);
 		if (playing && (turn == -1 || turn == lastSeat)) {
 			// Everyone else passed: a new round, led by the last player or, when he is out, the next.
-			java.util.Arrays.fill(passed, false);
+			Arrays.fill(passed, false);
 			last = null;
 			turn = inPlay(lastSeat) ? lastSeat : next(lastSeat);
 		}

@@ -66,7 +66,7 @@ final class XamHand extends SheddingHand {
 		if (code != CALL) {
 			return super.answer(code, seat, request);
 		}
-		if (playing || said[seat.index] || players[seat.index] != seat) {
+		if (playing || players[seat.index] == null || said[seat.index]) {
 			GameRequestImpl out = new GameRequestImpl();
 			out.write("Đã hết lúc báo Xâm.");
 			GameServerStub.send(seat.session, -92, out);

@@ -83,10 +83,12 @@ public class TlmnHandTest {
 		}
 	}
 
-	/** The owner starts; the hand is dealt. */
+	/** The owner starts when the start button shows; the hand is dealt. */
 	static Watch start(ScreenHost screens, GameTableActivity table) throws Exception {
 		Watch watch = new Watch();
+		assertTrue(screens.waitFor(() -> table.game.playerLayer.mainButton.getSceneY() < 480));
 		watch.move(screens, () -> BettingPlay.start(table));
+		assertTrue(screens.waitFor(() -> table.game.getPlayerCount() == 2));
 		return watch;
 	}
 

@@ -55,6 +55,25 @@ public class XamHandTest {
 	}
 
 	@Test
+	public void aCallOfXamSettlesWithTheCaller() throws Exception {
+		fixture.logIn("quang", "matkhau1");
+		GameTableActivity table = BettingPlay.sit(screens, R.string.game_text_xam);
+		GameTable game = (GameTable) table.game;
+		TlmnHandTest.Watch watch = TlmnHandTest.start(screens, table);
+		TlmnHandTest.press(table, 0);
+		watch.move(screens, () -> table.popup.getContentView().findViewById(R.id.btnOK).performClick());
+		// The caller leads every round: the first play that beats his ends the hand.
+		while (game.getPlayerCount() != 100) {
+			assertTrue(game.isAllReady() && game.isTurnOpen());
+			TlmnHandTest.touch(table, game.getMySeat().cardGroup.get(0));
+			watch.move(screens, () -> TlmnHandTest.press(table, 0));
+		}
+		int money = GameClient.getInstance().getUser().getMoney();
+		assertNotEquals(10000, money);
+		assertEquals(money, BettingPlay.moneyOnServer(fixture, "quang", "matkhau1"));
+	}
+
+	@Test
 	public void leavingDuringTheHandPaysThePenalty() throws Exception {
 		fixture.logIn("quang", "matkhau1");
 		GameTableActivity table = BettingPlay.sit(screens, R.string.game_text_xam);

@@ -71,15 +71,17 @@ public class TlmnHandTest {
 			} finally {
 				at = System.currentTimeMillis();
 				busy = false;
-				done++;
+				// The heartbeat's answer (-88) comes whatever the user does.
+				done += ((GameMessage) message).getCode() != -88 ? 1 : 0;
 			}
 		}
 
-		/** Does the user's move, then waits until its answers came and the table is quiet. */
-		void move(ScreenHost screens, Runnable move) {
+		/** Does the user's move, then waits until its answers came, the table is quiet and the condition holds. */
+		void move(ScreenHost screens, Runnable move, BooleanSupplier until) {
 			int before = done;
 			move.run();
-			assertTrue(screens.waitFor(() -> done > before && !busy && System.currentTimeMillis() - at > 150));
+			assertTrue(screens.waitFor(() -> done > before && !busy && System.currentTimeMillis() - at > 200
+					&& until.getAsBoolean()));
 		}
 	}
 
@@ -87,8 +89,7 @@ public class TlmnHandTest {
 	static Watch start(ScreenHost screens, GameTableActivity table) throws Exception {
 		Watch watch = new Watch();
 		assertTrue(screens.waitFor(() -> table.game.playerLayer.mainButton.getSceneY() < 480));
-		watch.move(screens, () -> BettingPlay.start(table));
-		assertTrue(screens.waitFor(() -> table.game.getPlayerCount() == 2));
+		watch.move(screens, () -> BettingPlay.start(table), () -> table.game.getPlayerCount() == 2);
 		return watch;
 	}
 
@@ -120,6 +121,7 @@ public class TlmnHandTest {
 		GameTableActivity table = BettingPlay.sit(screens, R.string.game_text_tlmn);
 		TableScene scene = (TableScene) table.game;
 		start(screens, table);
+		assertTrue(screens.waitFor(scene::isAllReady));
 		touch(table, scene.getMySeat().cardGroup.get(0));
 		touch(table, scene.getMySeat().cardGroup.get(12));
 		press(table, scene.isRoundOver() ? 0 : 1);
@@ -134,33 +136,34 @@ public class TlmnHandTest {
 	 */
 	static void playToResult(ScreenHost screens, GameTableActivity table, Watch watch, BooleanSupplier open) {
 		GameTable game = table.game;
+		BooleanSupplier turn = () -> game.isAllReady() || game.getPlayerCount() == 100;
 		boolean passed = false;
 		while (game.getPlayerCount() != 100) {
-			assertTrue(game.isAllReady());
+			assertTrue(screens.waitFor(turn));
 			int before = game.getMySeat().cardGroup.size();
 			if (open.getAsBoolean()) {
 				touch(table, game.getMySeat().cardGroup.get(0));
-				watch.move(screens, () -> press(table, 0));
+				watch.move(screens, () -> press(table, 0), turn);
 				assertTrue(game.getMySeat().cardGroup.size() < before || game.getPlayerCount() == 100);
 			} else if (passed) {
 				press(table, 0);
 				if (selected(game) > 0) {
-					watch.move(screens, () -> press(table, 1));
+					watch.move(screens, () -> press(table, 1), turn);
 					assertTrue(game.getMySeat().cardGroup.size() < before || game.getPlayerCount() == 100);
 				} else {
-					leaveTurn(screens, table, watch);
+					leaveTurn(screens, table, watch, turn);
 				}
 			} else {
-				leaveTurn(screens, table, watch);
+				leaveTurn(screens, table, watch, turn);
 				passed = true;
 			}
 		}
 		assertTrue(passed);
 	}
 
-	private static void leaveTurn(ScreenHost screens, GameTableActivity table, Watch watch) {
+	private static void leaveTurn(ScreenHost screens, GameTableActivity table, Watch watch, BooleanSupplier turn) {
 		press(table, 3);
-		watch.move(screens, () -> table.popup.getContentView().findViewById(R.id.btnOK).performClick());
+		watch.move(screens, () -> table.popup.getContentView().findViewById(R.id.btnOK).performClick(), turn);
 	}
 
 	private static int selected(GameTable game) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.BooleanSupplier;
+
 import archer.client.game.table.GameTable;
 import gamebai.phom.tienlen.xito.R;
 
@@ -45,8 +47,7 @@ public class XamHandTest {
 		TlmnHandTest.press(table, 0);
 		table.popup.getContentView().findViewById(R.id.btnCancel).performClick();
 		assertEquals(2, game.getPlayerCount());
-		watch.move(screens, () -> TlmnHandTest.press(table, 1));
-		assertEquals(4, game.getPlayerCount());
+		watch.move(screens, () -> TlmnHandTest.press(table, 1), () -> game.getPlayerCount() == 4);
 
 		TlmnHandTest.playToResult(screens, table, watch, game::isTurnOpen);
 		int money = GameClient.getInstance().getUser().getMoney();
@@ -61,12 +62,13 @@ public class XamHandTest {
 		GameTable game = (GameTable) table.game;
 		TlmnHandTest.Watch watch = TlmnHandTest.start(screens, table);
 		TlmnHandTest.press(table, 0);
-		watch.move(screens, () -> table.popup.getContentView().findViewById(R.id.btnOK).performClick());
+		BooleanSupplier turn = () -> game.isAllReady() || game.getPlayerCount() == 100;
+		watch.move(screens, () -> table.popup.getContentView().findViewById(R.id.btnOK).performClick(), turn);
 		// The caller leads every round: the first play that beats his ends the hand.
 		while (game.getPlayerCount() != 100) {
-			assertTrue(game.isAllReady() && game.isTurnOpen());
+			assertTrue(game.isTurnOpen());
 			TlmnHandTest.touch(table, game.getMySeat().cardGroup.get(0));
-			watch.move(screens, () -> TlmnHandTest.press(table, 0));
+			watch.move(screens, () -> TlmnHandTest.press(table, 0), turn);
 		}
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import archer.client.utils.GameConfig;
 import archer.client.utils.PrefsStore;
+import archer.common.ExecutorHolder;
 import gamebai.phom.tienlen.xito.R;
 
 import org.network.core.client.GameClient;
@@ -21,6 +22,7 @@ final class ServerFixture {
 	private final String portalHost = GameConfig.portalHost;
 
 	ServerFixture() throws Exception {
+		endTasks();
 		server.start(0);
 		GameClient.port = server.getPort();
 		String host = server.startConfigHost();
@@ -52,5 +54,21 @@ final class ServerFixture {
 		client.getUser().setName("");
 		GameConfig.portalHost = portalHost;
 		server.stop();
+		endTasks();
+	}
+
+	/**
+	 * Ends the tasks the screens left waiting (a heartbeat would ping, then reconnect the next
+	 * test's client) with a new executor for the app.
+	 */
+	private static void endTasks() {
+		try {
+			ExecutorHolder.getExecutor().shutdownNow();
+			java.lang.reflect.Field executor = ExecutorHolder.class.getDeclaredField("executor");
+			executor.setAccessible(true);
+			executor.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

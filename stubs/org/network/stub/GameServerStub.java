@@ -82,9 +82,10 @@ public final class GameServerStub {
 			out.write((byte) (s.getAttribute(ACCOUNT) != null ? 1 : 0));
 			send(s, 4, out);
 		});
-		new Lobby(this);
 		new Tables(this);
 		new Social(this);
+		// Last: the lobby watches the tables' leave (8) and kick (54) to update the table lists.
+		new Lobby(this);
 		acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new GameMessage.Codec()));
 		acceptor.setHandler(new IoHandlerAdapter() {
 			@Override
@@ -104,6 +105,11 @@ public final class GameServerStub {
 	/** Answers the request code with the reply, in place of any earlier one. */
 	void on(int code, Reply reply) {
 		replies.put(code, reply);
+	}
+
+	/** The reply to the code, or null. */
+	Reply reply(int code) {
+		return replies.get(code);
 	}
 
 	/** The account logged in on the session. */

@@ -3,6 +3,7 @@
  * rooms (a few per tier) and their tables (one with a player, one locked with a password, one
  * full, one with a high bet, the rest empty), lists them with the counts taken from the seats, and
  * seats an account at a table on a join (7), a quick play (56) or an accepted invitation (68).
+ * Those who look at a room's tables see each table change (a join, a leave, a kick).
  * Not the real server.
  */
 package org.network.stub;
@@ -25,11 +26,11 @@ final class Lobby {
 	private static final byte[] ROOMS = { 1, 2, 3, 31, 32, 36, 37, 41, 42 };
 	/** The first room code of the random tier; a room per price follows. */
 	private static final byte RANDOM = 81;
-	static final int TABLES = 8;
+	private static final int TABLES = 8;
 	/** The password of the stand-in's locked tables. */
-	static final String PASSWORD = "1234";
+	private static final String PASSWORD = "1234";
 	private static final String[] PLAYERS = { "Tuan", "Hoa", "Nam", "Linh", "Son", "Thu" };
-	/** Codes of the tables that are not empty (the first two are, as the table screens' tests sit there). */
+	/** The tables that are not empty; 0 and 1 are, where a person sits alone with the stand-in's player. */
 	private static final int ONE = 2, LOCKED = 3, FULL = 4, HIGH = 6;
 
 	private final GameServerStub server;
@@ -54,6 +55,7 @@ final class Lobby {
 		});
 		server.on(71, (s, r) -> {
 			GameServerStub.account(s).position = new byte[0];
+			tiers.remove(GameServerStub.account(s));
 			GameServerStub.send(s, 72, new GameRequestImpl());
 		});
 		server.on(-14, this::tier);
@@ -68,9 +70,25 @@ final class Lobby {
 		server.on(93, (s, r) -> players(s, 94));
 		server.on(66, this::invite);
 		server.on(68, this::accept);
+		watch(8);
+		watch(54);
 	}
 
-	/** Makes the room's tables at the bet. */
+	/** Wraps the reply to the code (leaving, kicking) so that those who look at the room see the table change. */
+	private void watch(int code) {
+		GameServerStub.Reply reply = server.reply(code);
+		server.on(code, (s, r) -> {
+			Table table = server.table(GameServerStub.account(s));
+			if (reply != null) {
+				reply.answer(s, r);
+			}
+			if (table != null) {
+				changed(table, s);
+			}
+		});
+	}
+
+	/** Makes the room's tables at the bet, with the game's seats (two in the solo rooms). */
 	private void room(int game, byte room, int bet) {
 		int size = TierUtils.tierOf(room) == Tier.SOLO ? 2 : game == 1 || game == 2 || game == 3 || game == 6
 				|| game == 14 ? 6 : 4;
@@ -203,7 +221,7 @@ final class Lobby {
 	 */
 	private void join(IoSession session, GameRequestImpl request) {
 		byte[] at = GameServerStub.account(session).position;
-		Table table = at.length > 1 ? server.tables.get(at[0] + "/" + at[1] + "/" + request.readByte()) : null;
+		Table table = at.length > 1 ? server.table(at[0], at[1], request.readByte()) : null;
 		if (table == null) {
 			return;
 		}
@@ -258,7 +276,7 @@ final class Lobby {
 					old.seats[i] = null;
 				}
 			}
-			changed(old);
+			changed(old, session);
 		}
 		if (count(table) == 0) {
 			table.password = "";
@@ -276,17 +294,18 @@ final class Lobby {
 		}
 		account.position = new byte[] { (byte) table.game, table.room };
 		GameServerStub.send(session, 9, GameServerStub.enter(session, 2, table.id));
-		changed(table);
+		changed(table, session);
 	}
 
 	/**
 	 * Tells the players who look at the table's room (its table list) what changed: the tile
-	 * (48) or, when nobody is left, its count (46), and whether a hand is played (-42).
+	 * (48) or, when nobody is left, its count (46), and whether a hand is played (-42); not the
+	 * player who made the change, who asks for the list anew.
 	 */
-	void changed(Table table) {
+	private void changed(Table table, IoSession from) {
 		for (IoSession other : server.online.values()) {
 			byte[] at = GameServerStub.account(other) != null ? GameServerStub.account(other).position : null;
-			if (at == null || at.length != 2 || at[0] != table.game || at[1] != table.room) {
+			if (other == from || at == null || at.length != 2 || at[0] != table.game || at[1] != table.room) {
 				continue;
 			}
 			GameRequestImpl out = new GameRequestImpl();

@@ -9,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import app.game.table.TextButton;
+import app.game.table.WideArcherSlot;
+import archer.common.PlayerInfo;
 import archer.client.model.TaskSlot;
 import gamebai.phom.tienlen.xito.R;
 
@@ -106,9 +110,9 @@ public class LobbyJobsTest {
 		return slot -> ((TaskSlot) slot).getStartHour() == id;
 	}
 
-	/** Phom tile, the Bình dân rooms, the first room, its tables; the open table seats the player. */
-	static void toTables(ScreenHost screens) {
-		tapTile(screens, R.string.game_text_phom);
+	/** The game's tile, the Bình dân rooms, the first room: its tables. */
+	static void toTables(ScreenHost screens, int game) {
+		tapTile(screens, game);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
 		screens.tap(R.id.btn_roombinhdan);
 		assertTrue(screens.waitForScreen(RoomListActivity.class));
@@ -118,7 +122,11 @@ public class LobbyJobsTest {
 
 	@Test
 	public void chooseGameRoomTypeRoomAndJoinATable() {
-		toTables(screens);
+		toTables(screens, R.string.game_text_phom);
+		screens.current().onBackPressed();
+		assertTrue(screens.waitForScreen(RoomListActivity.class));
+		tapCell(screens, R.id.gv_RoomList, room -> true);
+		assertTrue(screens.waitForScreen(TableListActivity.class));
 		tapCell(screens, R.id.gridViewlistTable, table(2));
 		assertTrue(screens.waitForScreen(PhomTableActivity.class));
 		assertEquals(2, GameClient.getInstance().getTableId());
@@ -155,7 +163,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void lockedFullAndTooDearTablesRefuseWithTheirReason() {
-		toTables(screens);
+		toTables(screens, R.string.game_text_phom);
 		tapCell(screens, R.id.gridViewlistTable, table(4));
 		assertTrue(screens.waitForText(text(R.string.msg_table_is_full)));
 		tapCell(screens, R.id.gridViewlistTable, table(6));
@@ -220,6 +228,11 @@ public class LobbyJobsTest {
 		/** Sends the request, then waits for the answer with the code. */
 		GameRequestImpl ask(int code, int answer, Object... fields) throws InterruptedException {
 			send(code, fields);
+			return await(answer);
+		}
+
+		/** Waits for a message with the code; its content. */
+		GameRequestImpl await(int answer) throws InterruptedException {
 			for (GameMessage m; (m = received.poll(5, TimeUnit.SECONDS)) != null;) {
 				if (m.getCode() == answer) {
 					return (GameRequestImpl) m.getContent();
@@ -230,8 +243,8 @@ public class LobbyJobsTest {
 	}
 
 	@Test
-	public void anotherPlayerSitsDownThenInvitesAndTheInvitationSeatsThePlayer() throws Exception {
-		toTables(screens);
+	public void anotherPlayerComesAndGoesThenInvitesAndTheInvitationSeatsThePlayer() throws Exception {
+		toTables(screens, R.string.game_text_phom);
 		fixture.server.addAccount("minh", "matkhau2");
 		Peer minh = new Peer(fixture.server.getPort());
 		try {
@@ -241,6 +254,10 @@ public class LobbyJobsTest {
 			minh.ask(7, 9, (byte) 7);
 			cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 7
 					&& ((TaskSlot) slot).getCapacity() == 1);
+			minh.ask(8, 21);
+			cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 7
+					&& ((TaskSlot) slot).getCapacity() == 0);
+			minh.ask(7, 9, (byte) 7);
 
 			GameRequestImpl waiting = minh.ask(64, 65);
 			waiting.readInt();
@@ -251,6 +268,53 @@ public class LobbyJobsTest {
 			screens.tap(R.id.btnOK);
 			assertTrue(screens.waitForScreen(PhomTableActivity.class));
 			assertEquals(7, GameClient.getInstance().getTableId());
+		} finally {
+			minh.connector.dispose();
+		}
+	}
+
+	/** Touches the table scene at the point, as a finger does. */
+	private static void touch(GameTableActivity table, float x, float y) {
+		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(0, x, y));
+		table.M().onSceneTouch(new org.anddev.andengine.e.a.a_2(1, x, y));
+	}
+
+	@Test
+	public void invitingFromAnEmptySeatReachesAPlayerInTheLobby() throws Exception {
+		toTables(screens, R.string.game_text_lieng);
+		tapCell(screens, R.id.gridViewlistTable, table(7));
+		assertTrue(screens.waitFor(() -> screens.current() instanceof LiengTableActivity
+				&& ((GameTableActivity) screens.current()).game != null
+				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == 2
+				&& ((GameTableActivity) screens.current()).game.getCurrentTurn() == 0)); // the owner
+		GameTableActivity table = (GameTableActivity) screens.current();
+		TextButton start = table.game.playerLayer.mainButton;
+		touch(table, start.getSceneX() + start.h() / 2, start.getSceneY() + start.i() / 2);
+		assertTrue(screens.waitFor(() -> table.gameStarted));
+		fixture.server.addAccount("minh", "matkhau2");
+		Peer minh = new Peer(fixture.server.getPort());
+		try {
+			minh.ask(GameClient.LOGIN, GameClient.LOGIN_OK, "minh", "matkhau2", "may-khac");
+			minh.ask(69, 70, (byte) 6);
+
+			for (int seat = 1; seat < 6 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null; seat++) {
+				touch(table, WideArcherSlot.getPosX(seat), WideArcherSlot.getPosY(seat));
+			}
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.btn_invite_watingroom).performClick();
+			int row = cell(screens, R.id.lv_playerlist, player -> "minh".equals(((PlayerInfo) player).getName()));
+			ListView players = (ListView) screens.find(R.id.lv_playerlist);
+			players.performItemClick(players.getAdapter().getView(row, null, players), row, row);
+
+			GameRequestImpl invitation = minh.await(67);
+			assertEquals(7, invitation.readByte());
+			assertEquals(6, invitation.readByte());
+			invitation.readInt();
+			assertEquals("lan", invitation.readString());
+			GameRequestImpl seated = minh.ask(68, 9, (byte) 7, (byte) 6);
+			assertEquals(6, seated.readByte());
+			seated.readByte();
+			assertEquals(7, seated.readByte());
 		} finally {
 			minh.connector.dispose();
 		}

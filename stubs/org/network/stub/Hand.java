@@ -22,6 +22,10 @@ abstract class Hand {
 			return new XitoHand(table);
 		case 3:
 			return new PokerHand(table);
+		case 4:
+			return new TlmnHand(table);
+		case 5:
+			return new XamHand(table);
 		case 6:
 			return new LiengHand(table);
 		case 1:

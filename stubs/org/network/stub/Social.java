@@ -179,11 +179,19 @@ final class Social {
 		}
 	}
 
-	/** The other account gets the request in its list, unless they are friends already. */
+	/**
+	 * The other account gets the request in its list, unless they are friends already; at a table
+	 * the asker's screen marks that seat (-49).
+	 */
 	private void askFriend(IoSession session, String name) {
 		String me = GameServerStub.account(session).name;
 		if (server.accounts.containsKey(name) && !name.equals(me) && !person(me).friends.contains(name)) {
 			person(name).requests.add(me);
+		}
+		if (server.table(GameServerStub.account(session)) != null) {
+			GameRequestImpl out = new GameRequestImpl();
+			out.write(name);
+			GameServerStub.send(session, -49, out);
 		}
 	}
 

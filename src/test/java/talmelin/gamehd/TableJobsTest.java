@@ -238,6 +238,7 @@ public class TableJobsTest {
 		assertTrue(screens.waitFor(() -> popup(R.id.btn_addfriend) != null
 				&& popup(R.id.btn_addfriend).getVisibility() == View.VISIBLE));
 		popup(R.id.btn_addfriend).performClick();
+		assertTrue(screens.waitForText(table.getString(R.string.add_friend_success)));
 		// khoa's friend list (89 -> 90) holds the request: online, asked, money, name, ...
 		assertTrue(screens.waitFor(() -> {
 			session.write(MessageSender.build(new GameRequestImpl(), 89));

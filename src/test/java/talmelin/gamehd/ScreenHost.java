@@ -152,6 +152,9 @@ final class ScreenHost {
 
 	/** Closes every screen, as when the app is left. */
 	void closeAll() {
+		// As the app's process goes: no late message reaches a closed table's handler, whose heartbeat
+		// would start again and then reconnect (and at last open the login form) during a later test.
+		org.network.core.client.GameClient.getInstance().setHandler(null);
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			ActivityController<? extends Activity> controller = stack.remove(i);
 			if (i == stack.size() && !controller.get().isFinishing()) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.dialog.MessageDialog;
 import archer.client.utils.ClientConfig;
 import archer.common.KickReason;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,9 +31,16 @@ public class TableListActivityTest {
 
 	private final int minBet = ClientConfig.minBet;
 
+	/** The screens opened, closed after each test: an open one's wait would resend the client's last request into later tests. */
+	private static final List<ActivityController<TableListActivity>> opened = new ArrayList<>();
+
 	@After
 	public void restore() {
 		ClientConfig.minBet = minBet;
+		for (ActivityController<TableListActivity> screen : opened) {
+			screen.pause().stop().destroy();
+		}
+		opened.clear();
 	}
 
 	private static TableListActivity open(KickReason reason) {
@@ -37,7 +48,8 @@ public class TableListActivityTest {
 		if (reason != null) {
 			intent.putExtra(GameTableActivity.leaveGameReasonKey, reason.ordinal());
 		}
-		return Robolectric.buildActivity(TableListActivity.class, intent).setup().get();
+		opened.add(Robolectric.buildActivity(TableListActivity.class, intent).setup());
+		return opened.get(opened.size() - 1).get();
 	}
 
 	private static String text(MessageDialog dialog) {

@@ -14,20 +14,26 @@ import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The quick menu of the lobby screens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMenuTest {
 
+	private ActivityController<RoomTypesActivity> controller;
+
 	@After
 	public void leaveTheGame() {
+		// A closed screen cancels its wait, which would resend into later tests.
+		controller.pause().stop().destroy();
 		GameClient.getInstance().setPosition(new byte[0]);
 	}
 
 	@Test
 	public void menuOpenedByItsHandleOpensTheFriendList() {
 		GameClient.getInstance().setPosition(new byte[] {0});
-		RoomTypesActivity activity = Robolectric.buildActivity(RoomTypesActivity.class).setup().get();
+		controller = Robolectric.buildActivity(RoomTypesActivity.class).setup();
+		RoomTypesActivity activity = controller.get();
 		SlidingDrawer drawer = (SlidingDrawer) activity.findViewById(R.id.SlidingDrawer);
 		drawer.open();
 		((ListView) drawer.findViewById(R.id.lv)).performItemClick(null, 0, 0);

@@ -44,21 +44,26 @@ final class BacayHand extends Hand {
 		return deck;
 	}
 
+	/** Deals the seat the number of cards from the deck into the hand and sends them to its person (26). */
+	static void deal(Table.Seat seat, List<Card> deck, int count, List<Card> hand) {
+		GameRequestImpl out = new GameRequestImpl();
+		for (int i = 0; i < count; i++) {
+			Card card = deck.remove(0);
+			hand.add(card);
+			out.write(card.encode());
+		}
+		if (seat.session != null) {
+			GameServerStub.send(seat.session, 26, out);
+		}
+	}
+
 	@Override
 	void start() {
 		List<Card> deck = deck();
 		for (Table.Seat seat : table.seats) {
 			if (seat != null && (seat.index == table.owner || seat.ready)) {
 				hands[seat.index] = new PointHand();
-				GameRequestImpl out = new GameRequestImpl();
-				for (int i = 0; i < 3; i++) {
-					Card card = deck.remove(0);
-					hands[seat.index].add(card);
-					out.write(card.encode());
-				}
-				if (seat.session != null) {
-					GameServerStub.send(seat.session, 26, out);
-				}
+				deal(seat, deck, 3, hands[seat.index]);
 			}
 		}
 		for (Table.Seat seat : table.seats) {

@@ -59,6 +59,23 @@ abstract class BettingHand extends Hand {
 	/** The showdown (36) with the winners and the cards the active seats show. */
 	abstract GameRequestImpl result(int[] winners, boolean shown);
 
+	/** The active seats whose hands score highest. */
+	final int[] best(java.util.function.IntToLongFunction score) {
+		List<Integer> active = seats(true);
+		long top = active.stream().mapToLong(score::applyAsLong).max().orElse(-1);
+		return active.stream().filter(i -> score.applyAsLong(i) == top).mapToInt(Integer::intValue).toArray();
+	}
+
+	/** The showdown's head as Poker and Liêng read it: the winners' count, then their seats. */
+	static GameRequestImpl winnerList(int[] winners) {
+		GameRequestImpl out = new GameRequestImpl();
+		out.write((byte) winners.length);
+		for (int w : winners) {
+			out.write((byte) w);
+		}
+		return out;
+	}
+
 	@Override
 	final void start() {
 		table.broadcast(119, new GameRequestImpl());

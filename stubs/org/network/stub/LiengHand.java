@@ -5,8 +5,6 @@
  */
 package org.network.stub;
 
-import java.util.List;
-
 import archer.common.Card;
 import archer.common.PointHand2;
 
@@ -53,22 +51,12 @@ final class LiengHand extends BettingHand {
 
 	@Override
 	int[] winners() {
-		List<Integer> active = seats(true);
-		int best = -1;
-		for (int i : active) {
-			best = Math.max(best, score(i));
-		}
-		final int top = best;
-		return active.stream().filter(i -> score(i) == top).mapToInt(Integer::intValue).toArray();
+		return best(this::score);
 	}
 
 	@Override
 	GameRequestImpl result(int[] winners, boolean shown) {
-		GameRequestImpl out = new GameRequestImpl();
-		out.write((byte) winners.length);
-		for (int w : winners) {
-			out.write((byte) w);
-		}
+		GameRequestImpl out = winnerList(winners);
 		for (int i : shown ? seats(true) : new java.util.ArrayList<Integer>()) {
 			out.write((byte) i);
 			for (Card card : hands[i]) {

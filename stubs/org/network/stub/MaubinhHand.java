@@ -38,15 +38,7 @@ final class MaubinhHand extends Hand {
 		for (Table.Seat seat : table.seats) {
 			if (seat != null && (seat.index == table.owner || seat.ready)) {
 				hands[seat.index] = new ThreeHandSet();
-				GameRequestImpl out = new GameRequestImpl();
-				for (int i = 0; i < 13; i++) {
-					Card card = deck.remove(0);
-					hands[seat.index].add(card);
-					out.write(card.encode());
-				}
-				if (seat.session != null) {
-					GameServerStub.send(seat.session, 26, out);
-				}
+				BacayHand.deal(seat, deck, 13, hands[seat.index]);
 			}
 		}
 		for (Table.Seat seat : table.seats) {

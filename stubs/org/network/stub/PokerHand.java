@@ -95,22 +95,12 @@ final class PokerHand extends BettingHand {
 
 	@Override
 	int[] winners() {
-		List<Integer> active = seats(true);
-		long best = -1;
-		for (int i : active) {
-			best = Math.max(best, score(i));
-		}
-		final long top = best;
-		return active.stream().filter(i -> score(i) == top).mapToInt(Integer::intValue).toArray();
+		return best(this::score);
 	}
 
 	@Override
 	GameRequestImpl result(int[] winners, boolean shown) {
-		GameRequestImpl out = new GameRequestImpl();
-		out.write((byte) winners.length);
-		for (int w : winners) {
-			out.write((byte) w);
-		}
+		GameRequestImpl out = winnerList(winners);
 		for (int i : shown ? seats(true) : new ArrayList<Integer>()) {
 			out.write((byte) i);
 			out.write(holes[i][0].encode());

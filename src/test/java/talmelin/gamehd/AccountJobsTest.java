@@ -1,5 +1,6 @@
 package talmelin.gamehd;
 
+import static talmelin.gamehd.ScreenHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,10 +70,6 @@ public class AccountJobsTest {
 
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(PrefsStore.PREFS_NAME, 0);
-	}
-
-	private String text(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	/** Opens the app and fills the login form. */

@@ -56,12 +56,7 @@ public class BacayHandTest {
 	 * seats show and are ready.
 	 */
 	static GameTableActivity join(ScreenHost screens, int tile, int seats) {
-		LobbyJobsTest.tapTile(screens, tile);
-		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
-		screens.tap(R.id.btn_roombinhdan);
-		assertTrue(screens.waitForScreen(RoomListActivity.class));
-		LobbyJobsTest.tapCell(screens, R.id.gv_RoomList, room -> true);
-		assertTrue(screens.waitForScreen(TableListActivity.class));
+		LobbyJobsTest.toTables(screens, tile);
 		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(0));
 		assertTrue(screens.waitFor(() -> screens.current() instanceof GameTableActivity
 				&& ((GameTableActivity) screens.current()).game != null

@@ -31,12 +31,7 @@ final class BettingPlay {
 
 	/** From the game's tile through the Bình dân rooms to an empty table, where the stand-in's player sits. */
 	static GameTableActivity sit(ScreenHost screens, int tile) {
-		LobbyJobsTest.tapTile(screens, tile);
-		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
-		screens.tap(R.id.btn_roombinhdan);
-		assertTrue(screens.waitForScreen(RoomListActivity.class));
-		LobbyJobsTest.tapCell(screens, R.id.gv_RoomList, room -> true);
-		assertTrue(screens.waitForScreen(TableListActivity.class));
+		LobbyJobsTest.toTables(screens, tile);
 		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(1));
 		assertTrue(screens.waitFor(() -> screens.current() instanceof GameTableActivity
 				&& ((GameTableActivity) screens.current()).game != null

@@ -1,5 +1,6 @@
 package talmelin.gamehd;
 
+import static talmelin.gamehd.ScreenHost.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,10 +39,6 @@ public class FreeGoldJobsTest {
 	public void stop() {
 		GameClient.getInstance().playVersion = false;
 		fixture.stop();
-	}
-
-	private static String text(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	/** Opens the free-gold list and taps the offer's row (every row shows when the rating row does). */

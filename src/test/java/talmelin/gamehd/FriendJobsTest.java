@@ -1,5 +1,6 @@
 package talmelin.gamehd;
 
+import static talmelin.gamehd.ScreenHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The friends jobs: a request from another account, accept or reject, mail, remove, join its table. */
@@ -43,10 +43,6 @@ public class FriendJobsTest {
 	public void stop() {
 		minh.close();
 		fixture.stop();
-	}
-
-	private static String text(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	/** Opens the friend list from the main screen and waits for the row of the name. */

@@ -1,5 +1,6 @@
 package talmelin.gamehd;
 
+import static talmelin.gamehd.ScreenHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The mailbox jobs between the user and a second account: read, reply, send, the form's checks, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +36,6 @@ public class MailJobsTest {
 	public void stop() {
 		minh.close();
 		fixture.stop();
-	}
-
-	private static String text(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	private ListView mails() {

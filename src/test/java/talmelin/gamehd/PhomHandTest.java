@@ -62,12 +62,7 @@ public class PhomHandTest {
 	static <T extends GameTableActivity> T open(ServerFixture fixture, int tile, Class<T> screen) {
 		ScreenHost screens = fixture.screens;
 		fixture.logIn("lan", "matkhau1");
-		LobbyJobsTest.tapTile(screens, tile);
-		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
-		screens.tap(R.id.btn_roombinhdan);
-		assertTrue(screens.waitForScreen(RoomListActivity.class));
-		LobbyJobsTest.tapCell(screens, R.id.gv_RoomList, room -> true);
-		assertTrue(screens.waitForScreen(TableListActivity.class));
+		LobbyJobsTest.toTables(screens, tile);
 		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(1));
 		assertTrue(screens.waitForScreen(screen));
 		T table = screen.cast(screens.current());

@@ -1,5 +1,6 @@
 package talmelin.gamehd;
 
+import static talmelin.gamehd.ScreenHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,10 +47,6 @@ public class ProfileJobsTest {
 	@After
 	public void stop() {
 		fixture.stop();
-	}
-
-	private static String text(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	private String shown(int id) {

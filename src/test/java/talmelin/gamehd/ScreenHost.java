@@ -166,6 +166,11 @@ final class ScreenHost {
 		}
 	}
 
+	/** The app's text with the id. */
+	static String text(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
 	/** Everything the user can read now: the front screen's texts, the open dialog's, the last toast. */
 	String seenText() {
 		StringBuilder text = new StringBuilder();

@@ -1,5 +1,6 @@
 package talmelin.gamehd;
 
+import static talmelin.gamehd.ScreenHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -74,14 +75,9 @@ public class TableJobsTest {
 	private GameTableActivity openTable(int game, int seats) {
 		for (int[] tile : TILES) {
 			if (tile[0] == game) {
-				LobbyJobsTest.tapTile(screens, tile[1]);
+				LobbyJobsTest.toTables(screens, tile[1]);
 			}
 		}
-		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
-		screens.tap(R.id.btn_roombinhdan);
-		assertTrue(screens.waitForScreen(RoomListActivity.class));
-		LobbyJobsTest.tapCell(screens, R.id.gv_RoomList, room -> true);
-		assertTrue(screens.waitForScreen(TableListActivity.class));
 		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(0));
 		// the gold box's wait (-101) comes last of the table's snapshot
 		assertTrue(screens.waitFor(() -> screens.current() instanceof GameTableActivity
@@ -137,10 +133,6 @@ public class TableJobsTest {
 	private static View popup(int id) {
 		PopupWindow window = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return window != null && window.isShowing() ? window.getContentView().findViewById(id) : null;
-	}
-
-	private static String text(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	@Test

@@ -88,17 +88,17 @@ final class Lobby {
 		});
 	}
 
-	/** Makes the room's tables at the bet, with the game's seats (two in the solo rooms). */
+	/** Makes the room's tables at the bet, with the game's seats (two of them in play in the solo rooms). */
 	private void room(int game, byte room, int bet) {
-		int size = TierUtils.tierOf(room) == Tier.SOLO ? 2 : game == 1 || game == 2 || game == 3 || game == 6
-				|| game == 14 ? 6 : 4;
+		int size = game == 1 || game == 2 || game == 3 || game == 6 || game == 14 ? 6 : 4;
 		for (byte id = 0; id < TABLES; id++) {
 			Table table = new Table(game, room, id, size, id == HIGH ? bet * 10 : bet);
-			int players = id == FULL ? size : id == ONE || id == LOCKED || id == HIGH ? 1 : 0;
+			int players = id == FULL ? table.players : id == ONE || id == LOCKED || id == HIGH ? 1 : 0;
 			for (int i = 0; i < players; i++) {
-				table.seats[i] = new Table.Seat(i, new Account(PLAYERS[(id + i) % PLAYERS.length], "",
+				int at = table.freeSeat();
+				table.seats[at] = new Table.Seat(at, new Account(PLAYERS[(id + i) % PLAYERS.length], "",
 						GameServerStub.START_MONEY * 100), null);
-				table.seats[i].ready = true;
+				table.seats[at].ready = true;
 			}
 			if (id == LOCKED) {
 				table.password = PASSWORD;
@@ -174,7 +174,7 @@ final class Lobby {
 		for (byte room : rooms) {
 			int seats = 0, taken = 0;
 			for (Table table : tablesOf(game(session), room)) {
-				seats += table.seats.length;
+				seats += table.players;
 				taken += count(table);
 			}
 			out.write((byte) (taken * 100 / seats));
@@ -185,7 +185,7 @@ final class Lobby {
 
 	/** The packed byte of a tile: players, seats, locked, playing. */
 	private static byte packed(Table table) {
-		return (byte) (count(table) | table.seats.length << 3 | (locked(table) ? 1 << 6 : 0)
+		return (byte) (count(table) | table.players << 3 | (locked(table) ? 1 << 6 : 0)
 				| (table.hand != null ? 1 << 7 : 0));
 	}
 
@@ -226,7 +226,7 @@ final class Lobby {
 			return;
 		}
 		String password = request.hasMore() ? request.readString() : "";
-		int refused = count(table) == table.seats.length ? 1 : locked(table) && !table.password.equals(password) ? 4
+		int refused = table.freeSeat() < 0 ? 1 : locked(table) && !table.password.equals(password) ? 4
 				: GameServerStub.account(session).money < table.bet * 20 ? 2 : 0;
 		if (refused != 0) {
 			GameRequestImpl out = new GameRequestImpl();
@@ -239,7 +239,7 @@ final class Lobby {
 
 	/** Whether the account can sit at the table without a password. */
 	private static boolean open(Table table, Account account) {
-		return count(table) < table.seats.length && !locked(table) && account.money >= table.bet * 20;
+		return table.freeSeat() >= 0 && !locked(table) && account.money >= table.bet * 20;
 	}
 
 	/**
@@ -285,13 +285,9 @@ final class Lobby {
 		for (Table.Seat seat : table.seats) {
 			nobody &= seat == null || seat.session == null;
 		}
-		for (int i = 0; i < table.seats.length; i++) {
-			if (table.seats[i] == null) {
-				table.seats[i] = new Table.Seat(i, account, session);
-				table.owner = nobody ? i : table.owner;
-				break;
-			}
-		}
+		int i = table.freeSeat();
+		table.seats[i] = new Table.Seat(i, account, session);
+		table.owner = nobody ? i : table.owner;
 		account.position = new byte[] { (byte) table.game, table.room };
 		GameServerStub.send(session, 9, GameServerStub.enter(session, 2, table.id));
 		changed(table, session);
@@ -366,7 +362,7 @@ final class Lobby {
 		if (table == null || table.id != request.readByte() || table.game != request.readByte()) {
 			return;
 		}
-		if (count(table) == table.seats.length) {
+		if (table.freeSeat() < 0) {
 			GameRequestImpl out = new GameRequestImpl();
 			out.write((byte) 1);
 			GameServerStub.send(session, 10, out);

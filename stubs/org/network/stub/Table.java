@@ -4,6 +4,9 @@
  */
 package org.network.stub;
 
+import archer.common.Tier;
+import archer.common.TierUtils;
+
 import org.apache.mina.core.session.IoSession;
 import org.game.net.data.GameRequestImpl;
 
@@ -27,7 +30,7 @@ final class Table {
 		this.id = id;
 		this.seats = new Seat[size];
 		this.bet = bet;
-		this.players = size;
+		this.players = TierUtils.tierOf(room) == Tier.SOLO ? 2 : size;
 	}
 
 	/** Sends the message to every person at the table. */
@@ -49,9 +52,13 @@ final class Table {
 		return null;
 	}
 
-	/** The first free seat, or -1 when the table is full. */
+	/**
+	 * The first free seat of those in play (up to the settings' count; at a solo table the two
+	 * opposite ones, 0 and half the seats, where the table screens draw them), or -1 when full.
+	 */
 	int freeSeat() {
-		for (int i = 0; i < players; i++) {
+		int step = TierUtils.tierOf(room) == Tier.SOLO ? seats.length / 2 : 1;
+		for (int i = 0; i < Math.min(players * step, seats.length); i += step) {
 			if (seats[i] == null) {
 				return i;
 			}

@@ -52,7 +52,7 @@ final class Tables {
 		server.on(23, this::chat);
 	}
 
-	/** The table (27, then each seat's state 44); seats the account first if it isn't seated. */
+	/** The table (27, then each seat's state 44, the table state 51); seats the account first if it isn't seated. */
 	private void snapshot(IoSession session, GameRequestImpl request) {
 		Account account = GameServerStub.account(session);
 		if (account.position.length != 3) {
@@ -84,6 +84,7 @@ final class Tables {
 				GameServerStub.send(session, 44, state(table, s));
 			}
 		}
+		GameServerStub.send(session, 51, tableState(table, seat));
 		GameServerStub.send(session, -50, config(table));
 		GameRequestImpl inform = new GameRequestImpl();
 		inform.write(1); // the first line of the informs page (GameServerStub.startConfigHost)
@@ -162,12 +163,7 @@ final class Tables {
 		table.hand = Hand.create(table);
 		for (Table.Seat s : table.seats) {
 			if (s != null && s.session != null) {
-				GameRequestImpl state = new GameRequestImpl();
-				state.write((byte) s.index);
-				if (table.hand != null) {
-					table.hand.state(state);
-				}
-				GameServerStub.send(s.session, 51, state);
+				GameServerStub.send(s.session, 51, tableState(table, s));
 			}
 		}
 		if (table.hand != null) {
@@ -411,6 +407,17 @@ final class Tables {
 			}
 		}
 		return rank;
+	}
+
+	/** The table state (51 [the seat, the game's part]) as the seat's screen reads it, on sitting and at a hand's start. */
+	private static GameRequestImpl tableState(Table table, Table.Seat seat) {
+		GameRequestImpl out = new GameRequestImpl();
+		out.write((byte) seat.index);
+		Hand hand = table.hand != null ? table.hand : Hand.create(table);
+		if (hand != null) {
+			hand.state(out);
+		}
+		return out;
 	}
 
 	/** 44 [seat, state]. */

@@ -50,7 +50,7 @@ public abstract class CommonActionActivity extends BaseActivity implements Resul
 	@Override
 	public final void showGameResult(byte result, byte gameId, int requestingFriendId, String roomName) {
 		if(!GameClient.invitationsDisabled) {
-			String roomTypeStr = ClientUtils.getGameTitle(this, GameClient.getInstance().getGameId());
+			String roomTypeStr = ClientUtils.getGameTitle(this, gameId);
 			String moneyStr = ClientUtils.formatWithSeparators(requestingFriendId);
 			String resource = getResources().getString(R.string.msg_get_invitation);
 			String message = String.format(resource, roomName, roomTypeStr, moneyStr);

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.game.table.TextButton;
 import app.game.table.WideArcherSlot;
 import archer.common.PlayerInfo;
 import archer.client.model.TaskSlot;
@@ -109,9 +108,14 @@ public class LobbyJobsTest {
 
 	/** The game's tile, the Bình dân rooms, the first room: its tables. */
 	static void toTables(ScreenHost screens, int game) {
+		toTables(screens, game, R.id.btn_roombinhdan);
+	}
+
+	/** The game's tile, the tier's rooms, the first room: its tables. */
+	static void toTables(ScreenHost screens, int game, int tier) {
 		tapTile(screens, game);
 		assertTrue(screens.waitForScreen(RoomTypesActivity.class));
-		screens.tap(R.id.btn_roombinhdan);
+		screens.tap(tier);
 		assertTrue(screens.waitForScreen(RoomListActivity.class));
 		tapCell(screens, R.id.gv_RoomList, room -> true);
 		assertTrue(screens.waitForScreen(TableListActivity.class));
@@ -254,16 +258,16 @@ public class LobbyJobsTest {
 			minh.ask(8, 21);
 			cell(screens, R.id.gridViewlistTable, slot -> ((TaskSlot) slot).getStartHour() == 7
 					&& ((TaskSlot) slot).getCapacity() == 0);
+			// minh sits at a Tien len table and invites lan, who looks at Phom's tables
+			minh.ask(71, 72);
+			minh.ask(69, 70, (byte) 4);
+			minh.ask(42, 62, (byte) 1);
 			minh.ask(7, 9, (byte) 7);
-
-			GameRequestImpl waiting = minh.ask(64, 65);
-			waiting.readInt();
-			assertEquals("lan", waiting.readString());
 			minh.send(66, "lan");
 			assertTrue(screens.waitForText(String.format(text(R.string.msg_get_invitation), "minh",
-					text(R.string.game_text_phom), "200")));
+					text(R.string.game_text_tlmn), "200")));
 			screens.tap(R.id.btnOK);
-			assertTrue(screens.waitForScreen(PhomTableActivity.class));
+			assertTrue(screens.waitForScreen(TLMNTableActivity.class));
 			assertEquals(7, GameClient.getInstance().getTableId());
 		} finally {
 			minh.connector.dispose();
@@ -285,9 +289,6 @@ public class LobbyJobsTest {
 				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == 2
 				&& ((GameTableActivity) screens.current()).game.getCurrentTurn() == 0)); // the owner
 		GameTableActivity table = (GameTableActivity) screens.current();
-		TextButton start = table.game.playerLayer.mainButton;
-		touch(table, start.getSceneX() + start.h() / 2, start.getSceneY() + start.i() / 2);
-		assertTrue(screens.waitFor(() -> table.gameStarted));
 		fixture.server.addAccount("minh", "matkhau2");
 		Peer minh = new Peer(fixture.server.getPort());
 		try {

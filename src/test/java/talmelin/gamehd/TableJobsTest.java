@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
 import org.network.core.message.MessageSender;
+import org.network.stub.Held;
 import org.network.stub.Owned;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -73,9 +74,14 @@ public class TableJobsTest {
 
 	/** From the main screen: the game's tile, the Bình dân rooms, the first room, its first table, until the seats show. */
 	private GameTableActivity openTable(int game, int seats) {
+		return openTable(game, R.id.btn_roombinhdan, seats);
+	}
+
+	/** As {@link #openTable(int, int)} in the tier's rooms. */
+	private GameTableActivity openTable(int game, int tier, int seats) {
 		for (int[] tile : TILES) {
 			if (tile[0] == game) {
-				LobbyJobsTest.toTables(screens, tile[1]);
+				LobbyJobsTest.toTables(screens, tile[1], tier);
 			}
 		}
 		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(0));
@@ -156,6 +162,19 @@ public class TableJobsTest {
 	}
 
 	@Test
+	public void continueWithTooLittleMoneyReturnsToTheListQuotingTheTableBet() {
+		GameTableActivity table = openTable(6, 2);
+		int bet = table.game.getTableMoney();
+		touch(table, table.game.playerLayer.mainButton);
+		assertTrue(BettingPlay.myTurn(screens, table));
+		BettingPlay.tap(table, BettingPlay.CALL);
+		assertTrue(screens.waitFor(() -> table.game.getPlayerCount() == 100));
+		Held.setMoney(fixture.server, "lan", 0);
+		touch(table, table.game.playerLayer.buttons[0]);
+		assertTrue(screens.waitForText(String.format(text(R.string.msg_player_low_cash), bet * 20)));
+	}
+
+	@Test
 	public void aPlayerWhoComesLaterIsSeatedCannotBeKickedWithTheWandAndGoesWhenLeaving() {
 		GameTableActivity table = openTable(6, 2);
 		otherAtTable("khoa", 6);
@@ -175,9 +194,9 @@ public class TableJobsTest {
 	}
 
 	@Test
-	public void readyThenKickedByTheOwner() {
-		List<GameMessage> khoa = otherAtTable("khoa", 6);
-		GameTableActivity table = openTable(6, 3);
+	public void readyAtTienLenThenKickedByTheOwner() {
+		List<GameMessage> khoa = otherAtTable("khoa", 4);
+		GameTableActivity table = openTable(4, 3);
 		assertTrue(khoa.stream().anyMatch(m -> m.getCode() == -58));
 		assertTrue(screens.waitFor(() -> table.game.getCurrentTurn() == 2)); // not ready
 		touch(table, table.game.playerLayer.mainButton);
@@ -209,8 +228,16 @@ public class TableJobsTest {
 	}
 
 	@Test
-	public void profileAndKick() {
-		GameTableActivity table = openTable(6, 2);
+	public void ownProfileThenAnotherSeatsProfileAndKickBeforeTheFirstHand() {
+		GameTableActivity table = openTable(0, 2);
+		app.game.table.PlayerSeat mine = table.game.getMySeat();
+		touchAt(table, mine.baseX, mine.baseY);
+		assertTrue(screens.waitFor(() -> popup(R.id.tv_money) != null
+				&& ((TextView) popup(R.id.tv_money)).getText().toString().equals("10,000$")));
+		assertEquals(View.GONE, popup(R.id.btn_addfriend).getVisibility());
+		assertEquals(View.GONE, popup(R.id.btn_kick).getVisibility());
+		table.onBackPressed();
+
 		int other = 1 - table.game.seatManager.getSelectedIndex();
 		String name = table.game.getSeat(other).getName();
 		touchAt(table, table.game.getSeat(other).baseX, table.game.getSeat(other).baseY);
@@ -305,9 +332,11 @@ public class TableJobsTest {
 	}
 
 	@Test
-	public void everyGameTableShowsBothSeats() {
-		for (int game : new int[] { 0, 4, 5, 2, 3, 1, 14, 15, 17 }) {
-			GameTableActivity table = openTable(game, 2);
+	public void everyGameSoloTableShowsBothSeatsOpposite() {
+		for (int game : new int[] { 0, 4, 5, 2, 3, 6, 1, 14, 15, 17 }) {
+			GameTableActivity table = openTable(game, R.id.btn_roomsolo, 2);
+			int opposite = table.game.seatManager.getCapacity() / 2; // the user sits at 0
+			assertEquals("game " + game, opposite, table.game.getSeat(opposite).seatIndex);
 			table.onBackPressed();
 			assertTrue(screens.waitForScreen(TableListActivity.class));
 			screens.tap(R.id.btn_goHome);

@@ -4,6 +4,7 @@ import app.game.callback.Dismissible;
 import app.game.callback.GameView;
 import app.game.callback.Refreshable;
 import archer.client.model.GameContext;
+import archer.client.utils.ClientConfig;
 import archer.client.utils.ClientUtils;
 import archer.client.utils.MessageUtils;
 import archer.client.utils.SpriteFactory;
@@ -316,6 +317,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 			}
 			this.moneyLabel.a(ClientUtils.formatWithSeparators(n) + "$");
 			this.seatManager.setMode(n);
+			ClientConfig.minBet = n;
 		}
 	}
 

@@ -76,7 +76,7 @@ public final class PlayerSeat extends StandardArcherSlot {
     return state == 13;
   }
   
-  public final void setState(final int trick) {
+  public final void setHandState(final int trick) {
     state = trick;
   }
   

@@ -37,7 +37,7 @@ public final class Round extends ArrowSlots {
 		currentIndex = index;
 		for (int i = 0; i < capacity; i++)
 			if (slots[i] != null && slots[i].isActive())
-				seatAt(i).setState(13);
+				seatAt(i).setHandState(13);
 		// turnLimit holds the active seat count at turn start. claimTurn and scoreByRank read it
 		// later.
 		turnLimit = activeCount;
@@ -58,10 +58,10 @@ public final class Round extends ArrowSlots {
 
 	public final void claimTurn(int index) {
 		seatPlayer(index);
-		seatAt(index).setState(0);
+		seatAt(index).setHandState(0);
 		for (int i = 0; i < capacity; i++)
 			if (slots[i] != null && slots[i].isActive() && i != index) {
-				seatAt(i).setState(0);
+				seatAt(i).setHandState(0);
 				// Every other active seat gets count turnLimit - 1. With four seats at turn start,
 				// that is 3.
 				seatAt(i).setCount(turnLimit - 1);
@@ -97,7 +97,7 @@ public final class Round extends ArrowSlots {
 		// of completion. melded is cleared next, so it affects a single hand.
 		boolean closed = !melded || passCount != activeCount - usedSeats - 1;
 		melded = false;
-		((PlayerSeat) super.getCurrent()).setState(((PlayerSeat) super.getCurrent()).getState() - hand.size());
+		((PlayerSeat) super.getCurrent()).setHandState(((PlayerSeat) super.getCurrent()).getState() - hand.size());
 		return closed;
 	}
 	private void seatPlayer(int index) { seatAt(index).setCount(dealtCount); dealtCount++; usedSeats++; }
@@ -113,7 +113,7 @@ public final class Round extends ArrowSlots {
 	}
 
 	public final void dealSeat(int index) {
-		seatAt(index).setState(0);
+		seatAt(index).setHandState(0);
 		seatAt(index).setCount(activeCount - 1);
 		seatAt(index).setPending(true);
 		usedSeats++;

@@ -170,7 +170,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
         // check below.
         while (incoming.hasMore()) {
           final byte index = incoming.readByte();
-          releaseSeat(index).setState(incoming.readByte());
+          releaseSeat(index).setHandState(incoming.readByte());
           if (incoming.readByte() == 1) {
             releaseSeat(index).show();
           } else {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.game.table.AnimatedCardRow;
 import app.game.table.TextButton;
 import app.game.table.Tile;
 import archer.client.table2.PlayerSeat;
@@ -88,14 +88,22 @@ public class ChanHandTest {
 		return null;
 	}
 
-	/** Touches the cards in the hand's fan so that only the card is chosen (the engine stand-in can't tell rotated cards apart by place). */
+	/**
+	 * Touches the cards of the hand's fan near their tops, where the fan shows them, so that only the
+	 * card is chosen; first the fan stands still (its end deselects every card).
+	 */
 	private void choose(Domino card) {
+		assertTrue(screens.waitFor(() -> PhomHandTest.field(me().handPile, AnimatedCardRow.class, "animator") == null));
 		Tile chosen = null;
 		for (Tile tile : me().handPile) {
 			boolean wanted = chosen == null && tile.type == card.left && tile.rank == card.right;
 			chosen = wanted ? tile : chosen;
 			if (tile.selected != wanted) {
-				tile.a(new org.anddev.andengine.e.a.a_2(MotionEvent.ACTION_UP, tile.O(), tile.P()), 0, 0);
+				// The fan turns each card about the middle of its foot (AnimatedCardRow.initTile).
+				double angle = Math.toRadians(tile.Q());
+				float up = tile.i() - 10;
+				SceneTaps.touch(table, tile.getSceneX() + tile.h() / 2 + (float) (up * Math.sin(angle)),
+						tile.getSceneY() + tile.i() - (float) (up * Math.cos(angle)));
 			}
 		}
 		assertTrue(chosen != null && chosen == me().handPile.findSelected());

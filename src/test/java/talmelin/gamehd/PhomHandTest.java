@@ -73,10 +73,15 @@ public class PhomHandTest {
 
 	/** The listener of the button when the button is on screen, else null. */
 	static Object action(ClickableSprite button) {
+		return button.P() < 480 ? field(button, ClickableSprite.class, "listener") : null;
+	}
+
+	/** The value of the object's field that the class declares (one the project keeps to itself). */
+	static Object field(Object object, Class<?> declaring, String name) {
 		try {
-			Field field = ClickableSprite.class.getDeclaredField("listener");
+			Field field = declaring.getDeclaredField(name);
 			field.setAccessible(true);
-			return button.P() < 480 ? field.get(button) : null;
+			return field.get(object);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

@@ -2,14 +2,16 @@
 package org.anddev.andengine.d;
 
 /**
- * A node of the scene graph: position, rotation, z-index and parent. Nothing is drawn, so colour,
- * alpha, visibility, the rotation centre and the drawing order of the children are not kept.
+ * A node of the scene graph: position, rotation and its centre, z-index and parent. Nothing is
+ * drawn, so colour, alpha, visibility and the drawing order of the children are not kept.
  * Setters may be called from any thread.
  */
 public class c_2 {
 	private volatile float x;
 	private volatile float y;
 	private volatile float rotation;
+	/** The rotation centre, relative to the position (setRotationCenter). */
+	protected volatile float centerX, centerY;
 	private volatile int zIndex;
 	private volatile c_2 parent;
 
@@ -49,6 +51,8 @@ public class c_2 {
 
 	/** setRotationCenter. */
 	public void c(float centerX, float centerY) {
+		this.centerX = centerX;
+		this.centerY = centerY;
 	}
 
 	/** setVisible. */

@@ -10,6 +10,8 @@ public abstract class a extends org.anddev.andengine.d.c_2 {
 		super(x, y);
 		this.width = width;
 		this.height = height;
+		centerX = width / 2; // the engine's shapes turn about their middle
+		centerY = height / 2;
 	}
 
 	/** getWidth. */
@@ -38,10 +40,13 @@ public abstract class a extends org.anddev.andengine.d.c_2 {
 		this.height = height;
 	}
 
-	/** Whether the scene point lies on the shape (rotation is not counted). */
+	/** Whether the scene point lies on the shape, turned by its rotation about its rotation centre. */
 	public boolean contains(float sceneX, float sceneY) {
-		float localX = sceneX - getSceneX();
-		float localY = sceneY - getSceneY();
+		double angle = Math.toRadians(Q());
+		float dx = sceneX - getSceneX() - centerX;
+		float dy = sceneY - getSceneY() - centerY;
+		double localX = centerX + dx * Math.cos(angle) + dy * Math.sin(angle);
+		double localY = centerY - dx * Math.sin(angle) + dy * Math.cos(angle);
 		return localX >= 0 && localY >= 0 && localX <= width && localY <= height;
 	}
 }

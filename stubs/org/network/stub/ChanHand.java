@@ -132,7 +132,7 @@ public final class ChanHand extends Hand {
 			}
 		} else if (code == 122 && state == 7) {
 			List<Integer> called = new ArrayList<Integer>();
-			while (request.hasMore()) {
+			for (int n = request.readByte(); n > 0; n--) {
 				called.add((int) request.readByte());
 			}
 			settle(called);
@@ -247,7 +247,7 @@ public final class ChanHand extends Hand {
 		}
 	}
 
-	/** U: every seat sees the winner's cards (40); the winner then calls its win (122). */
+	/** U: every seat sees the winner's cards (40); the winner then calls its win (122: a count, the ids). */
 	private void win() {
 		PieceList hand = hands[current];
 		PieceList all = new PieceList();
@@ -350,6 +350,7 @@ public final class ChanHand extends Hand {
 				move.write((byte) 1);
 			} else if (state == 7) {
 				code = 122;
+				move.write((byte) 1);
 				move.write((byte) 0);
 			} else if ((state == 2 || state == 3) && last != null && count(hand, last.left) > 0) {
 				code = 32;

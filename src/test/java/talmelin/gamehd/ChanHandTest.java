@@ -1,7 +1,6 @@
 package talmelin.gamehd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -195,9 +194,11 @@ public class ChanHandTest {
 		assertTrue(tapped.contains(ChanLeaveClickListener.class));
 		assertTrue(tapped.contains(ChanSelectionCallback.class));
 		assertTrue(screens.waitFor(() -> table.dialog2 == null));
-		int money = GameClient.getInstance().getUser().getMoney();
-		assertNotEquals(10000, money);
-		assertEquals(Held.money(fixture.server, "lan"), money);
+		// Xuông (the grid's first cell) is the right call: the stand-in's player (seat 1) pays 2 bets, the user gets 95%.
+		int bet = game.getTableMoney();
+		assertEquals(10000 + (int) (2 * bet * 0.95f), GameClient.getInstance().getUser().getMoney());
+		assertEquals(50000 - 2 * bet, game.getSeat(1).getScore());
+		assertEquals(Held.money(fixture.server, "lan"), GameClient.getInstance().getUser().getMoney());
 	}
 
 	@Test

@@ -106,6 +106,11 @@ public final class ChanHand extends Hand {
 
 	@Override
 	boolean answer(int code, Table.Seat seat, GameRequestImpl request) {
+		if (code == 8 && hands[seat.index] != null) {
+			// The leave confirm's amount (TableScene.getTableSize: 20 bets), from each other seat.
+			leave(seat.index, 20 * table.bet);
+			end();
+		}
 		if (code != 28 && code != 30 && code != 32 && code != 117 && code != 81 && code != 82
 				&& code != 41 && code != 122) {
 			return false;

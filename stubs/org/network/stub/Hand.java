@@ -8,9 +8,12 @@ import org.game.net.data.GameRequestImpl;
 
 abstract class Hand {
 	final Table table;
+	/** The seats dealt in, by index (null where nobody was dealt). */
+	final Table.Seat[] players;
 
 	Hand(Table table) {
 		this.table = table;
+		players = table.seats.clone();
 	}
 
 	/** The hand of the table's game. */
@@ -50,4 +53,26 @@ abstract class Hand {
 
 	/** Answers a request of the seat during the hand; false when the code is not one of the game's. */
 	abstract boolean answer(int code, Table.Seat seat, GameRequestImpl request);
+
+	/**
+	 * Leaving during the hand (8; the table then frees the seat, and the caller ends the hand):
+	 * every person hears the penalty, what the seat pays each other seat (-2 [seat, debt]).
+	 */
+	final void leave(int seat, int debt) {
+		GameRequestImpl out = new GameRequestImpl();
+		out.write((byte) seat);
+		out.write(debt);
+		table.broadcast(-2, out);
+		forfeited(seat, debt);
+	}
+
+	/** The money of the seat's leaving: it pays each other seat the debt, which gets 95% of it. */
+	void forfeited(int seat, int debt) {
+		for (Table.Seat other : players) {
+			if (other != null && other.index != seat) {
+				other.account.money += (int) (debt * 0.95F);
+				players[seat].account.money -= debt;
+			}
+		}
+	}
 }

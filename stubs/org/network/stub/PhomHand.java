@@ -24,7 +24,7 @@ public final class PhomHand extends Hand {
 	private final TileHand[] laid;
 	private final int[] taken;
 	private final List<Card> deck = new ArrayList<Card>();
-	private final int players;
+	private final int seated;
 	private int current;
 	private int turn;
 	private int playCount = 1;
@@ -38,7 +38,7 @@ public final class PhomHand extends Hand {
 		hands = new TileHand[size];
 		laid = new TileHand[size];
 		taken = new int[size];
-		players = table.count();
+		seated = table.count();
 	}
 
 	@Override
@@ -74,6 +74,11 @@ public final class PhomHand extends Hand {
 
 	@Override
 	boolean answer(int code, Table.Seat seat, GameRequestImpl request) {
+		if (code == 8 && hands[seat.index] != null) {
+			// The leave confirm's amount (GamePlayController.getTableSize), from each other seat.
+			leave(seat.index, -Scoring.negativeHighFactor(table.bet));
+			end();
+		}
 		if (code != 28 && code != 30 && code != 32 && code != 34 && code != 37 && code != 40) {
 			return false;
 		}
@@ -91,7 +96,7 @@ public final class PhomHand extends Hand {
 			Card card = deck.remove(0);
 			hand.addCard(card);
 			playCount++;
-			phase = playCount <= 3 * players ? 3 : 5;
+			phase = playCount <= 3 * seated ? 3 : 5;
 			for (Table.Seat seat : table.seats) {
 				if (seat != null && seat.session != null) {
 					GameRequestImpl out = new GameRequestImpl();
@@ -141,12 +146,12 @@ public final class PhomHand extends Hand {
 		pending = null;
 		taken[current]++;
 		int payer = previous(current);
-		int earn = Math.max(playCount >= players * 3 ? Scoring.negativeLowFactor(table.bet)
+		int earn = Math.max(playCount >= seated * 3 ? Scoring.negativeLowFactor(table.bet)
 				: Scoring.negativeProduct(table.bet, taken[current]), -table.seats[payer].account.money);
 		table.seats[current].account.money += (int) (-earn * 0.95f);
 		table.seats[payer].account.money += earn;
 		turn = next(turn);
-		phase = playCount <= 3 * players ? 3 : 5;
+		phase = playCount <= 3 * seated ? 3 : 5;
 		table.broadcast(33, new GameRequestImpl());
 	}
 
@@ -156,7 +161,7 @@ public final class PhomHand extends Hand {
 		GameRequestImpl out = new GameRequestImpl();
 		out.write(card.encode());
 		table.broadcast(29, out);
-		if (playCount < players * 4) {
+		if (playCount < seated * 4) {
 			phase = 2;
 			current = next(current);
 		} else {

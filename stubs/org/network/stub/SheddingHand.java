@@ -20,8 +20,6 @@ abstract class SheddingHand extends Hand {
 	/** The play request: the selected cards, none for a pass (PacketFactory.requestItemCollection). */
 	static final int PLAY = 28;
 
-	/** The seats dealt in, by index (null where nobody was dealt). */
-	final Table.Seat[] players;
 	final CardList[] hands;
 	final boolean[] passed;
 	/** The money each seat won (lost when negative) in the hand so far. */
@@ -35,7 +33,6 @@ abstract class SheddingHand extends Hand {
 
 	SheddingHand(Table table) {
 		super(table);
-		players = table.seats.clone();
 		hands = new CardList[players.length];
 		passed = new boolean[players.length];
 		change = new int[players.length];
@@ -64,9 +61,6 @@ abstract class SheddingHand extends Hand {
 
 	/** What the seat pays each other seat when it leaves during the hand. */
 	abstract int debt(int seat);
-
-	/** The money of the seat's leaving with the debt. */
-	abstract void forfeited(int seat, int debt);
 
 	/** Whether the seat still plays in the hand. */
 	boolean inPlay(int seat) {
@@ -113,13 +107,7 @@ abstract class SheddingHand extends Hand {
 	@Override
 	boolean answer(int code, Table.Seat seat, GameRequestImpl request) {
 		if (code == 8 && inPlay(seat.index)) {
-			// Leaving during the hand (the table then frees the seat): the penalty (-2) ends it.
-			int debt = debt(seat.index);
-			GameRequestImpl out = new GameRequestImpl();
-			out.write((byte) seat.index);
-			out.write(debt);
-			table.broadcast(-2, out);
-			forfeited(seat.index, debt);
+			leave(seat.index, debt(seat.index));
 			end();
 		}
 		if (code != PLAY) {

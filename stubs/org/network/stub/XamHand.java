@@ -102,16 +102,6 @@ final class XamHand extends SheddingHand {
 		return -(left == 10 ? ScoreCalculator.penaltyByC(table.bet) : ScoreCalculator.penaltyProduct(table.bet, left));
 	}
 
-	@Override
-	void forfeited(int seat, int debt) {
-		for (int i = 0; i < players.length; i++) {
-			if (players[i] != null && i != seat) {
-				change[i] += (int) (debt * 0.95F);
-				change[seat] -= debt;
-			}
-		}
-	}
-
 	/** An empty hand wins; a play over the caller's ends the hand against him (36). */
 	@Override
 	void played(int seat) {

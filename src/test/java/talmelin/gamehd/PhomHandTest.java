@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.Random;
@@ -181,6 +182,19 @@ public class PhomHandTest {
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);
 		assertEquals(Held.money(fixture.server, "lan"), money);
+	}
+
+	@Test
+	public void leavingDuringTheHandCostsWhatTheConfirmSays() {
+		start();
+		table.onBackPressed();
+		View confirm = table.popup.getContentView();
+		// 5 bets of 200 to the one other seat.
+		assertEquals("Thoát bàn sẽ mất 1,000. Thoát?", ((TextView) confirm.findViewById(R.id.dlg_input_title)).getText().toString());
+		confirm.findViewById(R.id.btnOK).performClick();
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		assertEquals(9000, GameClient.getInstance().getUser().getMoney());
+		assertEquals(9000, Held.money(fixture.server, "lan"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.Random;
@@ -73,10 +74,15 @@ public class PhomHandTest {
 
 	/** The listener of the button when the button is on screen, else null. */
 	static Object action(ClickableSprite button) {
+		return button.P() < 480 ? field(button, ClickableSprite.class, "listener") : null;
+	}
+
+	/** The value of the object's field that the class declares (one the project keeps to itself). */
+	static Object field(Object object, Class<?> declaring, String name) {
 		try {
-			Field field = ClickableSprite.class.getDeclaredField("listener");
+			Field field = declaring.getDeclaredField(name);
 			field.setAccessible(true);
-			return button.P() < 480 ? field.get(button) : null;
+			return field.get(object);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
@@ -176,6 +182,19 @@ public class PhomHandTest {
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);
 		assertEquals(Held.money(fixture.server, "lan"), money);
+	}
+
+	@Test
+	public void leavingDuringTheHandCostsWhatTheConfirmSays() {
+		start();
+		table.onBackPressed();
+		View confirm = table.popup.getContentView();
+		// 5 bets of 200 to the one other seat.
+		assertEquals("Thoát bàn sẽ mất 1,000. Thoát?", ((TextView) confirm.findViewById(R.id.dlg_input_title)).getText().toString());
+		confirm.findViewById(R.id.btnOK).performClick();
+		assertTrue(screens.waitForScreen(TableListActivity.class));
+		assertEquals(9000, GameClient.getInstance().getUser().getMoney());
+		assertEquals(9000, Held.money(fixture.server, "lan"));
 	}
 
 	@Test

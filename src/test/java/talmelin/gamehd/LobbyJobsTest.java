@@ -295,9 +295,8 @@ public class LobbyJobsTest {
 			minh.ask(GameClient.LOGIN, GameClient.LOGIN_OK, "minh", "matkhau2", "may-khac");
 			minh.ask(69, 70, (byte) 6);
 
-			for (int seat = 1; seat < 6 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null; seat++) {
-				touch(table, WideArcherSlot.getPosX(seat), WideArcherSlot.getPosY(seat));
-			}
+			// an empty seat: the user sits at 0, the stand-in's player at 1 (a tap there would ask for its profile)
+			touch(table, WideArcherSlot.getPosX(2), WideArcherSlot.getPosY(2));
 			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 					.findViewById(R.id.btn_invite_watingroom).performClick();
 			int row = cell(screens, R.id.lv_playerlist, player -> "minh".equals(((PlayerInfo) player).getName()));

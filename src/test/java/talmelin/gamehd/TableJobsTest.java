@@ -338,7 +338,8 @@ public class TableJobsTest {
 			int opposite = table.game.seatManager.getCapacity() / 2; // the user sits at 0
 			assertEquals("game " + game, opposite, table.game.getSeat(opposite).seatIndex);
 			table.onBackPressed();
-			assertTrue(screens.waitForScreen(TableListActivity.class));
+			// the list's load comes first: a tap while the screen waits for an answer is dropped
+			LobbyJobsTest.cell(screens, R.id.gridViewlistTable, slot -> true);
 			screens.tap(R.id.btn_goHome);
 			assertTrue(screens.waitFor(() -> Start.hasHeader(screens)));
 		}

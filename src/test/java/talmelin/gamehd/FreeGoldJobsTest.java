@@ -92,10 +92,13 @@ public class FreeGoldJobsTest {
 		new InstallationReceiver().onReceive(RuntimeEnvironment.getApplication(), referrer);
 		screens.tap(R.id.btn_freegold);
 		Activity main = screens.current();
+		int money = GameClient.getInstance().getUser().getMoney();
 		tapOffer(RewardType.REVIEW_ON_PLAYER_STORE);
 		ShadowActivity.IntentForResult store = shadowOf(main).getNextStartedActivityForResult();
 		shadowOf(main).receiveResult(store.intent, Activity.RESULT_OK, null);
 		assertTrue(screens.waitForScreen(GPlusOneActivity.class));
-		assertTrue(screens.waitForText(String.format(text(R.string.msg_bonus), 5000)));
+		// the bonus (-35) is added to the money; its message shows on the screen in front when the answer
+		// comes, which on a loaded machine may be the main screen that the +1 screen then covers
+		assertTrue(screens.waitFor(() -> GameClient.getInstance().getUser().getMoney() == money + 5000));
 	}
 }

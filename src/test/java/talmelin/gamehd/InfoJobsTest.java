@@ -162,11 +162,12 @@ public class InfoJobsTest {
 
 		tapRow(rows, 1);
 		tapLabel(text(R.string.context_menu_add_friend));
-		GameRequestImpl friends = minh.ask(89, 90);
-		friends.readByte();
-		assertEquals(1, friends.readByte()); // asked to be friends
-		friends.readInt();
-		assertEquals("lan", friends.readString());
+		// minh's friend list (89 -> 90) holds the request once the server has it: online, asked, money, name
+		assertTrue(screens.waitFor(() -> {
+			GameRequestImpl friends = minh.ask(89, 90);
+			return friends.hasMore() && friends.readByte() >= 0 && friends.readByte() == 1 && friends.readInt() >= 0
+					&& "lan".equals(friends.readString());
+		}));
 		minh.close();
 	}
 

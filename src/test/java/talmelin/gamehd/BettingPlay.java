@@ -29,14 +29,16 @@ final class BettingPlay {
 	private BettingPlay() {
 	}
 
-	/** From the game's tile through the Bình dân rooms to an empty table, where the stand-in's player sits. */
+	/** From the game's tile through the Bình dân rooms to an empty table, where the stand-in's player sits, until Start shows. */
 	static GameTableActivity sit(ScreenHost screens, int tile) {
 		LobbyJobsTest.toTables(screens, tile);
 		LobbyJobsTest.tapCell(screens, R.id.gridViewlistTable, LobbyJobsTest.table(1));
 		assertTrue(screens.waitFor(() -> screens.current() instanceof GameTableActivity
 				&& ((GameTableActivity) screens.current()).game != null
 				&& ((GameTableActivity) screens.current()).game.seatManager.countOccupied() == 2
-				&& ((GameTableActivity) screens.current()).game.seatManager.noneDead()));
+				&& ((GameTableActivity) screens.current()).game.seatManager.noneDead()
+				&& ((GameTableActivity) screens.current()).game.timeLeft == 0 // the gold box's wait, last of the snapshot
+				&& PhomHandTest.action(((GameTableActivity) screens.current()).game.playerLayer.mainButton) instanceof StartGameClickListener));
 		return (GameTableActivity) screens.current();
 	}
 

@@ -45,6 +45,7 @@ public class PhomHandTest {
 	private PhomTableActivity table;
 	private GamePlayController game;
 	private int takes;
+	private TlmnHandTest.Watch watch;
 
 	@Before
 	public void setUp() throws Exception {
@@ -142,9 +143,12 @@ public class PhomHandTest {
 				: phase == 3 ? PhomEndClickListener.class : phase == 5 ? PhomShowPhomClickListener.class : null;
 	}
 
-	/** Waits for the user's turn and makes the next move with the buttons; true while the hand goes on. */
+	/**
+	 * Makes the user's next move with the buttons, then waits until its answers are all handled and it is the user's
+	 * turn again, or the hand is over (the client's own checks change the hand, so the test reads it only then); true
+	 * while the hand goes on.
+	 */
 	private boolean step() {
-		assertTrue(screens.waitFor(() -> state().getState() == 100 || next() != null && button(table, next()) != null));
 		if (state().getState() == 100) {
 			return false;
 		}
@@ -158,20 +162,21 @@ public class PhomHandTest {
 			}
 			assertTrue(card.selected);
 		}
-		tap(screens, table, button(table, next));
-		assertTrue(next.getSimpleName() + " in state " + was, screens.waitFor(() -> state().getState() != was));
+		watch.move(screens, () -> tap(screens, table, button(table, next)), () -> state().getState() == 100
+				|| state().getState() != was && next() != null && button(table, next()) != null);
 		return true;
 	}
 
-	private void start() {
+	private void start() throws Exception {
 		table = open(fixture, R.string.game_text_phom, PhomTableActivity.class);
 		game = (GamePlayController) table.game;
-		tap(screens, table, game.playerLayer.mainButton);
-		assertTrue(screens.waitFor(() -> state().getState() == 3 && game.getMySeat3().players.size() == 10));
+		watch = new TlmnHandTest.Watch();
+		watch.move(screens, () -> tap(screens, table, game.playerLayer.mainButton),
+				() -> state().getState() == 3 && game.getMySeat3().players.size() == 10 && button(table, next()) != null);
 	}
 
 	@Test
-	public void playsAHandFromTheLobbyToTheResult() {
+	public void playsAHandFromTheLobbyToTheResult() throws Exception {
 		start();
 		while (step()) {
 			// draw or take, lay down, discard until the last discard
@@ -185,7 +190,7 @@ public class PhomHandTest {
 	}
 
 	@Test
-	public void leavingDuringTheHandCostsWhatTheConfirmSays() {
+	public void leavingDuringTheHandCostsWhatTheConfirmSays() throws Exception {
 		start();
 		table.onBackPressed();
 		View confirm = table.popup.getContentView();
@@ -198,7 +203,7 @@ public class PhomHandTest {
 	}
 
 	@Test
-	public void aDiscardBeforeDrawingAndATakeWithoutAMeldAreRefused() {
+	public void aDiscardBeforeDrawingAndATakeWithoutAMeldAreRefused() throws Exception {
 		start();
 		while (!(state().getState() == 2 && game.isAllReady() && !game.canTakeCard())) {
 			assertTrue(step());

@@ -14,8 +14,10 @@ final class DropwordListUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // When no log fragment is attached, the list is dropped, not queued.
+        // When no log fragment was made, the list is dropped, not queued. The answer can come
+        // before the fragment's pending replace has run, so it is run first.
         if (activity.logFragment != null) {
+            activity.getSupportFragmentManager().executePendingTransactions();
             activity.logFragment.showLog(list);
         }
     }

@@ -149,7 +149,8 @@ public class TableJobsTest {
 		touch(table, table.game.timerButton);
 		int bet = table.game.getTableMoney();
 		assertTrue(screens.waitForText("Bạn đã nhận được " + bet + "$"));
-		assertEquals(10000 + bet, GameClient.getInstance().getUser().getMoney());
+		// the seat takes the reward just after its text shows, on the network's thread
+		assertTrue(screens.waitFor(() -> GameClient.getInstance().getUser().getMoney() == 10000 + bet));
 		touch(table, table.game.playerLayer.mainButton);
 		assertTrue(screens.waitFor(() -> table.gameStarted));
 

@@ -122,7 +122,7 @@ public class ChanHandTest {
 	/** The user's next move, once the messages of the last one have come; false when the hand is over. */
 	private boolean step() {
 		assertTrue(screens.waitFor(() -> state().getState() == 100 || table.dialog2 != null && table.dialog2.isShowing()
-				|| asked() || game.isAllReady() && mine() != null && PhomHandTest.button(table, mine()) != null));
+				|| asked() || game.isAllReady() && PhomHandTest.button(table, mine()) != null));
 		String was;
 		do {
 			was = look();

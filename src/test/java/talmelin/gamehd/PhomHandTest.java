@@ -110,10 +110,10 @@ public class PhomHandTest {
 		return (GameState) game.seatManager;
 	}
 
-	/** The button on screen whose listener is of the class, or null. */
+	/** The button on screen whose listener is of the class, or null (also for no class). */
 	static TextButton button(GameTableActivity table, Class<?> listener) {
 		for (TextButton button : table.game.playerLayer.buttons) {
-			if (listener.isInstance(action(button))) {
+			if (listener != null && listener.isInstance(action(button))) {
 				return button;
 			}
 		}
@@ -163,7 +163,7 @@ public class PhomHandTest {
 			assertTrue(card.selected);
 		}
 		watch.move(screens, () -> tap(screens, table, button(table, next)), () -> state().getState() == 100
-				|| state().getState() != was && next() != null && button(table, next()) != null);
+				|| state().getState() != was && button(table, next()) != null);
 		return true;
 	}
 

@@ -246,7 +246,7 @@ public class LobbyJobsTest {
 	@Test
 	public void anotherPlayerComesAndGoesThenInvitesAndTheInvitationSeatsThePlayer() throws Exception {
 		toTables(screens, R.string.game_text_phom);
-		cell(screens, R.id.gridViewlistTable, slot -> true); // the list is in: no wait of the screen's resends its request
+		cell(screens, R.id.gridViewlistTable, slot -> true); // the list is in, so the screen's wait resends no request
 		fixture.server.addAccount("minh", "matkhau2");
 		Peer minh = new Peer(fixture.server.getPort());
 		try {

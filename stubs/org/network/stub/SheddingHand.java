@@ -10,13 +10,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 import org.game.net.data.GameRequestImpl;
 
 import archer.common.Card;
 import archer.common.CardList;
 
-abstract class SheddingHand extends Hand {
+public abstract class SheddingHand extends Hand {
+	/** The shuffle of every Tien len and Xam hand; a test may seed it. */
+	public static Random shuffle = new Random();
 	/** The play request: the selected cards, none for a pass (PacketFactory.requestItemCollection). */
 	static final int PLAY = 28;
 
@@ -62,6 +65,10 @@ abstract class SheddingHand extends Hand {
 	/** What the seat pays each other seat when it leaves during the hand. */
 	abstract int debt(int seat);
 
+	/** Everyone else passed the last play: the round closes, before the next one opens. */
+	void closed() {
+	}
+
 	/** Whether the seat still plays in the hand. */
 	boolean inPlay(int seat) {
 		return players[seat] != null && !hands[seat].isEmpty();
@@ -75,7 +82,7 @@ abstract class SheddingHand extends Hand {
 				deck.add(new Card(rank, suit));
 			}
 		}
-		Collections.shuffle(deck);
+		Collections.shuffle(deck, shuffle);
 		CardList lowest = cards();
 		for (int i = 0; i < players.length; i++) {
 			if (players[i] != null) {
@@ -168,6 +175,7 @@ abstract class SheddingHand extends Hand {
 		turn = next(seat);
 		if (playing && (turn == -1 || turn == lastSeat)) {
 			// Everyone else passed: a new round, led by the last player or, when he is out, the next.
+			closed();
 			Arrays.fill(passed, false);
 			last = null;
 			turn = inPlay(lastSeat) ? lastSeat : next(lastSeat);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import app.game.table.Draggable;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
+import org.network.stub.SheddingHand;
 import org.robolectric.RobolectricTestRunner;
 
 /** A hand of Tien len mien Nam from the lobby against the stand-in server and its own player. */
@@ -37,6 +39,7 @@ public class TlmnHandTest {
 
 	@After
 	public void stop() {
+		SheddingHand.shuffle = new Random();
 		fixture.stop();
 	}
 
@@ -113,6 +116,25 @@ public class TlmnHandTest {
 		playToResult(screens, table, watch, scene::isRoundOver);
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertNotEquals(10000, money);
+		assertEquals(money, BettingPlay.moneyOnServer(fixture, "quang", "matkhau1"));
+	}
+
+	/** Cóng: the user passes every turn and the stand-in's player, given the lead by the deal, goes out first. */
+	@Test
+	public void aUserWhoPlayedNoCardPaysTwoBetsMoreAtTheTableAndTheServer() throws Exception {
+		SheddingHand.shuffle = new Random(1);
+		GameTableActivity table = BettingPlay.sit(screens, R.string.game_text_tlmn);
+		TableScene scene = (TableScene) table.game;
+		Watch watch = start(screens, table);
+		BooleanSupplier turn = () -> scene.isAllReady() || scene.getPlayerCount() == 100;
+		while (scene.getPlayerCount() != 100) {
+			assertTrue(screens.waitFor(turn));
+			if (scene.getPlayerCount() != 100) {
+				leaveTurn(screens, table, watch, turn);
+			}
+		}
+		int money = GameClient.getInstance().getUser().getMoney();
+		assertEquals(10000 - 4 * scene.getTableMoney(), money);
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "quang", "matkhau1"));
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.network.core.client.GameClient;
+import org.network.stub.Held;
 import org.network.stub.SheddingHand;
 import org.robolectric.RobolectricTestRunner;
 
@@ -136,6 +138,44 @@ public class TlmnHandTest {
 		int money = GameClient.getInstance().getUser().getMoney();
 		assertEquals(10000 - 4 * scene.getTableMoney(), money);
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "quang", "matkhau1"));
+	}
+
+	/**
+	 * Chặt: the user goes out on three pairs over the stand-in player's two. The end of the hand
+	 * settles it once, on the table and the server, and the next hand starts from that money. The
+	 * deal's seed and the user's moves (rank, suit) make that hand.
+	 */
+	@Test
+	public void goingOutOnAChopIsSettledOnceAtTheTableAndTheServer() throws Exception {
+		SheddingHand.shuffle = new Random(1084);
+		GameTableActivity table = BettingPlay.sit(screens, R.string.game_text_tlmn);
+		TableScene scene = (TableScene) table.game;
+		Watch watch = start(screens, table);
+		BooleanSupplier turn = () -> scene.isAllReady() || scene.getPlayerCount() == 100;
+		int[][] moves = { { 3, 3 }, { 5, 3 }, { 7, 2 }, { 8, 1 }, { 9, 2 }, { 10, 2 }, { 1, 2 },
+				{ 12, 3, 12, 0, 13, 3, 13, 0, 1, 0, 1, 1 } };
+		for (int[] move : moves) {
+			assertTrue(screens.waitFor(turn));
+			boolean open = scene.isRoundOver();
+			for (Draggable card : new ArrayList<>(scene.getMySeat().cardGroup)) {
+				for (int i = 0; i < move.length; i += 2) {
+					if (card.rank == move[i] && card.suit == move[i + 1]) {
+						touch(table, card);
+					}
+				}
+			}
+			watch.move(screens, () -> press(table, open ? 0 : 1), turn);
+		}
+		int bet = scene.getTableMoney();
+		int money = GameClient.getInstance().getUser().getMoney();
+		// The stake, first place and the chặt of a two of the first suit (1 bet), each less 5%.
+		assertEquals(10000 - 2 * bet + (int) (4 * bet * 0.95F) + (int) (bet * 0.95F), money);
+		assertEquals(money, Held.money(fixture.server, "quang"));
+		press(table, 0);
+		assertTrue(screens.waitFor(() -> scene.getPlayerCount() == 1
+				&& PhomHandTest.action(scene.playerLayer.mainButton) instanceof StartGameClickListener));
+		start(screens, table);
+		assertEquals(money - 2 * bet, GameClient.getInstance().getUser().getMoney());
 	}
 
 	@Test

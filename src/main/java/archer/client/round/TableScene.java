@@ -218,6 +218,8 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     if (super.startCountdown(firstSeat, hand)) {
       // Seats are reset before the turn and bets are set, so the bet labels below overwrite each
       // occupied seat's balance caption.
+      // The last hand's round is cleared first: the end of that hand settled it (a chặt once).
+      ((Round)seatManager).resetRound();
       resetSeats();
       ((Round)seatManager).beginTurn(firstSeat);
       ((Round)seatManager).penalizeActive();

@@ -65,7 +65,7 @@ public abstract class SheddingHand extends Hand {
 	/** What the seat pays each other seat when it leaves during the hand. */
 	abstract int debt(int seat);
 
-	/** Everyone else passed the last play: the round closes, before the next one opens. */
+	/** No seat is left to answer the last play: the round closes, before the next one opens. */
 	void closed() {
 	}
 

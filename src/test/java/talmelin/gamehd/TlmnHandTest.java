@@ -124,38 +124,31 @@ public class TlmnHandTest {
 	/** Cóng: the user passes every turn and the stand-in's player, given the lead by the deal, goes out first. */
 	@Test
 	public void aUserWhoPlayedNoCardPaysTwoBetsMoreAtTheTableAndTheServer() throws Exception {
-		SheddingHand.shuffle = new Random(1);
-		GameTableActivity table = BettingPlay.sit(screens, R.string.game_text_tlmn);
-		TableScene scene = (TableScene) table.game;
-		Watch watch = start(screens, table);
-		BooleanSupplier turn = () -> scene.isAllReady() || scene.getPlayerCount() == 100;
-		while (scene.getPlayerCount() != 100) {
-			assertTrue(screens.waitFor(turn));
-			if (scene.getPlayerCount() != 100) {
-				leaveTurn(screens, table, watch, turn);
-			}
-		}
+		GameTableActivity table = playSeeded(1, new int[13][0]);
 		int money = GameClient.getInstance().getUser().getMoney();
-		assertEquals(10000 - 4 * scene.getTableMoney(), money);
+		assertEquals(10000 - 4 * table.game.getTableMoney(), money);
 		assertEquals(money, BettingPlay.moneyOnServer(fixture, "quang", "matkhau1"));
 	}
 
 	/**
-	 * Chặt: the user goes out on three pairs over the stand-in player's two. The end of the hand
-	 * settles it once, on the table and the server, and the next hand starts from that money. The
-	 * deal's seed and the user's moves (rank, suit) make that hand.
+	 * Sits at a Tien len table, deals with the seed and makes the user's moves (rank, suit; none is
+	 * a pass) until the hand's result.
 	 */
-	@Test
-	public void goingOutOnAChopIsSettledOnceAtTheTableAndTheServer() throws Exception {
-		SheddingHand.shuffle = new Random(1084);
+	private GameTableActivity playSeeded(long seed, int[]... moves) throws Exception {
+		SheddingHand.shuffle = new Random(seed);
 		GameTableActivity table = BettingPlay.sit(screens, R.string.game_text_tlmn);
 		TableScene scene = (TableScene) table.game;
 		Watch watch = start(screens, table);
 		BooleanSupplier turn = () -> scene.isAllReady() || scene.getPlayerCount() == 100;
-		int[][] moves = { { 3, 3 }, { 5, 3 }, { 7, 2 }, { 8, 1 }, { 9, 2 }, { 10, 2 }, { 1, 2 },
-				{ 12, 3, 12, 0, 13, 3, 13, 0, 1, 0, 1, 1 } };
 		for (int[] move : moves) {
 			assertTrue(screens.waitFor(turn));
+			if (scene.getPlayerCount() == 100) {
+				break;
+			}
+			if (move.length == 0) {
+				leaveTurn(screens, table, watch, turn);
+				continue;
+			}
 			boolean open = scene.isRoundOver();
 			for (Draggable card : new ArrayList<>(scene.getMySeat().cardGroup)) {
 				for (int i = 0; i < move.length; i += 2) {
@@ -166,6 +159,20 @@ public class TlmnHandTest {
 			}
 			watch.move(screens, () -> press(table, open ? 0 : 1), turn);
 		}
+		assertTrue(screens.waitFor(() -> scene.getPlayerCount() == 100));
+		return table;
+	}
+
+	/**
+	 * Chặt: the user goes out on three pairs over the stand-in player's two. The end of the hand
+	 * settles it once, on the table and the server, and the next hand starts from that money. The
+	 * deal's seed and the user's moves (rank, suit) make that hand.
+	 */
+	@Test
+	public void goingOutOnAChopIsSettledOnceAtTheTableAndTheServer() throws Exception {
+		GameTableActivity table = playSeeded(1084, new int[][] { { 3, 3 }, { 5, 3 }, { 7, 2 }, { 8, 1 }, { 9, 2 },
+				{ 10, 2 }, { 1, 2 }, { 12, 3, 12, 0, 13, 3, 13, 0, 1, 0, 1, 1 } });
+		TableScene scene = (TableScene) table.game;
 		int bet = scene.getTableMoney();
 		int money = GameClient.getInstance().getUser().getMoney();
 		// The stake, first place and the chặt of a two of the first suit (1 bet), each less 5%.

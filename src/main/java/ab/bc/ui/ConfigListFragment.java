@@ -31,7 +31,7 @@ public class ConfigListFragment extends ListViewFragment implements AdapterView.
 	
 	@Override
 	public void onClick(AdapterView<?> parent, View view, int position, long id) {
-		View itemView = parent.getChildAt(position);
+		View itemView = view;
 		MenuItem menuItem = MenuItem.values()[(int) id];
 		SharedPreferences prefs = getActivity().getSharedPreferences(
 				"ArcherPrefsFile", 0);

@@ -116,6 +116,9 @@ public class DropwordDetailFragment extends Fragment {
 				// compute the start and end positions of the target
 				// word in the result word
 				int startPos = matchedStartIndexes[i];
+				if (startPos < 0) {
+					continue;
+				}
 				// The span covers the target word's own length, starting at the offset found for
 				// it.
 				int endPos = startPos + targetWords[i].length();

@@ -86,6 +86,12 @@ public final class ChanTableConfigDialog extends BaseDialog {
                     case R.id.radiobt_3player:
                         i = 3;
                         break;
+                    case R.id.radiobt_5player:
+                        i = 5;
+                        break;
+                    case R.id.radiobt_6player:
+                        i = 6;
+                        break;
                     default:
                     case R.id.radiobt_4player:
                         i = 4;

@@ -93,9 +93,9 @@ public final class ChatPopup extends PopupWindow
 		smileyTabIcon.setOnClickListener(new FastTextTabClickListener(this, scroller));
 		((SmileyWidget)root.findViewById(R.id.wg_smiley)).setOnSmileyClickListener(new SmileyPickListener(this));
 		setContentView(root);
-		// 0x40000000 is MeasureSpec.EXACTLY. popupHeight is fixed here, once, and showAt relies on
-		// it.
-		root.measure(View.MeasureSpec.makeMeasureSpec(0, 0x40000000), View.MeasureSpec.makeMeasureSpec(0, 0x40000000));
+		// 0x40000000 is MeasureSpec.EXACTLY, used for the screen width; the height is UNSPECIFIED.
+		// popupHeight is fixed here, once, and showAt relies on it.
+		root.measure(View.MeasureSpec.makeMeasureSpec(getScreenSize()[0], 0x40000000), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
 		popupHeight = root.getMeasuredHeight();
 		// popupWidth is still 0 from the start of the constructor, so it always takes the measured

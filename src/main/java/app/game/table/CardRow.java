@@ -114,7 +114,7 @@ public final class CardRow extends ArrowGroup {
             // row is 155 wide, so it starts 77.5 left of rowX.
             float startY = rowY - (spawnHeight + spacingY * (count - 1)) / 2.0F;
 
-            for (int i = start; i < end; i++) {
+            for (int i = start; i < end && i < size(); i++) {
                 int slot = i - start;
                 get(i).m(index + i); // Z-order for overlap
                 get(i).moveTo(startX + spacingX * slot, startY + spacingY * slot);

@@ -118,6 +118,7 @@ public final class Draggable extends ToggleSprite {
 				break;
 			case MotionEvent.ACTION_UP:
 				if (dragging == false) return false;
+				dragging = false;
 				// A release after a drag only clears moved and skips removal and toggling.
 				// touchListener is still called.
 				if (moved) {

@@ -744,7 +744,7 @@ public final class GameTextures
             org.anddev.andengine.opengl.c.a.a.b.a("gfx/Resource/");
             org.anddev.andengine.opengl.c.a.a.b.a(centerLeftButtonTexture, new BlankTextureSource(203, 46), 0, 0);
             org.anddev.andengine.opengl.c.a.a.b.a(centerLeftButtonTexture, mainActivity, "btn_center_left.png", 0, 0, 1, 1);
-            org.anddev.andengine.opengl.c.a.a.b.a(centerLeftButtonTexture, mainActivity, "btn_center_left_pressed.png", 102, 0, 1, 1);
+            org.anddev.andengine.opengl.c.a.a.b.a(centerLeftButtonTexture, mainActivity, "btn_center_left_pressed.png", 101, 0, 1, 1);
 
             centerLeftLoaded = true;
         }
@@ -1175,7 +1175,7 @@ public final class GameTextures
             "Cong.png", "Thang.png", "Thua.png", "Denxam.png", "Thangxam.png"
         };
 
-        if (cardSlots[pCardSlot] == -1)
+        if (cardSlots[pCardSlot] != pCardType)
         {
             org.anddev.andengine.opengl.c.a.a.b.a("gfx/Resource/");
             cardTextures[pCardSlot].i();

@@ -8,7 +8,7 @@ public final class GridLayout extends SpriteLayout
         // n = 5 is column 2, row 1.
         float n2 = this.x;
         if (this.autoCenter) {
-            n2 = this.x - ((this.size() / 2 - 1) * this.cellWidth2 + this.cellWidth) / 2.0f;
+            n2 = this.x - (((this.size() + 1) / 2 - 1) * this.cellWidth2 + this.cellWidth) / 2.0f;
         }
         return n2 + n / 2 * this.cellWidth2;
     }

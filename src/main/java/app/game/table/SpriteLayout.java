@@ -64,8 +64,9 @@ public class SpriteLayout extends TileBoard {
 		
 		updateIndices();
 		// Nothing waits on this animation, so nothing is released when it ends.
-		raise = null;
 		synchronized (this) {
+			stopAnimation();
+			raise = null;
 			animTask = new SpriteLayoutTask(this);
 			GameTextures.timer.scheduleAtFixedRate(animTask, 20, 20);	
 		}
@@ -83,8 +84,9 @@ public class SpriteLayout extends TileBoard {
 		
 		updateIndices();
 		final CountDownLatch latch = new CountDownLatch(1);
-		raise = new SpriteLatchCallback(this, latch);
 		synchronized (this) {
+			stopAnimation();
+			raise = new SpriteLatchCallback(this, latch);
 			animTask = new SpriteLayoutTask(this);
 			GameTextures.timer.scheduleAtFixedRate(animTask, 20, 20);	
 		}

@@ -4,7 +4,7 @@ public class ToggleSprite extends org.anddev.andengine.d.e.b {
 	
 	/**
 	 * Static and read at construction and in refresh. Sprites built with variant 1 have no icons,
-	 * yet refresh uses the icons in any other variant.
+	 * so refresh draws them as in variant 1 whatever the variant is now.
 	 */
 	public static int variant = 0; 
 	
@@ -82,7 +82,7 @@ public class ToggleSprite extends org.anddev.andengine.d.e.b {
 	}
 	
 	protected final synchronized void refresh() {
-		if (variant == 1) {
+		if (variant == 1 || leftIcon == null) {
 			if (state == 0) {
 				a(2, 4);
 			} else {

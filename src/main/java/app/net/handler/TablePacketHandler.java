@@ -194,7 +194,7 @@ public class TablePacketHandler extends BaseHandler {
 					String[] player = inform.split("\n");
 					for (String p : player) {
 						String[] tmp = p.split("#");
-						if (Integer.parseInt(tmp[0]) == pos) {
+						if (!p.isEmpty() && Integer.parseInt(tmp[0]) == pos) {
 							name = tmp[1];
 							break;
 						}

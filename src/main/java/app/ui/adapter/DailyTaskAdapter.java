@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,7 @@ public final class DailyTaskAdapter extends BaseAdapter {
 			holder.doingLabel = (TextView) convertView
 					.findViewById(R.id.tv_dailytask_doing);
 			holder.icon = (ImageView) convertView.findViewById(R.id.img_dailytask);
+			convertView.setTag(R.id.img_dailytask, holder.icon.getDrawable());
 			convertView.setTag(holder);
 		} else
 			holder = (DailyTaskHolder) convertView.getTag();
@@ -82,11 +84,13 @@ public final class DailyTaskAdapter extends BaseAdapter {
 
 		switch (task.getStatus()) {
 		case REACHTARGET:
+			holder.icon.setImageDrawable((Drawable) convertView.getTag(R.id.img_dailytask));
 			holder.getBonusButton.setVisibility(View.VISIBLE);
 			holder.completedLabel.setVisibility(View.INVISIBLE);
 			holder.doingLabel.setVisibility(View.INVISIBLE);
 			break;
 		case DOING:
+			holder.icon.setImageDrawable((Drawable) convertView.getTag(R.id.img_dailytask));
 			holder.doingLabel.setVisibility(View.VISIBLE);
 			holder.getBonusButton.setVisibility(View.INVISIBLE);
 			holder.completedLabel.setVisibility(View.INVISIBLE);

@@ -133,6 +133,8 @@ public final class LeaderboardAdapter extends BaseAdapter {
 				avatarThumb);
 		if (playerAvatar != null) {
 			holder.avatar.setImageDrawable(playerAvatar);
+		} else {
+			holder.avatar.setImageResource(R.drawable.default_avatar);
 		}
 		return view;
 	}

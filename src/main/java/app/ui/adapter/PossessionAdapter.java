@@ -58,6 +58,8 @@ public final class PossessionAdapter extends BaseAdapter {
 		iconImg.setImageDrawable(icon);
 		if (item.getTable() == ItemType.Avatar) {
 			iconImg.setBackgroundResource(R.drawable.image_border);
+		} else {
+			iconImg.setBackgroundResource(0);
 		}
 		return rowView;
 	}

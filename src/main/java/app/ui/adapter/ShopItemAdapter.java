@@ -59,6 +59,8 @@ public final class ShopItemAdapter extends BaseAdapter {
 				.getDrawable(R.drawable.default_avatar) : icon);
 		if (item.getTable() == ItemType.Avatar) {
 			iconImg.setBackgroundResource(R.drawable.image_border);
+		} else {
+			iconImg.setBackgroundResource(0);
 		}
 		return rowView;
 	}

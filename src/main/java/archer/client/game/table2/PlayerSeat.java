@@ -47,9 +47,13 @@ public final class PlayerSeat extends WideArcherSlot {
 	@Override
 	public final void attachBody() {
 		super.attachBody();
-		// With no card sprites there is nothing to clear, and the avatar is left as it is.
+		// With no card sprites there is nothing to clear, but the round flag and avatar are reset.
 		if (cardGroup.size() == 0)
+		{
+			hasFreshCards = false;
+			this.hideAvatar();
 			return;
+		}
 		cardGroup.detachAll();
 		// After detaching, the list itself is emptied one sprite at a time.
 		while(cardGroup.size()>0)

@@ -472,7 +472,7 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
             }
             else {
                 MessageUtils.showMessageIfBackground(GameTextures.mainActivity, "can't find sended card");
-                movePos = null;
+                movePos = new Position(getTurnSeat().cardGroup.spawnX, getTurnSeat().cardGroup.spawnY);
             }
         }
 

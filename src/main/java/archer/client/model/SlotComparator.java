@@ -14,7 +14,10 @@ public final class SlotComparator implements Comparator {
         final TaskSlot slotB = (TaskSlot) objB;
         int result = -1;
 
-        if (slotB.getCapacity() != 0 && slotA.getEndHour() <= slotB.getEndHour()) {
+        if (slotA.getCapacity() == 0 && slotB.getCapacity() != 0) {
+            result = 1;
+        } else if ((slotA.getCapacity() == 0) == (slotB.getCapacity() == 0)
+                && slotA.getEndHour() <= slotB.getEndHour()) {
             result = slotA.getEndHour() == slotB.getEndHour() ? 0 : 1;
         }
         return result;

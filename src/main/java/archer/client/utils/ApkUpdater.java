@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import gamebai.phom.tienlen.xito.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -56,14 +57,31 @@ public final class ApkUpdater {
 
             final DataInputStream stream = new DataInputStream(url.openStream());
 
-            final byte[] buffer = new byte[contentLength];
-            stream.readFully(buffer);
-            stream.close();
+            final byte[] buffer;
+            try {
+                if (contentLength >= 0) {
+                    buffer = new byte[contentLength];
+                    stream.readFully(buffer);
+                } else {
+                    final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    final byte[] chunk = new byte[8192];
+                    int read;
+                    while ((read = stream.read(chunk)) != -1) {
+                        bytes.write(chunk, 0, read);
+                    }
+                    buffer = bytes.toByteArray();
+                }
+            } finally {
+                stream.close();
+            }
 
             final DataOutputStream fos = new DataOutputStream(new FileOutputStream(destination));
-            fos.write(buffer);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(buffer);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return true;
 
         } catch (final FileNotFoundException e) {
@@ -120,7 +138,9 @@ public final class ApkUpdater {
 
             if (downloadFile(currentActivity, apkFile)) {
                 result = launchInstaller(currentActivity, apkFile);
-                MessageUtils.showMessage(currentActivity, R.string.update_app_success);
+                if (result) {
+                    MessageUtils.showMessage(currentActivity, R.string.update_app_success);
+                }
             }
         }
 

@@ -140,6 +140,7 @@ public final class GameConfig {
 			final URL url = new URL(address);
 			final BufferedReader reader = new BufferedReader(
 					new InputStreamReader(url.openStream()));
+			try {
 			boolean found = false;
 			while (true) {
 				final String line = reader.readLine();
@@ -153,6 +154,7 @@ public final class GameConfig {
 						|| (pairs.length > 2 && !pairs[0].equalsIgnoreCase("webUrl"))) {
 					continue;
 				}
+				try {
 				if (pairs[0].equalsIgnoreCase("phoneNumber")) {
 					supportPhone = pairs[1];
 				} else if (pairs[0].equalsIgnoreCase("version")) {
@@ -193,28 +195,33 @@ public final class GameConfig {
 					GameClient.getInstance().setHost(serverHost);
 				} else if (pairs[0].equalsIgnoreCase("NewGamePackage")) {
 					String[] temp = pairs[1].split(",");
-					newGameNames = new String[temp.length];
-					newGamePackages = new String[temp.length];
-					newGameExtras = new String[temp.length];
+					String[] names = new String[temp.length];
+					String[] packages = new String[temp.length];
+					String[] extras = new String[temp.length];
 					for (int idx = 0; idx < temp.length; idx++) {
 						String[] parts = temp[idx].split("#");
-						newGameNames[idx] = parts[0];
-						newGamePackages[idx] = parts[1];
+						names[idx] = parts[0];
+						packages[idx] = parts[1];
 						if (parts.length >= 3) {
-							newGameExtras[idx] = parts[2];
+							extras[idx] = parts[2];
 						} else {
-							newGameExtras[idx] = null;
+							extras[idx] = null;
 						}
 					}
+					newGameNames = names;
+					newGamePackages = packages;
+					newGameExtras = extras;
 				} else if (pairs[0].equalsIgnoreCase("BetMoneyTable")) {
 					String[] rows = pairs[1].split(";");
+					int[][] table = new int[3][3];
 					for (int row = 0; row < 3; row++) {
 						String[] temp = rows[row].split(",");
 						for (int idx = 0; idx < 3; idx++) {
-							betMoneyTable[row][idx] = Integer.parseInt(temp[idx]
+							table[row][idx] = Integer.parseInt(temp[idx]
 									.trim());
 						}
 					}
+					betMoneyTable = table;
 				} else if (pairs[0].equalsIgnoreCase("AlwaysShowPayment")) {
 					alwaysShowPayment = Integer.parseInt(pairs[1]) != 0;
 				} else if (pairs[0].equalsIgnoreCase("SERVER_UNDER_MAINTAINANCE")) {
@@ -241,10 +248,15 @@ public final class GameConfig {
 					edit.putString("fsip", myFsIP);
 					edit.commit();
 				}
+				} catch (RuntimeException ex) {
+					// skip a malformed line and keep reading the rest
+				}
 
 			}
-			reader.close();
 			return found;
+			} finally {
+				reader.close();
+			}
 		} catch (Exception ex) {
 			return false;
 		}

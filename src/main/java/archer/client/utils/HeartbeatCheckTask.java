@@ -4,6 +4,7 @@ import archer.common.ExecutorHolder;
 
 import org.network.core.client.GameClient;
 
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 final class HeartbeatCheckTask implements Runnable {
@@ -15,9 +16,10 @@ final class HeartbeatCheckTask implements Runnable {
 
 	@Override
 	public final void run() {
+		// The future of this pass, read before a stop can clear the field.
+		final Future<?> current = heartbeat.checkFuture;
 		if (!heartbeat.connection.isActive()) {
-			heartbeat.checkFuture = ExecutorHolder.getExecutor().schedule(
-					heartbeat.checkTask, 1, TimeUnit.SECONDS);
+			reschedule(current, 1, TimeUnit.SECONDS);
 			return;
 		}
 		if (heartbeat.retryCount >= GameConfig.reconnectTime) {
@@ -26,7 +28,17 @@ final class HeartbeatCheckTask implements Runnable {
 		}
 		GameClient.getInstance().reconnect();
 		heartbeat.retryCount++;
-		heartbeat.checkFuture = ExecutorHolder.getExecutor().schedule(
-				heartbeat.checkTask, GameConfig.timeout, TimeUnit.MILLISECONDS);
+		reschedule(current, GameConfig.timeout, TimeUnit.MILLISECONDS);
+	}
+
+	private void reschedule(final Future<?> current, final long delay, final TimeUnit unit) {
+		if (current != null && current.isCancelled()) {
+			return;
+		}
+		final Future<?> next = heartbeat.checkFuture = ExecutorHolder.getExecutor().schedule(
+				heartbeat.checkTask, delay, unit);
+		if (current != null && current.isCancelled()) {
+			next.cancel(false);
+		}
 	}
 }

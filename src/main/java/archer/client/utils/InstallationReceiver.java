@@ -65,7 +65,11 @@ public class InstallationReceiver extends BroadcastReceiver {
             } else {
 
                 if (entry[0].equalsIgnoreCase("cpid")) {
-                    PrefsStore.saveCpId(context, Integer.parseInt(entry[1]));
+                    try {
+                        PrefsStore.saveCpId(context, Integer.parseInt(entry[1]));
+                    } catch (NumberFormatException ex) {
+                        // Ignore a cpid that is not a number.
+                    }
                 } else if (entry[0].equalsIgnoreCase("subcp")) {
                     PrefsStore.saveSubCp(context, entry[1]);
                 } else if (entry[0].equalsIgnoreCase("nick")) {

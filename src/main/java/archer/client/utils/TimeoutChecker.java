@@ -4,6 +4,7 @@ import archer.common.ExecutorHolder;
 
 import org.network.core.client.GameClient;
 
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 final class TimeoutChecker implements Runnable
@@ -25,6 +26,7 @@ final class TimeoutChecker implements Runnable
      */
     public final void run()
     {
+        Future<?> current = owner.timeoutTask;
         if (this.retryCount < GameConfig.resendTime && this.failCount < 10)
         {
             if (owner.hasNetwork())
@@ -38,6 +40,11 @@ final class TimeoutChecker implements Runnable
                 // no connection: check again in a second
                 ++this.failCount;
                 owner.timeoutTask = ExecutorHolder.getExecutor().schedule(this, 1000L, TimeUnit.MILLISECONDS);
+            }
+            if (current != null && current.isCancelled())
+            {
+                // dismissed while this pass was running: drop the follow-up check
+                owner.timeoutTask.cancel(false);
             }
         }
         else

@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import gamebai.phom.tienlen.xito.R.styleable;
 
 import gamebai.phom.tienlen.xito.R;
@@ -48,14 +51,26 @@ public class GifMovieView extends View {
     paused = a.getBoolean(1, false);
     a.recycle();
     if (movieResId != -1) {
-      movie = Movie.decodeStream(getResources().openRawResource(movieResId));
+      movie = decodeMovie(movieResId);
     }
   }
 
   public final void setMovieResource(int movieResId) {
     this.movieResId = movieResId;
-    movie = Movie.decodeStream(getResources().openRawResource(this.movieResId));
+    movie = decodeMovie(this.movieResId);
     requestLayout();
+  }
+
+  private Movie decodeMovie(int resId) {
+    InputStream is = getResources().openRawResource(resId);
+    try {
+      return Movie.decodeStream(is);
+    } finally {
+      try {
+        is.close();
+      } catch (IOException ignored) {
+      }
+    }
   }
 
   @Override

@@ -178,12 +178,14 @@ public final class CardHand extends CardList {
 					break;
 				case 4:
 				case 8:
-					// Hands are sorted ascending, so the last card is the highest; if either hand
-					// ends in an ace, the second-highest cards decide.
+					// Hands are sorted ascending, so the last card is the highest; a hand ending in
+					// an ace after a five is ace-low, so its five is its highest card.
 					Card l1 = get(size() - 1);
 					Card l2 = h.get(h.size() - 1);
-					if (l1.rank == 1 || l2.rank == 1) {
+					if (l1.rank == 1 && get(size() - 2).rank == 5) {
 						l1 = get(size() - 2);
+					}
+					if (l2.rank == 1 && h.get(h.size() - 2).rank == 5) {
 						l2 = h.get(h.size() - 2);
 					}
 					bResult = compareRank(l2, l1);

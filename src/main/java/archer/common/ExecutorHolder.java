@@ -9,7 +9,7 @@ public final class ExecutorHolder {
 	 * Created on the first call with a core pool of twice the available processors, then shared by
 	 * every caller.
 	 */
-	public static ScheduledThreadPoolExecutor getExecutor() {
+	public static synchronized ScheduledThreadPoolExecutor getExecutor() {
 		if (executor == null) {
 			executor = new ScheduledThreadPoolExecutor(Runtime.getRuntime().availableProcessors() * 2);
 		}

@@ -135,14 +135,15 @@ public final class Hand extends CardList {
                 best.addCard(card);
               }
             }
-            // Stops after the two highest pairs, then adds one highest unpaired kicker.
+            // Stops after the two highest pairs, then adds the highest card outside those pairs.
             if (best.size() >= 4) {
               break;
             }
           }
         }
         for (int i = size() - 1; i >= 0; --i) {
-          if (cnt[get(i).rank] == 1) {
+          if (rankOf(get(i).rank) != rankOf(best.get(0).rank)
+              && rankOf(get(i).rank) != rankOf(best.get(3).rank)) {
             best.addCard(get(i));
             break;
           }

@@ -20,8 +20,10 @@ public final class HonorResult {
     public HonorResult(WinType outcome, int score, int handCount) {
         this.outcome = outcome;
         this.tier = tierFor(score);
-        // winsNeeded is the points of tier.nextRank(tier.ordinal()) minus score.
-        this.winsNeeded = tier.nextRank(tier.ordinal()).getPoints() - score;
+        // winsNeeded is the points of tier.nextRank(tier.ordinal()) minus score, and stays 0 at the top tier.
+        if (tier.ordinal() < Rank.values().length - 1) {
+            this.winsNeeded = tier.nextRank(tier.ordinal()).getPoints() - score;
+        }
         this.handCount = handCount;
     }
 
@@ -134,10 +136,10 @@ public final class HonorResult {
 
     /**
      * Picks the rank just below the first one whose points exceed score, so Rank order must follow
-     * points. A score at or above the last rank's points yields null.
+     * points. A score at or above the last rank's points yields the last rank.
      */
     private static Rank tierFor(int score) {
-        Rank tier = null;
+        Rank tier = Rank.values()[Rank.values().length - 1];
 
         for (int i = 1; i < Rank.values().length; ++i) {
             if (score < Rank.values()[i].getPoints()) {

@@ -45,17 +45,17 @@ public final class ItemCatalog {
 
 		Seat ad2 = new Seat("avatar_default2", 0, Integer.MAX_VALUE);
 		ad2.setTable(ItemType.Avatar);
-		ad2.setAvatarUrl("avatar_default1");
+		ad2.setAvatarUrl("avatar_default2");
 		register(ad2);
 		
 		Seat ad3 = new Seat("avatar_default3", 0, Integer.MAX_VALUE);
 		ad3.setTable(ItemType.Avatar);
-		ad3.setAvatarUrl("avatar_default1");
+		ad3.setAvatarUrl("avatar_default3");
 		register(ad3);
 		
 		Seat ad4 = new Seat("avatar_default4", 0, Integer.MAX_VALUE);
 		ad4.setTable(ItemType.Avatar);
-		ad4.setAvatarUrl("avatar_default1");
+		ad4.setAvatarUrl("avatar_default4");
 		register(ad4);
 
 		Seat alien = new Seat("alien", 5000, 10);

@@ -6,7 +6,7 @@ public final class PasswordChecker {
       "zxcvbn", "poiuyt", "lkjhgf", "mnbvcx"};
 
   /**
-   * Null or empty username counts as weak; the fixed list is compared with username, all checks
+   * Null or empty username counts as weak; the fixed list is compared with password, all checks
    * case-insensitive.
    */
   public static boolean isWeakPassword(String password, String username) {
@@ -17,7 +17,7 @@ public final class PasswordChecker {
       return true;
     }
     for (String weakPassword : weakPasswords) {
-      if (username.equalsIgnoreCase(weakPassword)) {
+      if (weakPassword.equalsIgnoreCase(password)) {
         return true;
       }
     }

@@ -164,9 +164,15 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 		httpclient  = new DefaultHttpClient(httpParameters); 
 
-		HttpResponse httpResponse = httpclient.execute(httpRequest);
+		HttpResponse httpResponse;
+		BufferedHttpEntity bufHttpEntity;
+		try {
+			httpResponse = httpclient.execute(httpRequest);
 
-		BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(httpResponse.getEntity());
+			bufHttpEntity = new BufferedHttpEntity(httpResponse.getEntity());
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 
 		InputStream instream = bufHttpEntity.getContent();
 		Header contentEncoding = httpResponse.getFirstHeader("Content-Encoding");

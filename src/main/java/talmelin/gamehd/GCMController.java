@@ -26,7 +26,7 @@ public class GCMController extends Application {
         Map<String, String> params = new HashMap<String, String>();
         params.put("regId", regId);
         try {
-            post("http://push.example/pushserver/game/register.php" + "/unregister.php", params);
+            post("http://push.example/pushserver/game/unregister.php", params);
             GCMRegistrar.setRegisteredOnServer(context, false);
             String message = "Huy dang ky nhan Push tu may chu";
             displayMessage(context, message);

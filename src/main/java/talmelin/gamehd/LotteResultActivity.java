@@ -201,9 +201,11 @@ public class LotteResultActivity extends BaseActivity implements LotteryView {
 				}
 			}
 		}
-		// With no matching digits the view is not updated and keeps the text it already had.
+		// With no matching digits the view is cleared.
 		if (digitsStringBuilder.length() > 0) {
 			textView.setText(digitsStringBuilder.toString());
+		} else {
+			textView.setText("");
 		}
 	}
 

@@ -376,6 +376,8 @@ public class MainActivity extends BaseActivity implements StatusView  {
 	 */
 	public static String fetchUrl(String url) throws IOException, URISyntaxException {
 		String result = "";
+		DefaultHttpClient httpClient = null;
+		BufferedReader reader = null;
 		try {
 
 			URL _url = new URL(url);
@@ -387,7 +389,7 @@ public class MainActivity extends BaseActivity implements StatusView  {
 			// 10 000 ms, that is 10 s, both to connect and to wait for data.
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
 			HttpConnectionParams.setSoTimeout(httpParameters, 10000);
-			DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(httpParameters);
 			HttpResponse response = httpClient.execute(httpGet);
 
 			BufferedHttpEntity bufferedHttpEntity = new BufferedHttpEntity(response.getEntity());
@@ -398,7 +400,7 @@ public class MainActivity extends BaseActivity implements StatusView  {
 			    inputStream = new GZIPInputStream(inputStream);
 			}
 
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream), 8192);
+			reader = new BufferedReader(new InputStreamReader(inputStream), 8192);
 
 			String line;
 			StringBuffer skins = new StringBuffer();
@@ -411,6 +413,16 @@ public class MainActivity extends BaseActivity implements StatusView  {
 			return result;
 		} catch (Throwable ex) {
 			throw MainActivity.<RuntimeException>rethrow(ex);
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+				}
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 	}
 

@@ -183,10 +183,11 @@ public class ProfileInfoFragment extends Fragment implements View.OnClickListene
 	 *            edit text clicked to enter information
 	 */
 	private void focusEdit(View edit) {
-		// Fields stay disabled while unfocused. requestFocus fires onFocusChange, which enables
-		// this one before the keyboard opens.
+		// Fields stay disabled while unfocused, and a disabled view cannot take focus, so this
+		// one is enabled before requestFocus and the keyboard opens.
 		edit.setFocusable(true);
 		edit.setClickable(true);
+		edit.setEnabled(true);
 
 		edit.requestFocus();
 		// Open keyboard

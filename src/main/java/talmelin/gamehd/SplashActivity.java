@@ -16,13 +16,16 @@ public class SplashActivity extends BaseLoginActivity implements AccountView {
 
 	private boolean retryOnResume = false;
 
+	private boolean firstResume = true;
+
 	@Override
 	protected void onResume() {
-		// Set when the network was missing, so the login check runs once more on the next resume.
-		if (retryOnResume) {
+		// Set when the network was missing, so the login check runs once more on a later resume.
+		if (retryOnResume && !firstResume) {
 			retryOnResume = false;
 			checkLoginState();
 		}
+		firstResume = false;
 		super.onResume();
 	}
 

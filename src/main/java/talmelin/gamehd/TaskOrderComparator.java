@@ -13,8 +13,8 @@ final class TaskOrderComparator implements Comparator<Mission> {
 
 	@Override
 	public final int compare(Mission first, Mission second) {
-		// A lower status ordinal sorts first. Equal statuses compare as 1, never 0.
-		return ((first).getStatus().ordinal() < (second)
-				.getStatus().ordinal()) ? -1 : 1;
+		// A lower status ordinal sorts first. Equal statuses compare as 0.
+		return Integer.compare((first).getStatus().ordinal(), (second)
+				.getStatus().ordinal());
 	}
 }

@@ -85,7 +85,7 @@ public class XitoTableActivity extends GameTableActivity implements HandView
 		{
 		case 2:
 			game.playerLayer.hideButtons();
-			if(game.getMySeat().hasCards())
+			if(game.getMySeat() != null && game.getMySeat().hasCards())
 				game.cardHolder.showFar();
 			break;
 		case 3:

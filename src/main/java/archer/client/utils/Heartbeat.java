@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public final class Heartbeat {
-	private ScheduledFuture idleFuture = null;
+	ScheduledFuture idleFuture = null;
 	ScheduledFuture checkFuture = null;
 	int retryCount = 0;
 	final Runnable checkTask = new HeartbeatCheckTask(this);

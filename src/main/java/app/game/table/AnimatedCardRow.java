@@ -42,9 +42,10 @@ public final class AnimatedCardRow extends TileBoard {
         }
 
         // A callback from the previous animation has already run in stopAnimation.
-        onFinished = null;
         // Uses the same lock as stopAnimation, so animator is never swapped while it is cancelled.
         synchronized (this) {
+            stopAnimation();
+            onFinished = null;
             animator = new FanAnimationTask(this);
             GameTextures.timer.scheduleAtFixedRate(animator, 20L, 20L);
         }

@@ -81,8 +81,9 @@ public final class CardLayout extends ArrowGroup {
 		
 		updateIndices();
 		final CountDownLatch latch = new CountDownLatch(1);
-		raise = new CardLatchCallback(this, latch);
 		synchronized (this) {
+			stopAnimation();
+			raise = new CardLatchCallback(this, latch);
 			animTask = new CardLayoutTask(this);
 			GameTextures.timer.scheduleAtFixedRate(animTask, 20, 20);	
 		}
@@ -127,8 +128,9 @@ public final class CardLayout extends ArrowGroup {
 			get(i).setSelected(false);
 		}
 		// Nothing waits on this animation, so nothing is released when it ends.
-		raise = null;
 		synchronized (this) {
+			stopAnimation();
+			raise = null;
 			animTask = new CardLayoutTask(this);
 			GameTextures.timer.scheduleAtFixedRate(animTask, 20, 20);	
 		}

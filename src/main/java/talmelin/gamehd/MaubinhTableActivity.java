@@ -38,8 +38,8 @@ public class MaubinhTableActivity extends GameTableActivity implements RoomView 
 
 		int actionId;
 		int playerState = game.getCurrentTurn();
-		// Read before the switch, so the player must already be seated whatever the state.
-		boolean arranged = ((GameTable) game).currentSeat().finished;
+		// Read before the switch; a watcher has no seat and has arranged nothing.
+		boolean arranged = ((GameTable) game).currentSeat() != null && ((GameTable) game).currentSeat().finished;
 		switch (roundState) {
 		case 2:
 			// In state 2 the arrange-done button is shown only while this player is not in state 2

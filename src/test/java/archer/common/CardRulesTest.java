@@ -80,6 +80,13 @@ public class CardRulesTest {
 		assertEquals(6, deal(new Hand(), 9, 1, 9, 2, 9, 0, 4, 1, 4, 3, 2, 0, 7, 3).classify());
 		PokerHand flush = deal(new PokerHand(), 2, 1, 6, 1, 9, 1, 11, 1, 4, 1);
 		assertTrue(flush.beats(deal(new PokerHand(), 10, 0, 11, 1, 12, 2, 13, 3, 1, 0)));
+		// Three pairs: the kicker is the third pair's card, above the lone 2.
+		Hand twoPairs = deal(new Hand(), 13, 0, 13, 1, 12, 0, 12, 1, 9, 2, 9, 3, 2, 1).selectBest();
+		assertEquals(5, twoPairs.size());
+		assertTrue(twoPairs.stream().noneMatch(card -> card.rank == 2));
+		// A six-high straight beats the ace-low one, whose five is its highest card.
+		assertEquals(1, deal(new CardHand(), 2, 0, 3, 1, 4, 2, 5, 3, 6, 0).compareHands(deal(new CardHand(), 1, 1, 2, 2, 3, 3, 4, 0, 5, 1)));
+		assertEquals(-1, deal(new CardHand(), 1, 1, 2, 2, 3, 3, 4, 0, 5, 1).compareHands(deal(new CardHand(), 2, 0, 3, 1, 4, 2, 5, 3, 6, 0)));
 		// Front trips above a middle pair above a back high card: the set is fouled.
 		ThreeHandSet set = deal(new ThreeHandSet(), 9, 0, 9, 1, 9, 2, 4, 0, 4, 1, 6, 2, 8, 3, 11, 0, 2, 1, 5, 2, 7, 3, 10, 0, 13, 1);
 		assertTrue(set.isWinning());

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,6 +144,10 @@ public class TableJobsTest {
 
 	@Test
 	public void sitSeeBothSeatsTakeTheGoldBoxAndStart() {
+		// Sitting before the news page's informs are stored: the table's inform (-71) finds none.
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("ArcherPrefsFile", 0);
+		assertTrue(screens.waitFor(() -> prefs.contains("inform")));
+		prefs.edit().remove("inform").commit();
 		GameTableActivity table = openTable(6, 2);
 		assertEquals("lan", table.game.getMySeat().getName());
 		assertEquals(0, table.game.getCurrentTurn()); // the owner

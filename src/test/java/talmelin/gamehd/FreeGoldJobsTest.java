@@ -1,6 +1,7 @@
 package talmelin.gamehd;
 
 import static talmelin.gamehd.ScreenHost.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,9 @@ public class FreeGoldJobsTest {
 		Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "cpid=7");
 		// The Play Store's broadcast to the manifest's receiver, as the system delivers it.
 		new InstallationReceiver().onReceive(RuntimeEnvironment.getApplication(), referrer);
+		// A cpid that is no number is skipped, and the rest of the referrer is still read.
+		new InstallationReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(referrer).putExtra("referrer", "cpid=bay&subcp=web"));
+		assertEquals("web", RuntimeEnvironment.getApplication().getSharedPreferences("ArcherPrefsFile", 0).getString("subcp", null));
 		screens.tap(R.id.btn_freegold);
 		Activity main = screens.current();
 		int money = GameClient.getInstance().getUser().getMoney();

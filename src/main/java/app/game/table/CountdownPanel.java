@@ -38,7 +38,7 @@ public final class CountdownPanel {
 	/**
 	 * Cancels any running task first, so only one countdown ticks at a time.
 	 */
-	public final void start(int left) {
+	public final synchronized void start(int left) {
 		stop();
 		background.c(true);
 		countdownTask = new CountdownTask2(this, left);
@@ -46,7 +46,7 @@ public final class CountdownPanel {
 		GameTextures.timer.scheduleAtFixedRate(countdownTask, 0, 1000);
 	}
 	
-	public final void stop() {
+	public final synchronized void stop() {
 		if (countdownTask != null) {
 			countdownTask.cancel();
 			countdownTask = null;

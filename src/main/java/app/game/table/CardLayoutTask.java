@@ -43,8 +43,12 @@ public final class CardLayoutTask extends TimerTask {
 		}
 
 		if (remaining <= 0f) {
-			// The last tick lands every card on its cell before the task is cancelled.
-			layout.stopAnimation();
+			// The last tick lands every card on its cell before the task is cancelled; an animation
+			// started since then is the layout's own and is left running.
+			synchronized (layout) {
+				if (layout.animTask == this)
+					layout.stopAnimation();
+			}
 		}
 	}
 

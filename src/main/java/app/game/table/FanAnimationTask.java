@@ -63,8 +63,11 @@ public final class FanAnimationTask extends TimerTask {
       }
 
       if(this.remaining <= 0.0F) {
-         // stopAnimation cancels this task and runs onFinished.
-         this.row.stopAnimation();
+         // stopAnimation cancels this task and runs onFinished, unless a newer animation took its place.
+         synchronized (this.row) {
+            if (this.row.animator == this)
+               this.row.stopAnimation();
+         }
       }
    }
 }

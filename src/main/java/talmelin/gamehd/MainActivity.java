@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements StatusView  {
 			// The rating row asks for 5 stars and a +1: the +1 screen follows the rating.
 			startActivity(new Intent(this, GPlusOneActivity.class));
 		} else {
-			String key = GameConfig.newGameNameById(requestCode);
+			String key = GameConfig.newGamePackageById(requestCode);
 			if (key != null) {
 				if (ClientUtils.isPackageInstalled(this, key)) {
 					String deviceId = ClientUtils.getDeviceId(this);

@@ -39,8 +39,8 @@ public class FreegoldListFragment extends ListViewFragment {
 		// Only when no bonus dialog is shown, request the first installed new game not yet
 		// recorded. The break keeps it to one request per creation.
 		if (!ClientUtils.showNewGameBonusDialog(getActivity(), null)) {
-			for (int i = 0; i < GameConfig.newGameNames.length; i++) {
-				String pkg = GameConfig.newGameNames[i];
+			for (int i = 0; i < GameConfig.newGamePackages.length; i++) {
+				String pkg = GameConfig.newGamePackages[i];
 
 				// kiem tra install game moi
 				if (ClientUtils.isPackageInstalled(getActivity(), pkg)) {

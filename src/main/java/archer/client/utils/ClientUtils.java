@@ -509,16 +509,16 @@ public final class ClientUtils {
     }
     
     /**
-     * The three GameConfig arrays are read in parallel, so newGamePackages and newGameExtras must
-     * be at least as long as newGameNames. Only the first game that is neither installed nor
+     * The three GameConfig arrays are read in parallel, so newGameNames and newGameExtras must
+     * be at least as long as newGamePackages. Only the first game that is neither installed nor
      * recorded in PrefsStore gets a dialog, and true means one was shown.
      */
     public static boolean showNewGameBonusDialog(Context context, Runnable callback)
     {
-        for (int i = 0; i < GameConfig.newGameNames.length; i++)
+        for (int i = 0; i < GameConfig.newGamePackages.length; i++)
         {
-            final String packageName = GameConfig.newGameNames[i]; 
-            final String displayName = GameConfig.newGamePackages[i];
+            final String packageName = GameConfig.newGamePackages[i]; 
+            final String displayName = GameConfig.newGameNames[i];
             final String extra = GameConfig.newGameExtras[i];
             if (isPackageInstalled(context, packageName) == false &&
                 PrefsStore.isInstalled(context, packageName) == false)

@@ -27,8 +27,8 @@ public final class GameConfig {
 	public static int gplusOneBonus;
 	public static int recommendBonus;
 	public static int newGameBonus;
-	public static String[] newGameNames;
 	public static String[] newGamePackages;
+	public static String[] newGameNames;
 	public static String[] newGameExtras;
 	public static int newGameIdOffset;
 	public static String packageName;
@@ -67,8 +67,8 @@ public final class GameConfig {
 		gplusOneBonus = 2000;
 		recommendBonus = 30000;
 		newGameBonus = 30000;
-		newGameNames = new String[0];
 		newGamePackages = new String[0];
+		newGameNames = new String[0];
 		newGameExtras = new String[0];
 		newGameIdOffset = 256;
 		packageName = "example.gamebai.chan";
@@ -89,20 +89,20 @@ public final class GameConfig {
 				{ 1000, 2000, 5000 }, { 10000, 20000, 30000 } };
 	}
 
-	public static int findNewGameId(final String name) {
-		for (int idx = 0; idx < newGameNames.length; idx++) {
-			if (newGameNames[idx].equalsIgnoreCase(name)) {
+	public static int findNewGameId(final String packageName) {
+		for (int idx = 0; idx < newGamePackages.length; idx++) {
+			if (newGamePackages[idx].equalsIgnoreCase(packageName)) {
 				return idx + newGameIdOffset;
 			}
 		}
 		return -1;
 	}
 	
-	public static String newGameNameById(int gameId) {
+	public static String newGamePackageById(int gameId) {
 		if (gameId >= newGameIdOffset) {
 			int index = gameId - newGameIdOffset;
-			if (index < newGameNames.length) {
-				return newGameNames[index];
+			if (index < newGamePackages.length) {
+				return newGamePackages[index];
 			}
 		}
 		return null;
@@ -195,21 +195,21 @@ public final class GameConfig {
 					GameClient.getInstance().setHost(serverHost);
 				} else if (pairs[0].equalsIgnoreCase("NewGamePackage")) {
 					String[] temp = pairs[1].split(",");
-					String[] names = new String[temp.length];
 					String[] packages = new String[temp.length];
+					String[] names = new String[temp.length];
 					String[] extras = new String[temp.length];
 					for (int idx = 0; idx < temp.length; idx++) {
 						String[] parts = temp[idx].split("#");
-						names[idx] = parts[0];
-						packages[idx] = parts[1];
+						packages[idx] = parts[0];
+						names[idx] = parts[1];
 						if (parts.length >= 3) {
 							extras[idx] = parts[2];
 						} else {
 							extras[idx] = null;
 						}
 					}
-					newGameNames = names;
 					newGamePackages = packages;
+					newGameNames = names;
 					newGameExtras = extras;
 				} else if (pairs[0].equalsIgnoreCase("BetMoneyTable")) {
 					String[] rows = pairs[1].split(";");

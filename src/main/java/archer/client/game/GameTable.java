@@ -122,10 +122,10 @@ public final class GameTable extends BaseGameTable {
 	}
 	
 	/**
-	 * Clear every seat
+	 * Shows the win badge on each given seat
 	 * @param seatIds
 	 */
-	private void clearSeats(int... seatIds) {
+	private void showWinBadges(int... seatIds) {
 		int i;
 		for (i=0; i<seatIds.length; i++) {
 			// The ids passed in are used directly as seat indices.
@@ -168,7 +168,7 @@ public final class GameTable extends BaseGameTable {
 		// Winners are shown and paid before their seats are reset, then the state becomes 100.
 		showWinner(events);	
 		payWinners(events);
-		clearSeats(events);
+		showWinBadges(events);
 		
 		((GameState)seatManager).setState(100);
 		

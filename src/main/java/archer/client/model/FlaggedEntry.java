@@ -25,15 +25,15 @@ public final class FlaggedEntry extends PlayerInfo {
      *            the name of the player.
      * @param pId
      *            the id of the player.
-     * @param pLevel
-     *            the level of the player.
+     * @param pCode
+     *            the avatar code of the player.
      * @param pReady
      *            the ready flag.
      * @param pFlagged
      *            if the player is flagged.
      */
-    public FlaggedEntry(final String pName, final int pId, final byte pLevel, final boolean pReady, final boolean pFlagged) {
-        super(pName, pId, pLevel, pReady);
+    public FlaggedEntry(final String pName, final int pId, final byte pCode, final boolean pReady, final boolean pFlagged) {
+        super(pName, pId, pCode, pReady);
         this.flagged = pFlagged;
     }
 

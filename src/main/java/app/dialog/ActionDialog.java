@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 
 import gamebai.phom.tienlen.xito.R;
@@ -49,8 +50,8 @@ public abstract class ActionDialog extends BaseDialog
 			cancelButton.setOnClickListener(new CancelClickListener2(this));
 		} else
 		{
-			// 8 is GONE, so Information dialogs offer only OK.
-			cancelButton.setVisibility(8);
+			// Information dialogs offer only OK.
+			cancelButton.setVisibility(View.GONE);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -25,9 +26,9 @@ public abstract class BasePopup extends PopupWindow
 	 */
 	protected final void inflate2()
 	{
-		root = (ViewGroup)((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutId, null);
-		setWidth(-2);
-		setHeight(-2);
+		root = (ViewGroup)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutId, null);
+		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setupViews();
 		setContentView(root);
 		root.measure(-2, -2);
@@ -43,7 +44,7 @@ public abstract class BasePopup extends PopupWindow
 	{
 		// Centers the popup on screen. For example, a 1080x1920 screen and a 400x300 popup give
 		// (340, 810).
-		showAtLocation(viewgroup, 0, ClientUtils.getScreenSize(context)[0] / 2 - measuredWidth / 2, ClientUtils.getScreenSize(context)[1] / 2 - measuredHeight / 2);
+		showAtLocation(viewgroup, Gravity.NO_GRAVITY, ClientUtils.getScreenSize(context)[0] / 2 - measuredWidth / 2, ClientUtils.getScreenSize(context)[1] / 2 - measuredHeight / 2);
 	}
 
 	public Context context;

@@ -28,11 +28,10 @@ public final class ChatBubblePopup extends AutoDismissPopup {
 
     @Override
     protected final void setupContent() {
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.container = (ViewGroup) inflater.inflate(R.layout.chat_popup, null);
-        // -2 is WRAP_CONTENT for both popup dimensions.
-        this.setWidth(-2);
-        this.setHeight(-2);
+        this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background, so only the bubble drawable shows.
         this.setBackgroundDrawable(new ColorDrawable(0));
         LinearLayout content = this.container.findViewById(R.id.layout_chat_container);

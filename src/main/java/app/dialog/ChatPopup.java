@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,19 +49,18 @@ public final class ChatPopup extends PopupWindow
 		RelativeLayout.LayoutParams layoutparams1;
 		String as[];
 		ArrayAdapter arrayadapter;
-		// -1 is MATCH_PARENT, so the popup spans the whole window.
-		setWidth(-1);
-		setHeight(-1);
+		// The popup spans the whole window.
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		textTabIcon = (ImageView)root.findViewById(R.id.img1);
 		smileyTabIcon = (ImageView)root.findViewById(R.id.img2);
 		textTabIcon.setBackgroundResource(R.drawable.border_iconchat_selected);
 		scroller = (HorizontalScrollView)root.findViewById(R.id.rl_emotions);
 		fastTextGrid = (GridView)root.findViewById(R.id.gv_fasttext);
 		historyList = (ListView)root.findViewById(R.id.lv_chathistory);
-		// The history list is 60% of the screen width, so a 1080 px screen gives 648 px. Rule 14
-		// is CENTER_HORIZONTAL.
-		layoutparams1 = new RelativeLayout.LayoutParams((int)(0.59999999999999998D * (double)getScreenSize()[0]), -1);
-		layoutparams1.addRule(14);
+		// The history list is 60% of the screen width, so a 1080 px screen gives 648 px.
+		layoutparams1 = new RelativeLayout.LayoutParams((int)(0.6 * getScreenSize()[0]), ViewGroup.LayoutParams.MATCH_PARENT);
+		layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		historyList.setLayoutParams(layoutparams1);
 		historyAdapter = new ChatHistoryAdapter(context, history);
 		historyList.setAdapter(historyAdapter);
@@ -93,9 +93,9 @@ public final class ChatPopup extends PopupWindow
 		smileyTabIcon.setOnClickListener(new FastTextTabClickListener(this, scroller));
 		((SmileyWidget)root.findViewById(R.id.wg_smiley)).setOnSmileyClickListener(new SmileyPickListener(this));
 		setContentView(root);
-		// 0x40000000 is MeasureSpec.EXACTLY, used for the screen width; the height is UNSPECIFIED.
-		// popupHeight is fixed here, once, and showAt relies on it.
-		root.measure(View.MeasureSpec.makeMeasureSpec(getScreenSize()[0], 0x40000000), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		// The width is exactly the screen's; the height is UNSPECIFIED. popupHeight is fixed here,
+		// once, and showAt relies on it.
+		root.measure(View.MeasureSpec.makeMeasureSpec(getScreenSize()[0], View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
 		popupHeight = root.getMeasuredHeight();
 		// popupWidth is still 0 from the start of the constructor, so it always takes the measured
@@ -116,9 +116,9 @@ public final class ChatPopup extends PopupWindow
 
 	public final void showAt(ViewGroup viewgroup)
 	{
-		// Gravity 0 places the popup from the top-left corner, with its bottom at the screen
+		// With no gravity the popup is placed from the top-left corner, with its bottom at the screen
 		// bottom. For example, a 1920 px screen and a 600 px popup give y = 1320.
-		showAtLocation(viewgroup, 0, 0, getScreenSize()[1] - popupHeight);
+		showAtLocation(viewgroup, Gravity.NO_GRAVITY, 0, getScreenSize()[1] - popupHeight);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public final class ChatPopup extends PopupWindow
 	private int[] getScreenSize()
 	{
 		int ai[] = new int[2];
-		WindowManager windowmanager = (WindowManager)context.getSystemService("window");
+		WindowManager windowmanager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 		ai[0] = windowmanager.getDefaultDisplay().getWidth();
 		ai[1] = windowmanager.getDefaultDisplay().getHeight();
 		return ai;

@@ -16,15 +16,15 @@ final class FastTextTabClickListener
 	}
 
 	/**
-	 * The reverse of the other tab listener: highlights the smiley icon, hides the scroller (8,
-	 * GONE) and shows the grid (0, VISIBLE).
+	 * The reverse of the other tab listener: highlights the smiley icon, hides the scroller and
+	 * shows the grid.
 	 */
 	public final void onClick(View view)
 	{
 		popup.smileyTabIcon.setBackgroundResource(R.drawable.border_iconchat_selected);
 		popup.textTabIcon.setBackgroundDrawable(null);
-		scroller.setVisibility(8);
-		popup.fastTextGrid.setVisibility(0);
+		scroller.setVisibility(View.GONE);
+		popup.fastTextGrid.setVisibility(View.VISIBLE);
 	}
 
 	final ChatPopup popup;

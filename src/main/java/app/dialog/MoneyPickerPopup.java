@@ -32,7 +32,7 @@ public final class MoneyPickerPopup extends PopupWindow {
     }
 
     private void buildContent() {
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.contentView = (ViewGroup) inflater.inflate(this.layoutRes, null);
         this.setFocusable(true);
         this.setOutsideTouchable(true);
@@ -43,8 +43,8 @@ public final class MoneyPickerPopup extends PopupWindow {
 
         for (int i = 0; i < length; ++i) {
             LinearLayout rowLayout = new LinearLayout(this.context);
-            rowLayout.setOrientation(0);
-            rowLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+            rowLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             for (int j = 0; j < length; ++j) {
                 Button button = new Button(this.context);
@@ -62,8 +62,8 @@ public final class MoneyPickerPopup extends PopupWindow {
             this.contentView.addView(rowLayout);
         }
 
-        this.setWidth(-2);
-        this.setHeight(-2);
+        this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setContentView(this.contentView);
         // Measured once after the grid is built; showAt uses these sizes to centre the popup.
         this.contentView.measure(-2, -2);

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public final class ShoppingItemDialog extends ActionDialog
 		if(item.getTable() == ItemType.Wand)
 		{
 			TextView textview = (TextView)findViewById(R.id.tv_shoppingitemdesc);
-			textview.setVisibility(0);
+			textview.setVisibility(View.VISIBLE);
 			textview.setText(item.getDisplayName());
 		}
 		// Only Avatar items get a bordered icon.

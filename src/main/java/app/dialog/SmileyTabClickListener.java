@@ -16,15 +16,14 @@ final class SmileyTabClickListener
 	}
 
 	/**
-	 * Highlights the text-tab icon, shows the emoticon scroller (visibility 0, VISIBLE) and hides
-	 * the phrase grid (8, GONE).
+	 * Highlights the text-tab icon, shows the emoticon scroller and hides the phrase grid.
 	 */
 	public final void onClick(View view)
 	{
 		popup.textTabIcon.setBackgroundResource(R.drawable.border_iconchat_selected);
 		popup.smileyTabIcon.setBackgroundDrawable(null);
-		scroller.setVisibility(0);
-		popup.fastTextGrid.setVisibility(8);
+		scroller.setVisibility(View.VISIBLE);
+		popup.fastTextGrid.setVisibility(View.GONE);
 	}
 
 	final ChatPopup popup;

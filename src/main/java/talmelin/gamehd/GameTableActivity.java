@@ -559,7 +559,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	@Override
 	public final void showMessageAt(final int level, String message) {
 		// "setvibrator" counts as on when unset. update() reads the same file and key.
-		final SharedPreferences preferences = getSharedPreferences("ArcherPrefsFile", 0);
+		final SharedPreferences preferences = getSharedPreferences("ArcherPrefsFile", MODE_PRIVATE);
 		// With vibration on, "buzz" only vibrates. With it off, "buzz" falls through and is
 		// handled like any other chat text.
 		if (message.equals("buzz") && preferences.getBoolean("setvibrator", true)) {
@@ -704,7 +704,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 
 	@Override
 	public final void update() {
-		final SharedPreferences preferences = getSharedPreferences("ArcherPrefsFile", 0);
+		final SharedPreferences preferences = getSharedPreferences("ArcherPrefsFile", MODE_PRIVATE);
 		if (preferences.getBoolean("setvibrator", true)) {
 			if (game.isAllReady())
 				vibrate(1000);

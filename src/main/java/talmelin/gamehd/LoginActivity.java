@@ -103,7 +103,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 			} else {
 				this.credentials.setUsername(username);
 				this.credentials.setPassword(password);
-				String recommender = getSharedPreferences(PrefsStore.PREFS_NAME, 0).getString("recommender", "");
+				String recommender = getSharedPreferences(PrefsStore.PREFS_NAME, MODE_PRIVATE).getString("recommender", "");
 				postTask(new RegisterTask(this, username, password, ClientUtils.getDeviceId(this),
 						ClientUtils.getCpId(this), ClientUtils.getSubCp(this), recommender, getPackageName()));
 			}

@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements StatusView  {
 		// value is kept.
 		if (builder.length() > 0) {
 			builder.deleteCharAt(builder.length() - 1);
-			SharedPreferences.Editor editor = getSharedPreferences("ArcherPrefsFile", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("ArcherPrefsFile", Context.MODE_PRIVATE).edit();
 			editor.putString("inform", builder.toString());
 			editor.commit();
 		}

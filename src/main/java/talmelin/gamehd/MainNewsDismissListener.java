@@ -22,7 +22,7 @@ final class MainNewsDismissListener implements DialogInterface.OnDismissListener
 		Context context = this.task.activity;
 		boolean showEvent = EventDialog.showEventPopup;
 		
-		SharedPreferences prefs = context.getSharedPreferences("ArcherPrefsFile", 0);
+		SharedPreferences prefs = context.getSharedPreferences("ArcherPrefsFile", Context.MODE_PRIVATE);
 		Date now = Calendar.getInstance().getTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		String today = sdf.format(now);

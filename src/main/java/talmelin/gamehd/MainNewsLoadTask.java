@@ -1,5 +1,6 @@
 package talmelin.gamehd;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -63,7 +64,7 @@ final class MainNewsLoadTask extends AsyncTask<Object, Void, Void> {
 				return;
 			}
 
-			SharedPreferences prefs = this.activity.getApplicationContext().getSharedPreferences("ArcherPrefsFile", 0);
+			SharedPreferences prefs = this.activity.getApplicationContext().getSharedPreferences("ArcherPrefsFile", Context.MODE_PRIVATE);
 			Date now = Calendar.getInstance().getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 			String today = sdf.format(now);

@@ -111,7 +111,7 @@ public final class GameConfig {
 	public static void checkServers(final Context context) {
 		// Tries each configuration host in turn until one names a server address.
 			SharedPreferences settings = context.getSharedPreferences(
-					PrefsStore.PREFS_NAME, 0);
+					PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
 			String myFsIP = settings.getString("fsip",
 					"203.0.113.10");
 			if (fetchConfig(context,
@@ -240,7 +240,7 @@ public final class GameConfig {
 				} else if (pairs[0].equalsIgnoreCase("myIP")){
 					String myFsIP = pairs[1];
 					SharedPreferences settings = context
-							.getSharedPreferences(PrefsStore.PREFS_NAME, 0);
+							.getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
 
 					SharedPreferences.Editor edit = settings
 							.edit();

@@ -11,28 +11,28 @@ public final class PrefsStore {
 	public static final String PREFS_NAME = "ArcherPrefsFile";
 
 	public static boolean saveSubCp(final Context context, final String cp) {
-		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor edit = settings.edit();
 		edit.putString("subcp", cp);
 		return edit.commit();
 	}
 
 	public static boolean saveCpId(final Context context, final int cp) {
-		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor edit = settings.edit();
 		edit.putInt("cpid", cp);
 		return edit.commit();
 	}
 
 	public static boolean markInstalled(final Context context, final String version) {
-		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor edit = settings.edit();
 		edit.putInt(installKey(version), 1);
 		return edit.commit();
 	}
 	
 	public static boolean isInstalled(final Context context, final String version) {
-		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		return settings.getInt(installKey(version), -1) != -1;
 	}
 	
@@ -44,7 +44,7 @@ public final class PrefsStore {
 	 * Keeps the account that logged in, so the next start logs in from the splash screen.
 	 */
 	public static boolean saveCredentials(final Credentials credentials, final Context context) {
-		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor edit = settings.edit();
 		edit.putString("username", credentials.getUsername());
 		edit.putString("password", credentials.getPassword());
@@ -52,7 +52,7 @@ public final class PrefsStore {
 	}
 
 	public static boolean loadCredentials(final Credentials credentials, final Context context) {
-		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		final String userName = settings.getString("username", "");
 		credentials.setUsername(userName);
 		final String password = settings.getString("password", "");

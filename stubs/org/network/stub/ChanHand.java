@@ -107,7 +107,7 @@ public final class ChanHand extends Hand {
 	@Override
 	boolean answer(int code, Table.Seat seat, GameRequestImpl request) {
 		if (code == 8 && hands[seat.index] != null) {
-			// The leave confirm's amount (TableScene.getTableSize: 20 bets), from each other seat.
+			// The leave confirm's amount (TableScene.getLeavePenalty: 20 bets), from each other seat.
 			leave(seat.index, 20 * table.bet);
 			end();
 		}

@@ -75,7 +75,7 @@ public final class PhomHand extends Hand {
 	@Override
 	boolean answer(int code, Table.Seat seat, GameRequestImpl request) {
 		if (code == 8 && hands[seat.index] != null) {
-			// The leave confirm's amount (GamePlayController.getTableSize), from each other seat.
+			// The leave confirm's amount (GamePlayController.getLeavePenalty), from each other seat.
 			leave(seat.index, -Scoring.negativeHighFactor(table.bet));
 			end();
 		}

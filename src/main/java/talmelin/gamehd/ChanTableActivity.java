@@ -57,7 +57,7 @@ public class ChanTableActivity extends GameTableActivity implements DealView {
 	@Override
 	protected final String getExitMessage() {
 		return String.format(getResources().getString(R.string.msg_confirm_exitgame_money),
-				ClientUtils.formatWithSeparators(game.getTableSize()));
+				ClientUtils.formatWithSeparators(game.getLeavePenalty()));
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class MaubinhTableActivity extends GameTableActivity implements RoomView 
 	@Override
 	protected final String getExitMessage() {
 		String resourceString = getResources().getString(R.string.msg_confirm_exitgame_money);
-		return String.format(resourceString, ClientUtils.formatWithSeparators(game.getTableSize()));
+		return String.format(resourceString, ClientUtils.formatWithSeparators(game.getLeavePenalty()));
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class PhomTableActivity extends GameTableActivity implements SeatView {
 	@Override
 	protected final String getExitMessage() {
 		String resourceString = getResources().getString(R.string.msg_confirm_exitgame_money);
-		return String.format(resourceString, ClientUtils.formatWithSeparators(game.getTableSize()));
+		return String.format(resourceString, ClientUtils.formatWithSeparators(game.getLeavePenalty()));
 	}
 
 	@Override

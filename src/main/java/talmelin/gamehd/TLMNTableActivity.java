@@ -55,7 +55,7 @@ public class TLMNTableActivity extends GameTableActivity implements PotView {
 	@Override
 	protected final String getExitMessage() {
 		String message = getResources().getString(R.string.msg_confirm_exitgame_money);
-		return String.format(message, ClientUtils.formatWithSeparators(game.getTableSize()));
+		return String.format(message, ClientUtils.formatWithSeparators(game.getLeavePenalty()));
 	}
 
 	/**

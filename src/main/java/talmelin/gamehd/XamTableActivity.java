@@ -37,12 +37,12 @@ public class XamTableActivity extends GameTableActivity implements
 
 	@Override
 	protected final String getExitMessage() {
-		// The value from getTableSize is what the exit prompt shows as the money amount.
-		int bet = game.getTableSize();
-		String displatMoney = ClientUtils.formatWithSeparators(bet);
+		// The value from getLeavePenalty is what the exit prompt shows as the money amount.
+		int penalty = game.getLeavePenalty();
+		String displayMoney = ClientUtils.formatWithSeparators(penalty);
 		String original = this.getResources().getString(
 				R.string.msg_confirm_exitgame_money);
-		return String.format(original, displatMoney);
+		return String.format(original, displayMoney);
 	}
 
 	@Override

@@ -409,7 +409,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
 		this.seatManager.currentIndex = b;
 	}
 
-	public int getTableSize() {
+	public int getLeavePenalty() {
 		// Returns 0 here.
 		return 0;
 	}

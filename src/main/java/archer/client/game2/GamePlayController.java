@@ -62,8 +62,8 @@ public final class GamePlayController extends SmallGameTable implements OnTouchL
     }
 
     @Override
-    public final int getTableSize() {
-        // Table size is derived from the mode and the number of active seats.
+    public final int getLeavePenalty() {
+        // The leave penalty is derived from the mode and the number of active seats.
         return Scoring.highScaled(((GameState) seatManager).getMode(),
                 ((GameState) seatManager).getActiveCount());
     }

@@ -57,7 +57,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   }
   
   @Override
-  public final int getTableSize() {
+  public final int getLeavePenalty() {
     // Two units per pair for every active seat but one. With 4 active seats and mode 3 this is 3 *
     // 6 = 18.
     final int pairs = ((Round)seatManager).getMode();

@@ -1183,7 +1183,7 @@ public final class TableScene extends SmallGameTable {
 	}
 
 	@Override
-	public final int getTableSize() {
+	public final int getLeavePenalty() {
 		SeatManager manager = (SeatManager) seatManager;
 		// With table money 2 and 4 players this gives 40 times 3, which is 120.
 		int deckSize = manager.getMode() * 20;

@@ -51,7 +51,7 @@ public final class GameTable extends SmallGameTable implements
     }
 
     @Override
-    public final int getTableSize() {
+    public final int getLeavePenalty() {
         final TableController ctrl = (TableController) this.seatManager;
         // For example, mode 3 with 4 active seats gives 3 * 2 * 3 = 18.
         return ctrl.getMode() * 2 * (ctrl.getActiveCount() - 1);

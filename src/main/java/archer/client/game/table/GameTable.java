@@ -65,7 +65,7 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 	}
 
 	@Override
-	public final int getTableSize() {
+	public final int getLeavePenalty() {
 		return ScoreCalculator.bonusChain(((GameTableState) this.seatManager)
 				.getMode(), ((GameTableState) this.seatManager).getActiveCount());
 	}

@@ -11,10 +11,10 @@ final class ActionClickListener
 	implements android.view.View.OnClickListener
 {
 
-	public ActionClickListener(PlayerProfileDialog playerprofiledialog, HonorResult honorresult)
+	public ActionClickListener(PlayerProfileDialog profileDialog, HonorResult badge)
 	{
-		dialog = playerprofiledialog;
-		entry = honorresult;
+		dialog = profileDialog;
+		entry = badge;
 	}
 
 	public final void onClick(View view)

@@ -9,27 +9,27 @@ import gamebai.phom.tienlen.xito.R;
 public abstract class ActionDialog extends BaseDialog
 {
 
-	public ActionDialog(Context context1, int i)
+	public ActionDialog(Context context, int layoutResId)
 	{
-		super(context1, i);
+		super(context, layoutResId);
 		// Defaults to Confirm, so the cancel button shows unless another type is passed.
 		type = DialogType.Confirm;
 	}
 
-	public ActionDialog(Context context1, int i, DialogType dialogtype)
+	public ActionDialog(Context context, int layoutResId, DialogType dialogType)
 	{
-		super(context1, i);
+		super(context, layoutResId);
 		type = DialogType.Confirm;
-		type = dialogtype;
+		type = dialogType;
 	}
 
-	public ActionDialog(Context context1, DialogType dialogtype, String s, String s1)
+	public ActionDialog(Context context, DialogType dialogType, String okText, String cancelText)
 	{
-		super(context1, R.layout.dlg_confirm);
+		super(context, R.layout.dlg_confirm);
 		type = DialogType.Confirm;
-		type = dialogtype;
-		title = s;
-		cancelLabel = s1;
+		type = dialogType;
+		title = okText;
+		cancelLabel = cancelText;
 	}
 
 	/**
@@ -57,9 +57,9 @@ public abstract class ActionDialog extends BaseDialog
 
 	protected abstract void onConfirm();
 
-	public final void setResultListener(ResultListener resultlistener)
+	public final void setResultListener(ResultListener listener)
 	{
-		resultListener = resultlistener;
+		resultListener = listener;
 	}
 
 	/**

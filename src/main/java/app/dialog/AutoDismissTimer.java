@@ -5,11 +5,11 @@ import android.os.CountDownTimer;
 final class AutoDismissTimer extends CountDownTimer
 {
 
-	AutoDismissTimer(AutoDismissPopup autodismisspopup)
+	AutoDismissTimer(AutoDismissPopup popup)
 	{
 		// Dismisses the popup once, 4000 ms after start. Ticks every 1000 ms do nothing.
 		super(4000L, 1000L);
-		dialog = autodismisspopup;
+		dialog = popup;
 	}
 
 	public final void onFinish()
@@ -17,7 +17,7 @@ final class AutoDismissTimer extends CountDownTimer
 		dialog.dismiss();
 	}
 
-	public final void onTick(long l)
+	public final void onTick(long millisUntilFinished)
 	{
 	}
 

@@ -8,16 +8,16 @@ import android.os.Bundle;
 public abstract class BaseDialog extends Dialog
 {
 
-	public BaseDialog(Context context1, int i)
+	public BaseDialog(Context parentContext, int layoutResId)
 	{
-		super(context1);
-		context = context1;
-		layoutId = i;
+		super(parentContext);
+		context = parentContext;
+		layoutId = layoutResId;
 	}
 
-	protected void onCreate(Bundle bundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(bundle);
+		super.onCreate(savedInstanceState);
 		// The window must be configured first, because setContentView creates the views that
 		// setupViews looks up.
 		configureWindow();

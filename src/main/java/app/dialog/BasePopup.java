@@ -11,12 +11,12 @@ import archer.client.utils.ClientUtils;
 public abstract class BasePopup extends PopupWindow
 {
 
-	public BasePopup(Context context1, int i)
+	public BasePopup(Context parentContext, int layoutResId)
 	{
-		super(context1);
+		super(parentContext);
 		measuredWidth = 0;
-		context = context1;
-		layoutId = i;
+		context = parentContext;
+		layoutId = layoutResId;
 		setOutsideTouchable(true);
 	}
 
@@ -40,11 +40,11 @@ public abstract class BasePopup extends PopupWindow
 
 	protected abstract void setupViews();
 
-	public final void showAtCenter(ViewGroup viewgroup)
+	public final void showAtCenter(ViewGroup parent)
 	{
 		// Centers the popup on screen. For example, a 1080x1920 screen and a 400x300 popup give
 		// (340, 810).
-		showAtLocation(viewgroup, Gravity.NO_GRAVITY, ClientUtils.getScreenSize(context)[0] / 2 - measuredWidth / 2, ClientUtils.getScreenSize(context)[1] / 2 - measuredHeight / 2);
+		showAtLocation(parent, Gravity.NO_GRAVITY, ClientUtils.getScreenSize(context)[0] / 2 - measuredWidth / 2, ClientUtils.getScreenSize(context)[1] / 2 - measuredHeight / 2);
 	}
 
 	public Context context;

@@ -8,18 +8,18 @@ final class BetCheckedListener
 	implements android.widget.RadioGroup.OnCheckedChangeListener
 {
 
-	BetCheckedListener(BetMoneyDialog betmoneydialog)
+	BetCheckedListener(BetMoneyDialog betMoneyDialog)
 	{
-		dialog = betmoneydialog;
+		dialog = betMoneyDialog;
 	}
 
 	/**
 	 * Writes the matching multiple of baseAmount into the input. Other ids, such as -1 for a
 	 * cleared group, change nothing.
 	 */
-	public final void onCheckedChanged(RadioGroup radiogroup, int i)
+	public final void onCheckedChanged(RadioGroup group, int checkedId)
 	{
-		switch(i)
+		switch(checkedId)
 		{
 		default:
 			break;

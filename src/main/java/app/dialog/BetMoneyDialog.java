@@ -11,11 +11,11 @@ import gamebai.phom.tienlen.xito.R;
 public final class BetMoneyDialog extends TextInputDialog
 {
 
-	public BetMoneyDialog(Context context1, DialogType dialogtype, String s, int i, int j)
+	public BetMoneyDialog(Context context, DialogType dialogType, String title, int minimumBet, int currentBet)
 	{
-		super(context1, R.layout.dlg_bet_money, dialogtype, 2, s);
-		baseAmount = i;
-		selectedAmount = j;
+		super(context, R.layout.dlg_bet_money, dialogType, 2, title);
+		baseAmount = minimumBet;
+		selectedAmount = currentBet;
 	}
 
 	protected final void setupViews()

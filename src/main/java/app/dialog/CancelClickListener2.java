@@ -6,9 +6,9 @@ final class CancelClickListener2
 	implements android.view.View.OnClickListener
 {
 
-	CancelClickListener2(ActionDialog actiondialog)
+	CancelClickListener2(ActionDialog actionDialog)
 	{
-		dialog = actiondialog;
+		dialog = actionDialog;
 	}
 
 	/**

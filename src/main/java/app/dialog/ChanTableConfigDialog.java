@@ -77,28 +77,28 @@ public final class ChanTableConfigDialog extends BaseDialog {
                 this.table.setRetryCount(this.table.getTimeout());
                 this.table.setTimeout(betMoney);
 
-                int i;
+                int playerCount;
                 // Any other id, including no selection, yields 4 players.
                 switch (this.playerCountGroup.getCheckedRadioButtonId()) {
                     case R.id.radiobt_2player:
-                        i = 2;
+                        playerCount = 2;
                         break;
                     case R.id.radiobt_3player:
-                        i = 3;
+                        playerCount = 3;
                         break;
                     case R.id.radiobt_5player:
-                        i = 5;
+                        playerCount = 5;
                         break;
                     case R.id.radiobt_6player:
-                        i = 6;
+                        playerCount = 6;
                         break;
                     default:
                     case R.id.radiobt_4player:
-                        i = 4;
+                        playerCount = 4;
                         break;
                 }
 
-                this.table.setTableSize((byte) i);
+                this.table.setTableSize((byte) playerCount);
             }
         }
 

@@ -18,9 +18,9 @@ import org.network.core.message.MessageSender;
 public final class ChangePasswordDialog extends MessageDialog
 {
 
-	public ChangePasswordDialog(Context context1, DialogType dialogtype, String s)
+	public ChangePasswordDialog(Context context, DialogType dialogType, String message)
 	{
-		super(context1, R.layout.dlg_update_password, dialogtype, s);
+		super(context, R.layout.dlg_update_password, dialogType, message);
 	}
 
 	protected final void setupViews()
@@ -30,10 +30,10 @@ public final class ChangePasswordDialog extends MessageDialog
 		newPassword = (EditText)findViewById(R.id.edit_new_password);
 		confirmPassword = (EditText)findViewById(R.id.edit_new_password_again);
 		// The limits 6 and 20 shown here must match the length check in onConfirm.
-		String s = String.format(context.getResources().getString(R.string.update_password_description), new Object[] {
+		String description = String.format(context.getResources().getString(R.string.update_password_description), new Object[] {
 			Byte.valueOf((byte)6), Byte.valueOf((byte)20)
 		});
-		((TextView)findViewById(R.id.edit_passwordTitle)).setText(s);
+		((TextView)findViewById(R.id.edit_passwordTitle)).setText(description);
 	}
 
 	/**
@@ -42,39 +42,39 @@ public final class ChangePasswordDialog extends MessageDialog
 	 */
 	protected final void onConfirm()
 	{
-		String s = oldPassword.getText().toString();
-		if(Validator.isEmpty(s))
+		String oldPasswordText = oldPassword.getText().toString();
+		if(Validator.isEmpty(oldPasswordText))
 		{
-			String s4 = ClientUtils.getResourceString(context, R.string.must_enter_old_password);
-			ClientUtils.showConfirmDialog(context, s4);
+			String errorMessage = ClientUtils.getResourceString(context, R.string.must_enter_old_password);
+			ClientUtils.showConfirmDialog(context, errorMessage);
 		} else
 		{
-			String s1 = newPassword.getText().toString();
-			String s2 = confirmPassword.getText().toString();
-			if(Validator.isEmpty(s1))
+			String newPasswordText = newPassword.getText().toString();
+			String confirmPasswordText = confirmPassword.getText().toString();
+			if(Validator.isEmpty(newPasswordText))
 			{
-				String s3 = ClientUtils.getResourceString(context, R.string.must_enter_new_password);
-				ClientUtils.showConfirmDialog(context, s3);
+				String errorMessage = ClientUtils.getResourceString(context, R.string.must_enter_new_password);
+				ClientUtils.showConfirmDialog(context, errorMessage);
 			} else
-			if(!(!Validator.isEmpty(s1) && s1.length() <= 20 && s1.length() >= 6))
+			if(!(!Validator.isEmpty(newPasswordText) && newPasswordText.length() <= 20 && newPasswordText.length() >= 6))
 			{
-				String s8 = String.format(context.getResources().getString(R.string.new_passwordLengthInvalid), new Object[] {
+				String errorMessage = String.format(context.getResources().getString(R.string.new_passwordLengthInvalid), new Object[] {
 					Byte.valueOf((byte)6), Byte.valueOf((byte)20)
 				});
-				ClientUtils.showConfirmDialog(context, s8);
+				ClientUtils.showConfirmDialog(context, errorMessage);
 			} else
-			if(!s1.equals(s2))
+			if(!newPasswordText.equals(confirmPasswordText))
 			{
-				String s7 = ClientUtils.getResourceString(context, R.string.new_password_not_match);
-				ClientUtils.showConfirmDialog(context, s7);
+				String errorMessage = ClientUtils.getResourceString(context, R.string.new_password_not_match);
+				ClientUtils.showConfirmDialog(context, errorMessage);
 			} else
 			{
 				// Sends the old password first, then the new one, under message id -74.
-				GameRequest gamerequest = new GameRequestImpl();
-				gamerequest.write(s);
-				gamerequest.write(s1);
-				GameMessage gamemessage = MessageSender.build(gamerequest, -74);
-				GameClient.getInstance().send(gamemessage);
+				GameRequest request = new GameRequestImpl();
+				request.write(oldPasswordText);
+				request.write(newPasswordText);
+				GameMessage message = MessageSender.build(request, -74);
+				GameClient.getInstance().send(message);
 			}
 		}
 	}

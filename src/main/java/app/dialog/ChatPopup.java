@@ -33,22 +33,22 @@ import java.util.List;
 public final class ChatPopup extends PopupWindow
 {
 
-	public ChatPopup(Context context1, List list, byte byte0)
+	public ChatPopup(Context parentContext, List recentMessages, byte gameId)
 	{
-		super(context1);
+		super(parentContext);
 		history = new ArrayList();
 		popupWidth = 0;
-		context = context1;
+		context = parentContext;
 		// The caller's list replaces the empty one built above, and the history adapter is given
 		// this same list object.
-		history = list;
-		type = byte0;
+		history = recentMessages;
+		type = gameId;
 		setOutsideTouchable(true);
 		setFocusable(true);
 		root = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.dlg_chat_new, null);
-		RelativeLayout.LayoutParams layoutparams1;
-		String as[];
-		ArrayAdapter arrayadapter;
+		RelativeLayout.LayoutParams historyParams;
+		String phrases[];
+		ArrayAdapter fastTextAdapter;
 		// The popup spans the whole window.
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -59,33 +59,33 @@ public final class ChatPopup extends PopupWindow
 		fastTextGrid = (GridView)root.findViewById(R.id.gv_fasttext);
 		historyList = (ListView)root.findViewById(R.id.lv_chathistory);
 		// The history list is 60% of the screen width, so a 1080 px screen gives 648 px.
-		layoutparams1 = new RelativeLayout.LayoutParams((int)(0.6 * getScreenSize()[0]), ViewGroup.LayoutParams.MATCH_PARENT);
-		layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		historyList.setLayoutParams(layoutparams1);
+		historyParams = new RelativeLayout.LayoutParams((int)(0.6 * getScreenSize()[0]), ViewGroup.LayoutParams.MATCH_PARENT);
+		historyParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		historyList.setLayoutParams(historyParams);
 		historyAdapter = new ChatHistoryAdapter(context, history);
 		historyList.setAdapter(historyAdapter);
 		chatInput = (EditText)root.findViewById(R.id.edit_chatcontent);
 		sendButton = (Button)root.findViewById(R.id.btnSend);
 		sendButton.setOnClickListener(new SendClickListener2(this));
-		as = new String[12];
-		as[0] = "Xin ch\340o, r\u1EA5t vui \u0111\u01B0\u1EE3c g\u1EB7p m\u1ECDi ng\u01B0\u1EDDi";
-		as[1] = "\312 b\u1ED3 t\350o, ch\u01A1i hay ngh\u1EC9 \u0111\342y";
-		as[2] = "M\u1EA1ng lag qu\341, hix";
-		as[3] = "T\u01B0\u1EDFng ch\372 th\u1EBF n\340o";
-		as[4] = "Xin l\u1ED7i, m\354nh v\u1EEBa c\363 \u0111i\u1EC7n tho\u1EA1i";
-		as[5] = "S\u1EB5n s\340ng nhanh n\340o";
-		as[6] = "Xin l\u1ED7i, m\354nh v\u1EEBa ra ngo\340i m\u1ED9t t\355";
-		as[7] = "Cao th\u1EE7, k\355nh ph\u1EE5c";
-		as[8] = "B\354nh t\u0129nh, ph\u1EA3i bi\u1EBFt ki\u1EC1m ch\u1EBF";
-		as[9] = "L\u1EA7n sau ch\u01A1i ti\u1EBFp nh\u00E9, m\354nh ph\u1EA3i \u0111i c\363 ch\372t vi\u1EC7c";
-		as[10] = "Ch\u01A1i nh\u1ECF ch\341n qu\341. To l\u00EAn ch\372t \u0111i";
-		as[11] = "Ch\u00E1n th\u1EBF, nay \u0111en qu\u00E1";
+		phrases = new String[12];
+		phrases[0] = "Xin ch\340o, r\u1EA5t vui \u0111\u01B0\u1EE3c g\u1EB7p m\u1ECDi ng\u01B0\u1EDDi";
+		phrases[1] = "\312 b\u1ED3 t\350o, ch\u01A1i hay ngh\u1EC9 \u0111\342y";
+		phrases[2] = "M\u1EA1ng lag qu\341, hix";
+		phrases[3] = "T\u01B0\u1EDFng ch\372 th\u1EBF n\340o";
+		phrases[4] = "Xin l\u1ED7i, m\354nh v\u1EEBa c\363 \u0111i\u1EC7n tho\u1EA1i";
+		phrases[5] = "S\u1EB5n s\340ng nhanh n\340o";
+		phrases[6] = "Xin l\u1ED7i, m\354nh v\u1EEBa ra ngo\340i m\u1ED9t t\355";
+		phrases[7] = "Cao th\u1EE7, k\355nh ph\u1EE5c";
+		phrases[8] = "B\354nh t\u0129nh, ph\u1EA3i bi\u1EBFt ki\u1EC1m ch\u1EBF";
+		phrases[9] = "L\u1EA7n sau ch\u01A1i ti\u1EBFp nh\u00E9, m\354nh ph\u1EA3i \u0111i c\363 ch\372t vi\u1EC7c";
+		phrases[10] = "Ch\u01A1i nh\u1ECF ch\341n qu\341. To l\u00EAn ch\372t \u0111i";
+		phrases[11] = "Ch\u00E1n th\u1EBF, nay \u0111en qu\u00E1";
 		// The grid shows the list PhraseList builds for this popup's type from the twelve fixed
 		// strings. Item clicks index into fastTexts, so the adapter must be built from that same
 		// list.
-		fastTexts = (new PhraseList(type)).buildPhrases(as);
-		arrayadapter = new ArrayAdapter(context, R.layout.fasttext_item, fastTexts);
-		fastTextGrid.setAdapter(arrayadapter);
+		fastTexts = (new PhraseList(type)).buildPhrases(phrases);
+		fastTextAdapter = new ArrayAdapter(context, R.layout.fasttext_item, fastTexts);
+		fastTextGrid.setAdapter(fastTextAdapter);
 		fastTextGrid.setOnItemClickListener(new FastTextItemClickListener(this));
 		// The first icon shows the emoticon scroller and hides the grid. The second icon does the
 		// reverse.
@@ -104,21 +104,21 @@ public final class ChatPopup extends PopupWindow
 			popupWidth = root.getMeasuredWidth();
 	}
 
-	public final void setSmileyListener(SmileyListener smileylistener)
+	public final void setSmileyListener(SmileyListener listener)
 	{
-		smileyListener = smileylistener;
+		smileyListener = listener;
 	}
 
-	public final void setMessageListener(MessageListener messagelistener)
+	public final void setMessageListener(MessageListener listener)
 	{
-		messageListener = messagelistener;
+		messageListener = listener;
 	}
 
-	public final void showAt(ViewGroup viewgroup)
+	public final void showAt(ViewGroup parent)
 	{
 		// With no gravity the popup is placed from the top-left corner, with its bottom at the screen
 		// bottom. For example, a 1920 px screen and a 600 px popup give y = 1320.
-		showAtLocation(viewgroup, Gravity.NO_GRAVITY, 0, getScreenSize()[1] - popupHeight);
+		showAtLocation(parent, Gravity.NO_GRAVITY, 0, getScreenSize()[1] - popupHeight);
 	}
 
 	/**
@@ -126,11 +126,11 @@ public final class ChatPopup extends PopupWindow
 	 */
 	private int[] getScreenSize()
 	{
-		int ai[] = new int[2];
-		WindowManager windowmanager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-		ai[0] = windowmanager.getDefaultDisplay().getWidth();
-		ai[1] = windowmanager.getDefaultDisplay().getHeight();
-		return ai;
+		int size[] = new int[2];
+		WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+		size[0] = windowManager.getDefaultDisplay().getWidth();
+		size[1] = windowManager.getDefaultDisplay().getHeight();
+		return size;
 	}
 
 	private Context context;

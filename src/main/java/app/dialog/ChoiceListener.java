@@ -6,5 +6,5 @@ package app.dialog;
 public interface ChoiceListener
 {
 
-	public abstract void onSelected(int i);
+	public abstract void onSelected(int choice);
 }

@@ -6,9 +6,9 @@ final class ConfirmClickListener
 	implements android.view.View.OnClickListener
 {
 
-	ConfirmClickListener(ActionDialog actiondialog)
+	ConfirmClickListener(ActionDialog actionDialog)
 	{
-		dialog = actiondialog;
+		dialog = actionDialog;
 	}
 
 	/**

@@ -7,18 +7,18 @@ final class FastTextItemClickListener
 	implements android.widget.AdapterView.OnItemClickListener
 {
 
-	FastTextItemClickListener(ChatPopup chatpopup)
+	FastTextItemClickListener(ChatPopup chatPopup)
 	{
-		popup = chatpopup;
+		popup = chatPopup;
 	}
 
 	/**
 	 * Sends the tapped phrase to messageListener, looked up by grid position, then closes.
 	 * messageListener must be set before any tap.
 	 */
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		popup.messageListener.onMessageSelected((String)popup.fastTexts.get(i));
+		popup.messageListener.onMessageSelected((String)popup.fastTexts.get(position));
 		popup.dismiss();
 	}
 

@@ -9,10 +9,10 @@ final class FastTextTabClickListener
 	implements android.view.View.OnClickListener
 {
 
-	FastTextTabClickListener(ChatPopup chatpopup, HorizontalScrollView horizontalscrollview)
+	FastTextTabClickListener(ChatPopup chatPopup, HorizontalScrollView emoticonScroller)
 	{
-		popup = chatpopup;
-		scroller = horizontalscrollview;
+		popup = chatPopup;
+		scroller = emoticonScroller;
 	}
 
 	/**

@@ -6,5 +6,5 @@ package app.dialog;
 public interface MessageListener
 {
 
-	public abstract void onMessageSelected(String s);
+	public abstract void onMessageSelected(String message);
 }

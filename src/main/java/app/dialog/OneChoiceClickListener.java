@@ -9,9 +9,9 @@ final class OneChoiceClickListener
 	implements android.view.View.OnClickListener
 {
 
-	OneChoiceClickListener(PlayerProfileDialog playerprofiledialog)
+	OneChoiceClickListener(PlayerProfileDialog profileDialog)
 	{
-		dialog = playerprofiledialog;
+		dialog = profileDialog;
 	}
 
 	public final void onClick(View view)

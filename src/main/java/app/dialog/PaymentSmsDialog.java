@@ -11,11 +11,11 @@ import gamebai.phom.tienlen.xito.R;
 public final class PaymentSmsDialog extends MessageDialog
 {
 
-	public PaymentSmsDialog(Context context1, DialogType dialogtype, String s, String s1, String s2)
+	public PaymentSmsDialog(Context context, DialogType dialogType, String dialogMessage, String smsNumber, String smsBody)
 	{
-		super(context1, R.layout.dlg_sms_payment, dialogtype, s);
-		phoneNumber = s1;
-		message = s2;
+		super(context, R.layout.dlg_sms_payment, dialogType, dialogMessage);
+		phoneNumber = smsNumber;
+		message = smsBody;
 	}
 
 	protected final void setupViews()
@@ -23,35 +23,35 @@ public final class PaymentSmsDialog extends MessageDialog
 		super.setupViews();
 		// The sample text takes the message first and the number second. The result is rendered as
 		// HTML.
-		String s = String.format(context.getString(R.string.payment_sms_sample), new Object[] {
+		String sampleText = String.format(context.getString(R.string.payment_sms_sample), new Object[] {
 			message, String.valueOf(phoneNumber)
 		});
 		contentView = (TextView)findViewById(R.id.tv_sms_content);
-		contentView.setText(Html.fromHtml(s));
+		contentView.setText(Html.fromHtml(sampleText));
 		warningView = (TextView)findViewById(R.id.tv_warning_limit);
 		// The limit text is formatted with six arguments, each a line break.
-		String s1 = String.format(contentView.getContext().getString(R.string.max_sms_limit), new Object[] {
+		String warningText = String.format(contentView.getContext().getString(R.string.max_sms_limit), new Object[] {
 			"\n", "\n", "\n", "\n", "\n", "\n"
 		});
-		warningView.setText(s1);
+		warningView.setText(warningText);
 	}
 
 	protected final void onConfirm()
 	{
 		com.google.analytics.tracking.android.p.a(context).a(com.google.analytics.tracking.android.au.b("Nap tien", "SMS").a());
-		String s = phoneNumber;
-		String s1 = message;
+		String smsNumber = phoneNumber;
+		String smsBody = message;
 		try
 		{
 			// Opens a messaging app prefilled with the number and body. Confirming does not send
 			// the SMS itself.
 			Intent intent = new Intent("android.intent.action.VIEW");
 			intent.setType("vnd.android-dir/mms-sms");
-			intent.putExtra("address", s);
-			intent.putExtra("sms_body", s1);
+			intent.putExtra("address", smsNumber);
+			intent.putExtra("sms_body", smsBody);
 			getContext().startActivity(intent);
 		}
-		catch(ActivityNotFoundException activitynotfoundexception)
+		catch(ActivityNotFoundException ignored)
 		{
 			// No messaging app available; nothing to open.
 		}

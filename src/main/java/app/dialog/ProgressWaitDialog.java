@@ -20,16 +20,16 @@ public class ProgressWaitDialog extends ProgressDialog
 	}
 
 	/**
-	 * flag decides whether the user can cancel. The spinner is indeterminate.
+	 * cancelable decides whether the user can cancel. The spinner is indeterminate.
 	 */
-	public ProgressWaitDialog(Activity activity1, boolean flag)
+	public ProgressWaitDialog(Activity ownerActivity, boolean cancelable)
 	{
-		super(activity1);
-		activity = activity1;
+		super(ownerActivity);
+		activity = ownerActivity;
 		setTitle("");
 		setMessage(getContext().getResources().getString(R.string.msg_please_wait));
 		setIndeterminate(true);
-		setCancelable(flag);
+		setCancelable(cancelable);
 	}
 
 	public final void dismissSafely()

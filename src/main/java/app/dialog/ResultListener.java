@@ -6,5 +6,5 @@ package app.dialog;
 public interface ResultListener
 {
 
-	public abstract void onResult(int i);
+	public abstract void onResult(int result);
 }

@@ -6,24 +6,24 @@ final class SendClickListener2
 	implements android.view.View.OnClickListener
 {
 
-	SendClickListener2(ChatPopup chatpopup)
+	SendClickListener2(ChatPopup chatPopup)
 	{
-		popup = chatpopup;
+		popup = chatPopup;
 	}
 
 	public final void onClick(View view)
 	{
-		String s = popup.chatInput.getText().toString();
-		boolean flag;
+		String text = popup.chatInput.getText().toString();
+		boolean hasText;
 		// Empty input neither sends nor dismisses. Any non-empty text is sent, even whitespace
 		// only.
-		if(s != null & s.length() > 0)
-			flag = true;
+		if(text != null & text.length() > 0)
+			hasText = true;
 		else
-			flag = false;
-		if(flag)
+			hasText = false;
+		if(hasText)
 		{
-			popup.messageListener.onMessageSelected(s);
+			popup.messageListener.onMessageSelected(text);
 			popup.dismiss();
 		}
 	}

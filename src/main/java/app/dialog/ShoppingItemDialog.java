@@ -23,33 +23,33 @@ import org.network.core.message.MessageSender;
 public final class ShoppingItemDialog extends ActionDialog
 {
 
-	public ShoppingItemDialog(Context context1, Seat seat)
+	public ShoppingItemDialog(Context parentContext, Seat shopItem)
 	{
-		super(context1, R.layout.dlg_shopping_item);
-		context = context1;
-		item = seat;
+		super(parentContext, R.layout.dlg_shopping_item);
+		context = parentContext;
+		item = shopItem;
 	}
 
 	protected final void setupViews()
 	{
 		super.setupViews();
-		ImageView imageview = (ImageView)findViewById(R.id.img_shoppingitem);
+		ImageView iconView = (ImageView)findViewById(R.id.img_shoppingitem);
 		// The icon comes from getPlayerName, the name from getAvatarUrl, the duration in days from
 		// getLevel and the price from getChips.
-		imageview.setImageDrawable(ClientUtils.loadItemIcon(context, item.getPlayerName()));
+		iconView.setImageDrawable(ClientUtils.loadItemIcon(context, item.getPlayerName()));
 		((TextView)findViewById(R.id.tv_shoppingitemname)).setText(item.getAvatarUrl());
 		((TextView)findViewById(R.id.tv_shoppingexpire)).setText((new StringBuilder(String.valueOf(item.getLevel()))).append(" ").append(context.getString(R.string.day)).toString());
 		((TextView)findViewById(R.id.tv_shoppingitemprice)).setText((new StringBuilder(String.valueOf(item.getChips()))).append("$").toString());
 		// The description view is made visible only for Wand items.
 		if(item.getTable() == ItemType.Wand)
 		{
-			TextView textview = (TextView)findViewById(R.id.tv_shoppingitemdesc);
-			textview.setVisibility(View.VISIBLE);
-			textview.setText(item.getDisplayName());
+			TextView descriptionView = (TextView)findViewById(R.id.tv_shoppingitemdesc);
+			descriptionView.setVisibility(View.VISIBLE);
+			descriptionView.setText(item.getDisplayName());
 		}
 		// Only Avatar items get a bordered icon.
 		if(item.getTable() == ItemType.Avatar)
-			imageview.setBackgroundResource(R.drawable.image_border);
+			iconView.setBackgroundResource(R.drawable.image_border);
 		// okButton is bound in super.setupViews, so the super call must come first.
 		okButton.setText(R.string.dialog_buy);
 	}
@@ -57,11 +57,11 @@ public final class ShoppingItemDialog extends ActionDialog
 	protected final void onConfirm()
 	{
 		// Sends a single byte, getSeatIndex, under message id 127.
-		byte byte0 = item.getSeatIndex();
-		GameRequest gamerequest = new GameRequestImpl();
-		gamerequest.write(byte0);
-		GameMessage gamemessage = MessageSender.build(gamerequest, 127);
-		GameClient.getInstance().send(gamemessage);
+		byte seatIndex = item.getSeatIndex();
+		GameRequest request = new GameRequestImpl();
+		request.write(seatIndex);
+		GameMessage message = MessageSender.build(request, 127);
+		GameClient.getInstance().send(message);
 	}
 
 	private Context context;

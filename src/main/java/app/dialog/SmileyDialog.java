@@ -13,17 +13,17 @@ import gamebai.phom.tienlen.xito.R;
 public final class SmileyDialog extends AutoDismissPopup
 {
 
-	public SmileyDialog(Context context, int i, int j, int k)
+	public SmileyDialog(Context context, int smileyIndex, int anchorX, int anchorY)
 	{
-		super(context, j, k);
-		index = i;
+		super(context, anchorX, anchorY);
+		index = smileyIndex;
 		setupContent();
 	}
 
 	protected final void setupContent()
 	{
-		String s;
-		int byte0;
+		String gifUrl;
+		int initialScale;
 		// SDK 10 and below play the GIF through GifMovieView. Later versions load it into a
 		// ScaledWebView.
 		if(Integer.parseInt(Build.VERSION.SDK) <= 10)
@@ -50,11 +50,11 @@ public final class SmileyDialog extends AutoDismissPopup
 			setWidth(size);
 			setHeight(size);
 			setBackgroundDrawable(new ColorDrawable(0));
-			EmoticonTable emoticontable = new EmoticonTable(context.getResources().getStringArray(R.array.default_smiley_texts));
-			GifMovieView gifmovieview = new GifMovieView(context);
+			EmoticonTable emoticonTable = new EmoticonTable(context.getResources().getStringArray(R.array.default_smiley_texts));
+			GifMovieView gifView = new GifMovieView(context);
 			// index must lie within the emoticon table built from the default smiley texts.
-			gifmovieview.setMovieResource(emoticontable.getResIds()[index]);
-			setContentView(gifmovieview);
+			gifView.setMovieResource(emoticonTable.getResIds()[index]);
+			setContentView(gifView);
 			computeAlignment();
 			onResize();
 		} else
@@ -64,18 +64,18 @@ public final class SmileyDialog extends AutoDismissPopup
 			if(getScreenMinDp() <= 550 && getScreenMinDp() < 350)
 			{
 				size = 55;
-				byte0 = 30;
+				initialScale = 30;
 			} else
 			{
 				size = 100;
-				byte0 = 60;
+				initialScale = 60;
 			}
 			setWidth(size);
 			setHeight(size);
 			setBackgroundDrawable(new ColorDrawable(0));
 			// Drawable names count from 1, so index 0 loads expression1.gif.
-			s = (new StringBuilder("file:///android_res/drawable/expression")).append(String.valueOf(index + 1)).append(".gif").toString();
-			setContentView(new ScaledWebView(context, s, byte0));
+			gifUrl = (new StringBuilder("file:///android_res/drawable/expression")).append(String.valueOf(index + 1)).append(".gif").toString();
+			setContentView(new ScaledWebView(context, gifUrl, initialScale));
 			computeAlignment();
 			onResize();
 		}
@@ -83,10 +83,10 @@ public final class SmileyDialog extends AutoDismissPopup
 
 	private int getScreenMinDp()
 	{
-		DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
-		float f = displaymetrics.density;
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		float density = metrics.density;
 		// Returns the smaller screen side in dp. For example, 720 px at density 2.0 gives 360.
-		return Math.min((int)((float)displaymetrics.widthPixels / f), (int)((float)displaymetrics.heightPixels / f));
+		return Math.min((int)((float)metrics.widthPixels / density), (int)((float)metrics.heightPixels / density));
 	}
 
 	/**

@@ -6,5 +6,5 @@ package app.dialog;
 public interface SmileyListener
 {
 
-	public abstract void onSmileySelected(int i);
+	public abstract void onSmileySelected(int smileyIndex);
 }

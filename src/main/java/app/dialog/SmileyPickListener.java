@@ -6,17 +6,17 @@ final class SmileyPickListener
 	implements OnSmileyClickListener
 {
 
-	SmileyPickListener(ChatPopup chatpopup)
+	SmileyPickListener(ChatPopup chatPopup)
 	{
-		popup = chatpopup;
+		popup = chatPopup;
 	}
 
 	/**
 	 * Passes the smiley index on, then closes. smileyListener must be set first.
 	 */
-	public final void onSmileyClick(int i)
+	public final void onSmileyClick(int smileyId)
 	{
-		popup.smileyListener.onSmileySelected(i);
+		popup.smileyListener.onSmileySelected(smileyId);
 		popup.dismiss();
 	}
 

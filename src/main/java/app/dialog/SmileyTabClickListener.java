@@ -9,10 +9,10 @@ final class SmileyTabClickListener
 	implements android.view.View.OnClickListener
 {
 
-	SmileyTabClickListener(ChatPopup chatpopup, HorizontalScrollView horizontalscrollview)
+	SmileyTabClickListener(ChatPopup chatPopup, HorizontalScrollView emoticonScroller)
 	{
-		popup = chatpopup;
-		scroller = horizontalscrollview;
+		popup = chatPopup;
+		scroller = emoticonScroller;
 	}
 
 	/**

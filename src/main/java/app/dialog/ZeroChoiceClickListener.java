@@ -9,9 +9,9 @@ final class ZeroChoiceClickListener
 	implements android.view.View.OnClickListener
 {
 
-	ZeroChoiceClickListener(PlayerProfileDialog playerprofiledialog)
+	ZeroChoiceClickListener(PlayerProfileDialog profileDialog)
 	{
-		dialog = playerprofiledialog;
+		dialog = profileDialog;
 	}
 
 	public final void onClick(View view)

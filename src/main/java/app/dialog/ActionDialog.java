@@ -37,12 +37,12 @@ public abstract class ActionDialog extends BaseDialog
 	 */
 	protected void setupViews()
 	{
-		okButton = (Button)findViewById(R.id.btnOK);
+		okButton = findViewById(R.id.btnOK);
 		// A null title or cancel label keeps the layout's button text.
 		if(title != null)
 			okButton.setText(title);
 		okButton.setOnClickListener(new ConfirmClickListener(this));
-		cancelButton = (Button)findViewById(R.id.btnCancel);
+		cancelButton = findViewById(R.id.btnCancel);
 		if(type == DialogType.Confirm)
 		{
 			if(cancelLabel != null)

@@ -38,14 +38,14 @@ public final class BadgeInfoDialog extends ActionDialog {
 	protected final void setupViews() {
 		super.setupViews();
 		((ImageView) findViewById(R.id.img_badge)).setImageDrawable(ClientUtils.loadBadgeIcon(context2, badge));
-		TextView tvBadgeType = (TextView) findViewById(R.id.tv_badgeType);
+		TextView tvBadgeType = findViewById(R.id.tv_badgeType);
 		tvBadgeType.setText(badge.getTitle());
-		TextView tvCurrentLevel = (TextView) findViewById(R.id.tv_badgelevel);
+		TextView tvCurrentLevel = findViewById(R.id.tv_badgelevel);
 		String levelText = ClientUtils.getResourceString(context2, R.string.current_level);
 		// The tier text is appended directly after the localized label. No separator is added
 		// here.
 		tvCurrentLevel.setText(levelText + badge.getTier().toString());
-		TextView tvBadgeDescription = (TextView) findViewById(R.id.tv_badgeDesc);
+		TextView tvBadgeDescription = findViewById(R.id.tv_badgeDesc);
 		// When showDescription is false, the description view keeps the visibility set in the
 		// layout.
 		if (showDescription) {

@@ -266,16 +266,16 @@ public final class BetDialog extends BaseDialog implements OnClickListener {
 
 	@Override
 	protected final void setupViews() {
-		betList = (ListView) findViewById(R.id.lv_listcuoc);
-		betSummary = (TextView) findViewById(R.id.tv_xuongcuoc);
+		betList = findViewById(R.id.lv_listcuoc);
+		betSummary = findViewById(R.id.tv_xuongcuoc);
 		betSummary.setMovementMethod(ScrollingMovementMethod.getInstance());
-		timeoutView = (TextView) findViewById(R.id.tv_timeout_uchan);
+		timeoutView = findViewById(R.id.tv_timeout_uchan);
 		selectionText = new StringBuilder();
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.item_lv_textview_simple, betNames);
 		betList.setAdapter(adapter);
 		betList.setOnItemClickListener(itemListener);
-		submitButton = (Button) findViewById(R.id.btn_submitcuoc);
-		cancelButton = (Button) findViewById(R.id.btn_cancel);
+		submitButton = findViewById(R.id.btn_submitcuoc);
+		cancelButton = findViewById(R.id.btn_cancel);
 		submitButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		timeoutView.setText(String.valueOf(timeoutMillis));

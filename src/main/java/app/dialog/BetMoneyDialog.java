@@ -21,7 +21,7 @@ public final class BetMoneyDialog extends TextInputDialog
 	protected final void setupViews()
 	{
 		super.setupViews();
-		betGroup = (RadioGroup)findViewById(R.id.rg_betmoney_container);
+		betGroup = findViewById(R.id.rg_betmoney_container);
 		// Presets are 3, 5 and 10 times the base. A base of 334 or more exceeds 1000 at x3, so all
 		// labels use the short format.
 		if(baseAmount * 3 > 1000)

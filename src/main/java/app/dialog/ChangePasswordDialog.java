@@ -26,9 +26,9 @@ public final class ChangePasswordDialog extends MessageDialog
 	protected final void setupViews()
 	{
 		super.setupViews();
-		oldPassword = (EditText)findViewById(R.id.edit_oldpassword);
-		newPassword = (EditText)findViewById(R.id.edit_new_password);
-		confirmPassword = (EditText)findViewById(R.id.edit_new_password_again);
+		oldPassword = findViewById(R.id.edit_oldpassword);
+		newPassword = findViewById(R.id.edit_new_password);
+		confirmPassword = findViewById(R.id.edit_new_password_again);
 		// The limits 6 and 20 shown here must match the length check in onConfirm.
 		String description = String.format(context.getResources().getString(R.string.update_password_description), new Object[] {
 			Byte.valueOf((byte)6), Byte.valueOf((byte)20)

@@ -52,20 +52,20 @@ public final class ChatPopup extends PopupWindow
 		// The popup spans the whole window.
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		textTabIcon = (ImageView)root.findViewById(R.id.img1);
-		smileyTabIcon = (ImageView)root.findViewById(R.id.img2);
+		textTabIcon = root.findViewById(R.id.img1);
+		smileyTabIcon = root.findViewById(R.id.img2);
 		textTabIcon.setBackgroundResource(R.drawable.border_iconchat_selected);
-		scroller = (HorizontalScrollView)root.findViewById(R.id.rl_emotions);
-		fastTextGrid = (GridView)root.findViewById(R.id.gv_fasttext);
-		historyList = (ListView)root.findViewById(R.id.lv_chathistory);
+		scroller = root.findViewById(R.id.rl_emotions);
+		fastTextGrid = root.findViewById(R.id.gv_fasttext);
+		historyList = root.findViewById(R.id.lv_chathistory);
 		// The history list is 60% of the screen width, so a 1080 px screen gives 648 px.
 		historyParams = new RelativeLayout.LayoutParams((int)(0.6 * getScreenSize()[0]), ViewGroup.LayoutParams.MATCH_PARENT);
 		historyParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		historyList.setLayoutParams(historyParams);
 		historyAdapter = new ChatHistoryAdapter(context, history);
 		historyList.setAdapter(historyAdapter);
-		chatInput = (EditText)root.findViewById(R.id.edit_chatcontent);
-		sendButton = (Button)root.findViewById(R.id.btnSend);
+		chatInput = root.findViewById(R.id.edit_chatcontent);
+		sendButton = root.findViewById(R.id.btnSend);
 		sendButton.setOnClickListener(new SendClickListener2(this));
 		phrases = new String[12];
 		phrases[0] = "Xin ch\340o, r\u1EA5t vui \u0111\u01B0\u1EE3c g\u1EB7p m\u1ECDi ng\u01B0\u1EDDi";

@@ -36,9 +36,9 @@ public final class ConfirmDialog extends BasePopup {
 
 	@Override
 	protected final void setupViews() {
-		okButton = (Button) root.findViewById(R.id.btnOK);
-		cancelButton = (Button) root.findViewById(R.id.btnCancel);
-		titleView = (TextView) root.findViewById(R.id.dlg_input_title);
+		okButton = root.findViewById(R.id.btnOK);
+		cancelButton = root.findViewById(R.id.btnCancel);
+		titleView = root.findViewById(R.id.dlg_input_title);
 		float density = ClientUtils.getScreenDensity(context);
 		// On screens with density 2 or higher, the title spans the full width.
 		if (density >= 2) {

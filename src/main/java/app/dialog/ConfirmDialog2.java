@@ -22,7 +22,7 @@ public final class ConfirmDialog2 extends MessageDialog {
         super.setupViews();
 
         if (showAvoidInvite) {
-            final CheckBox cbAvoidInvite = (CheckBox) findViewById(R.id.cb_avoid_invite);
+            final CheckBox cbAvoidInvite = findViewById(R.id.cb_avoid_invite);
             cbAvoidInvite.setVisibility(ViewGroup.VISIBLE);
             // Each toggle goes straight to inviteListener. setInviteListener must be called before
             // the user can touch the box.

@@ -30,10 +30,10 @@ public final class CreditPaymentDialog extends MessageDialog {
 	@Override
 	protected final void setupViews() {
 		super.setupViews();
-		serialInput = (EditText) findViewById(R.id.edit_serial_credit);
-		codeInput = (EditText) findViewById(R.id.edit_code_credit);
-		telcoView = (TextView) findViewById(R.id.tv_telco);
-		ratioView = (TextView) findViewById(R.id.tv_ratio_money);
+		serialInput = findViewById(R.id.edit_serial_credit);
+		codeInput = findViewById(R.id.edit_code_credit);
+		telcoView = findViewById(R.id.tv_telco);
+		ratioView = findViewById(R.id.tv_ratio_money);
 		// get selected telco
 		String telcoName = "";
 		switch (telco) {

@@ -33,9 +33,9 @@ public final class EmptySeatDialog extends BasePopup implements OnClickListener 
 
 	@Override
 	protected final void setupViews() {
-		waitingRoomButton = (Button) root.findViewById(R.id.btn_invite_watingroom);
+		waitingRoomButton = root.findViewById(R.id.btn_invite_watingroom);
 		waitingRoomButton.setOnClickListener(this);
-		inviteFriendButton = (Button) root.findViewById(R.id.btn_invite_friend);
+		inviteFriendButton = root.findViewById(R.id.btn_invite_friend);
 		inviteFriendButton.setOnClickListener(this);
 	}
 

@@ -42,12 +42,12 @@ public final class EventDialog extends BaseDialog
     @Override
     public final void setupViews()
     {
-    	eventList = (ListView)findViewById(R.id.lv_event);
-    	eventContent = (TextView) findViewById(R.id.tv_eventcontent);
+    	eventList = findViewById(R.id.lv_event);
+    	eventContent = findViewById(R.id.tv_eventcontent);
     	// Long content scrolls inside the text view instead of growing the dialog.
     	eventContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-    	notShowAgain = (CheckBox) findViewById(R.id.cb_notshowpopup);
-    	closeButton = (ImageView) findViewById(R.id.img_close_news_dialog);
+    	notShowAgain = findViewById(R.id.cb_notshowpopup);
+    	closeButton = findViewById(R.id.img_close_news_dialog);
     	
     	notShowAgain.setOnCheckedChangeListener(new NotShowCheckListener(this));
     	

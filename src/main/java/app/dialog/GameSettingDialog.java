@@ -37,13 +37,13 @@ public final class GameSettingDialog extends ActionDialog
 	{
 		super.setupViews();
 		
-		passwordInput = (EditText)findViewById(R.id.txtPassword);
-		betMoneyInput = (EditText) findViewById(R.id.txtBetMoney);
+		passwordInput = findViewById(R.id.txtPassword);
+		betMoneyInput = findViewById(R.id.txtBetMoney);
 		
 		// The zone's tier decides whether the player-count choice is offered at all.
 		Tier tier = TierUtils.tierOf(GameClient.getInstance().getRoomId());
 		
-		playerCountGroup = (RadioGroup)findViewById(R.id.radio_container);
+		playerCountGroup = findViewById(R.id.radio_container);
 		// SOLO hides both the player-count radio group and its label.
 		if(tier == Tier.SOLO)
 		{
@@ -55,8 +55,8 @@ public final class GameSettingDialog extends ActionDialog
 			// The 5- and 6-player buttons are made visible only for TABLE6 tables.
 			if(settings.getTableType() == TableSize.TABLE6)
 			{
-				RadioButton btn_5player = (RadioButton)findViewById(R.id.radiobt_5player);
-				RadioButton btn_6player = (RadioButton)findViewById(R.id.radiobt_6player);
+				RadioButton btn_5player = findViewById(R.id.radiobt_5player);
+				RadioButton btn_6player = findViewById(R.id.radiobt_6player);
 				
 				btn_5player.setVisibility(View.VISIBLE);
 				btn_6player.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public final class GenderDialog extends BaseDialog
 	@Override
 	protected final void setupViews() 
 	{		
-		genderGroup = (RadioGroup) findViewById(R.id.radio_container);
+		genderGroup = findViewById(R.id.radio_container);
 		// The gender value is used as a child index, so it must be below the group's child count,
 		// or setChecked fails on null.
 		RadioButton rbButton = (RadioButton)genderGroup.getChildAt(selectedGender);

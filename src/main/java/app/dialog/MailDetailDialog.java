@@ -39,11 +39,11 @@ public final class MailDetailDialog extends ActionDialog
 	{
 		super.setupViews();
 		
-		TextView tvPeople = (TextView) findViewById(R.id.tv_people);
+		TextView tvPeople = findViewById(R.id.tv_people);
 		tvPeople.setText( isReceived ? ClientUtils.getResourceString(context4, R.string.mail_from) :
 			ClientUtils.getResourceString( context4, R.string.mail_to) );
 
-		TextView tvPeopleName = (TextView) findViewById(R.id.tv_peoplename);
+		TextView tvPeopleName = findViewById(R.id.tv_peoplename);
 		// Received mail shows the title as the sender; sent mail shows all joined values as
 		// recipients.
 		if(isReceived)
@@ -57,10 +57,10 @@ public final class MailDetailDialog extends ActionDialog
 
 		
 		String titleText = mail.getName();
-		TextView tvTitle = (TextView) findViewById(R.id.tv_mail_title);
+		TextView tvTitle = findViewById(R.id.tv_mail_title);
 		tvTitle.setText(titleText);
 		
-		TextView tvMailContent = (TextView) findViewById(R.id.tv_mailcontent);
+		TextView tvMailContent = findViewById(R.id.tv_mailcontent);
 		tvMailContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 		tvMailContent.setText(mailContent);
 		

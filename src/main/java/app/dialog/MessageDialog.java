@@ -35,7 +35,7 @@ public class MessageDialog extends ActionDialog {
 		
 		// The message goes into the view with id dlg_input_title, so the layout in use must
 		// contain that id.
-		titleView = (TextView) findViewById(R.id.dlg_input_title);
+		titleView = findViewById(R.id.dlg_input_title);
 		titleView.setText(message);
 
 	}

@@ -40,15 +40,15 @@ public final class NewMailDialog extends ActionDialog
 	{
 		super.setupViews();
 		
-		receiverInput = (EditText)findViewById(R.id.edit_mail_receiver);
+		receiverInput = findViewById(R.id.edit_mail_receiver);
 		if(initialReceiver != null)
 			receiverInput.setText(initialReceiver);
 		
-		titleInput = (EditText)findViewById(R.id.edit_mail_title);
+		titleInput = findViewById(R.id.edit_mail_title);
 		if(initialTitle != null)
 			titleInput.setText(initialTitle);
 		
-		contentInput = (EditText)findViewById(R.id.edit_mailcontent);
+		contentInput = findViewById(R.id.edit_mailcontent);
 		if(initialContent != null)
 			contentInput.setText(initialContent);
 		

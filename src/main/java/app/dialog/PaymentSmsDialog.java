@@ -26,9 +26,9 @@ public final class PaymentSmsDialog extends MessageDialog
 		String sampleText = String.format(context.getString(R.string.payment_sms_sample), new Object[] {
 			message, String.valueOf(phoneNumber)
 		});
-		contentView = (TextView)findViewById(R.id.tv_sms_content);
+		contentView = findViewById(R.id.tv_sms_content);
 		contentView.setText(Html.fromHtml(sampleText));
-		warningView = (TextView)findViewById(R.id.tv_warning_limit);
+		warningView = findViewById(R.id.tv_warning_limit);
 		// The limit text is formatted with six arguments, each a line break.
 		String warningText = String.format(contentView.getContext().getString(R.string.max_sms_limit), new Object[] {
 			"\n", "\n", "\n", "\n", "\n", "\n"

@@ -72,18 +72,18 @@ public final class PlayerProfileDialog extends BasePopup
 	protected final void setupViews()
 	{
 		// Views are looked up under root, not through the dialog window.
-		usernameView = (TextView)root.findViewById(R.id.tv_username);
-		avatarView = (ImageView)root.findViewById(R.id.img_avatar);
-		moneyView = (TextView) root.findViewById(R.id.tv_money);
-		levelView = (TextView)root.findViewById(R.id.tv_level);
-		winsView = (TextView)root.findViewById(R.id.tv_numwin);
-		losesView = (TextView)root.findViewById(R.id.tv_numlose);
-		rankView = (TextView)root.findViewById(R.id.tv_rank);
-		badgeContainer = (LinearLayout)root.findViewById(R.id.ll_badge_container);
+		usernameView = root.findViewById(R.id.tv_username);
+		avatarView = root.findViewById(R.id.img_avatar);
+		moneyView = root.findViewById(R.id.tv_money);
+		levelView = root.findViewById(R.id.tv_level);
+		winsView = root.findViewById(R.id.tv_numwin);
+		losesView = root.findViewById(R.id.tv_numlose);
+		rankView = root.findViewById(R.id.tv_rank);
+		badgeContainer = root.findViewById(R.id.ll_badge_container);
 
 		
-		addFriendButton = (Button)root.findViewById(R.id.btn_addfriend);
-		kickButton = (Button)root.findViewById(R.id.btn_kick);
+		addFriendButton = root.findViewById(R.id.btn_addfriend);
+		kickButton = root.findViewById(R.id.btn_kick);
 		
 		// Add-friend appears only for other players and kick only when canKick. Otherwise the
 		// buttons keep the layout's visibility and have no listener.

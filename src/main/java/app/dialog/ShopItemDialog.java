@@ -35,16 +35,16 @@ public final class ShopItemDialog extends ActionDialog
 	protected final void setupViews()
 	{
 		super.setupViews();
-		ImageView img = (ImageView)findViewById(R.id.img_shoppingitem);
+		ImageView img = findViewById(R.id.img_shoppingitem);
 		img.setImageDrawable(ClientUtils.loadItemIcon(context6, item.getPlayerName()));
 		
-		TextView name = (TextView)findViewById(R.id.tv_shoppingitemname);
+		TextView name = findViewById(R.id.tv_shoppingitemname);
 		name.setText(item.getAvatarUrl());
 		
-		TextView expire = (TextView)findViewById(R.id.tv_shoppingexpire);
+		TextView expire = findViewById(R.id.tv_shoppingexpire);
 		expire.setText(item.formatDuration());
 		
-		TextView price = (TextView)findViewById(R.id.tv_shoppingitemprice);
+		TextView price = findViewById(R.id.tv_shoppingitemprice);
 		// The price is always hidden in this dialog.
 		price.setVisibility(ViewGroup.GONE);
 		
@@ -52,7 +52,7 @@ public final class ShopItemDialog extends ActionDialog
 		// the itemType argument.
 		if(item.getTable() == ItemType.Wand)
 		{
-			TextView desc = (TextView)findViewById(R.id.tv_shoppingitemdesc);
+			TextView desc = findViewById(R.id.tv_shoppingitemdesc);
 			desc.setVisibility(ViewGroup.VISIBLE);
 			desc.setText(item.getDisplayName());	
 		}

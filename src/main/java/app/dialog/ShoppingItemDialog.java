@@ -33,7 +33,7 @@ public final class ShoppingItemDialog extends ActionDialog
 	protected final void setupViews()
 	{
 		super.setupViews();
-		ImageView iconView = (ImageView)findViewById(R.id.img_shoppingitem);
+		ImageView iconView = findViewById(R.id.img_shoppingitem);
 		// The icon comes from getPlayerName, the name from getAvatarUrl, the duration in days from
 		// getLevel and the price from getChips.
 		iconView.setImageDrawable(ClientUtils.loadItemIcon(context, item.getPlayerName()));
@@ -43,7 +43,7 @@ public final class ShoppingItemDialog extends ActionDialog
 		// The description view is made visible only for Wand items.
 		if(item.getTable() == ItemType.Wand)
 		{
-			TextView descriptionView = (TextView)findViewById(R.id.tv_shoppingitemdesc);
+			TextView descriptionView = findViewById(R.id.tv_shoppingitemdesc);
 			descriptionView.setVisibility(View.VISIBLE);
 			descriptionView.setText(item.getDisplayName());
 		}

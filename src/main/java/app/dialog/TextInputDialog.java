@@ -34,10 +34,10 @@ public class TextInputDialog extends ActionDialog
 	{
 		super.setupViews();
 		
-		titleView = (TextView) findViewById(R.id.dlg_input_title);
+		titleView = findViewById(R.id.dlg_input_title);
 		titleView.setText(inputTitle);
 		
-		inputField = (EditText) findViewById(R.id.dlg_input_value);
+		inputField = findViewById(R.id.dlg_input_value);
 		// inputType is an android.text.InputType flag set, applied as given.
 		inputField.setInputType(inputType);
 	}

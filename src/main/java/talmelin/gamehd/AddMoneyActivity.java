@@ -60,7 +60,7 @@ public class AddMoneyActivity extends BaseActivity implements GameRoomView, Adap
         }
         setupHeader(title, false);
         
-        listView = (ListView) findViewById(R.id.lv_playerlist);
+        listView = findViewById(R.id.lv_playerlist);
         listView.setOnItemClickListener(this);
     }
     

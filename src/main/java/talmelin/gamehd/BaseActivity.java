@@ -86,13 +86,13 @@ public abstract class BaseActivity extends SupportedNetworkHandlerActivity imple
         ViewStub stub = (ViewStub) findViewById(R.id.vsHeader);
         View header = stub.inflate();
 
-        this.headingView = (TextView) header.findViewById(R.id.txtHeading);
+        this.headingView = header.findViewById(R.id.txtHeading);
         this.headingView.setText(title);
-        this.backButton = (Button) header.findViewById(R.id.btnBack);
+        this.backButton = header.findViewById(R.id.btnBack);
         this.menuToggle = (ToggleButton) header.findViewById(R.id.btnMenu);
 
-        LinearLayout leftIconPanel = (LinearLayout) findViewById(R.id.panelIconLeft);
-        LinearLayout rightIconPanel = (LinearLayout) findViewById(R.id.panelIconRight);
+        LinearLayout leftIconPanel = findViewById(R.id.panelIconLeft);
+        LinearLayout rightIconPanel = findViewById(R.id.panelIconRight);
         if(!hasRightIcon) {
             this.menuToggle.setVisibility(View.INVISIBLE);
             rightIconPanel.setVisibility(View.INVISIBLE);
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends SupportedNetworkHandlerActivity imple
         if(menuToggle.getVisibility() == View.VISIBLE) {
             // Set here too, as the drawer may be opened by its own handle, not the toggle.
             this.drawer = (SlidingDrawer) findViewById(R.id.SlidingDrawer);
-            ListView list = (ListView) findViewById(R.id.lv);
+            ListView list = findViewById(R.id.lv);
             list.setBackgroundResource(R.drawable.listview_border);
             String[] quickOptionMenu = getResources().getStringArray(R.array.quick_option_menu);
             TypedArray quickOptionMenuImgs = getResources().obtainTypedArray(R.array.quick_option_menu_imgs);

@@ -34,7 +34,7 @@ public abstract class CommonActionActivity extends BaseActivity implements Resul
 	}
 
 	protected final void setupInviteButton() {
-		final ImageView img = (ImageView)findViewById(R.id.img_addmoney);
+		final ImageView img = findViewById(R.id.img_addmoney);
 		if(img != null) {
 			Drawable drawable = getResources().getDrawable(R.drawable.friends_icon);			
 			img.setImageDrawable(drawable);

@@ -26,7 +26,7 @@ public class DailyTaskActivity extends BaseActivity implements ResultBoardView {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.daily_task); 
 		setupHeader("Nhiệm vụ hàng ngày", false);
-		listView = (ListView) findViewById(R.id.lv_dailytask);
+		listView = findViewById(R.id.lv_dailytask);
 	}
 
 	@Override

@@ -38,10 +38,10 @@ public class DropwordActivity extends BaseActivity implements FriendView{
 
 		eventWeek = GameClient.getInstance().eventWeek;
 
-		weekButton1 = (Button) findViewById(R.id.btn_eventweek1);
-		weekButton2 = (Button) findViewById(R.id.btn_eventweek2);
-		weekButton3 = (Button) findViewById(R.id.btn_eventweek3);
-		logButton = (Button) findViewById(R.id.btn_eventlog);
+		weekButton1 = findViewById(R.id.btn_eventweek1);
+		weekButton2 = findViewById(R.id.btn_eventweek2);
+		weekButton3 = findViewById(R.id.btn_eventweek3);
+		logButton = findViewById(R.id.btn_eventlog);
 		
 		weekButton1.setBackgroundResource(eventWeek == 0 ? R.drawable.header_center : R.drawable.button_event_normal);
 		weekButton2.setBackgroundResource(eventWeek == 1 ? R.drawable.header_center : R.drawable.button_event_normal);
@@ -80,7 +80,7 @@ public class DropwordActivity extends BaseActivity implements FriendView{
 	}
 
 	private void setupButton(int id) {
-		Button btn = (Button) findViewById(id);
+		Button btn = findViewById(id);
 		DropwordButtonClickListener listener = new DropwordButtonClickListener(this, btn);
 		btn.setOnClickListener(listener);
 	}

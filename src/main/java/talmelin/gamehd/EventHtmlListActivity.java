@@ -53,7 +53,7 @@ public class EventHtmlListActivity extends BaseActivity implements ServerListVie
 		setContentView(R.layout.eventhtmllist); 
 		setupHeader(ClientUtils.getResourceString(this, R.string.game_text_thongbao), false);
 
-		listView = (ListView) findViewById(R.id.lv_eventhtmllist);
+		listView = findViewById(R.id.lv_eventhtmllist);
 		listView.setEmptyView(findViewById(R.id.empty_list_view));
 		listView.setOnItemClickListener(this);
 	}

@@ -94,7 +94,7 @@ public class FaceBookInviteActivity extends BaseActivity implements NewsView {
         loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setUserInfoChangedCallback(new FacebookUserInfoCallback(this));
 
-        TextView textView = (TextView) findViewById(R.id.txtFbInviteFriend);
+        TextView textView = findViewById(R.id.txtFbInviteFriend);
         // The bonus shown is fbInviteBonus times 20, e.g. a bonus of 5 shows 100.
         textView.setText(String.format(getResources().getString(R.string.msg_facebook_invite_title), GameConfig.fbInviteBonus * 20));
     }

@@ -25,7 +25,7 @@ public class FaceBookLikeWebViewActivity extends SupportedNetworkHandlerActivity
 
         setContentView(R.layout.page_like_webview);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         // Enable javascript
         webView.getSettings().setJavaScriptEnabled(true);
 

@@ -82,7 +82,7 @@ public class FaceBookSharePromotionLinkActivity extends BaseActivity implements 
         loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setUserInfoChangedCallback(new ShareUserInfoCallback(this));
 
-        TextView textView = (TextView) findViewById(R.id.txtfacebook_invite_title);
+        TextView textView = findViewById(R.id.txtfacebook_invite_title);
         // recommendBonus is inserted into the title as is, without scaling.
         textView.setText(String.format(getResources().getString(R.string.msg_facebook_promotion_invite_title), GameConfig.recommendBonus));
 
@@ -94,7 +94,7 @@ public class FaceBookSharePromotionLinkActivity extends BaseActivity implements 
 
 
 
-        linkField = (EditText)findViewById(R.id.edit_sharefblink);
+        linkField = findViewById(R.id.edit_sharefblink);
         // The field starts as the invitation text with the Play Store URL. A share click copies
         // whatever the field holds then, including user edits.
         linkField.setText(String.format(getResources().getString(R.string.msg_facebook_invitation), ClientUtils.getPlayStoreUrl()));

@@ -149,15 +149,15 @@ public class FreeGoldActivity extends BaseActivity implements LoadingView {
         loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setUserInfoChangedCallback(new FreeGoldUserInfoCallback(this));
 
-        TextView textView = (TextView) findViewById(R.id.txtFbLike);
+        TextView textView = findViewById(R.id.txtFbLike);
         textView.setText(String.format(getResources().getString(R.string.free_gold_facebook_like), GameConfig.fbLikeBonus));
-        textView = (TextView) findViewById(R.id.txtFbPostOnWall);
+        textView = findViewById(R.id.txtFbPostOnWall);
         textView.setText(String.format(getResources().getString(R.string.free_gold_facebook_post_on_wall), GameConfig.fbAppBonus));
 
-        likeButton = (ImageView) findViewById(R.id.btnFbLike);
-        postOnWallButton = (Button) findViewById(R.id.btnFbPostOnWall);
-        likeCompleteIcon = (ImageView) findViewById(R.id.imgFaceBookLikeComplete);
-        postCompleteIcon = (ImageView) findViewById(R.id.imgFaceBookPostOnWallComplete);
+        likeButton = findViewById(R.id.btnFbLike);
+        postOnWallButton = findViewById(R.id.btnFbPostOnWall);
+        likeCompleteIcon = findViewById(R.id.imgFaceBookLikeComplete);
+        postCompleteIcon = findViewById(R.id.imgFaceBookPostOnWallComplete);
 
 
         //Can we present the share dialog for regular links?

@@ -36,7 +36,7 @@ public class FriendListActivity extends BaseActivity implements LoginView, Adapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.friendlist);
         setupHeader(ClientUtils.getResourceString(this, R.string.context_menu_invite_friend), false);
-        friendListView = (ListView) findViewById(R.id.lv_playerlist);
+        friendListView = findViewById(R.id.lv_playerlist);
         friendListView.setEmptyView(findViewById(R.id.empty_list_view));
         friendListView.setOnItemClickListener(this);
 

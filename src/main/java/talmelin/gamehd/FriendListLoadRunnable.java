@@ -32,7 +32,7 @@ final class FriendListLoadRunnable implements Runnable {
     // A null or empty list only sets the empty text. Any earlier friends and adapter stay as they
     // were. Must run on the UI thread.
     if (friends == null || friends.size() == 0) {
-      final TextView emptyView = (TextView) this.activity.findViewById(R.id.empty_list_view);
+      final TextView emptyView = this.activity.findViewById(R.id.empty_list_view);
       // Show the empty list message
       emptyView.setText(this.activity.getResources().getString(R.string.no_friends));
     } else {

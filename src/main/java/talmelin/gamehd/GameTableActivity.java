@@ -110,7 +110,7 @@ public abstract class GameTableActivity extends SupportedNetworkHandlerLayoutGam
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		rootLayout = (RelativeLayout) findViewById(R.id.table_game_layout);
+		rootLayout = findViewById(R.id.table_game_layout);
 	}
 
 	@Override

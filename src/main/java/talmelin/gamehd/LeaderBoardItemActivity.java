@@ -53,8 +53,8 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 		((TextView) findViewById(R.id.headerPlayerCredits))
 				.setText(ClientUtils.formatWithSeparators(GameClient.getInstance()
 						.getUser().getMoney()));
-		final TextView tv = (TextView) findViewById(R.id.headerPlayerPoint);
-		final ImageView img = (ImageView) findViewById(R.id.headerPlayerPointIcon);
+		final TextView tv = findViewById(R.id.headerPlayerPoint);
+		final ImageView img = findViewById(R.id.headerPlayerPointIcon);
 		// DAI_GIA shows no points row. showPoints makes the row visible again if it is called.
 		if (category == GameType.DAI_GIA) {
 			tv.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 			tv.setVisibility(View.VISIBLE);
 			img.setVisibility(View.VISIBLE);
 		}
-		listView = (ListView)findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 		adapter = new LeaderboardAdapter(this,category,
 				items,getResources().getDrawable(R.drawable.champion_badge),getResources().getDrawable(R.drawable.second_champion_badge),
 				getResources().getDrawable(R.drawable.third_champion_badge));
@@ -150,7 +150,7 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 	 * shows the player's avatar in the header and makes it clickable
 	 */
 	static void showPlayerAvatar(LeaderBoardItemActivity activity, byte avatarId) {
-		ImageView avatarView = (ImageView) activity.findViewById(R.id.headerPlayerImage);
+		ImageView avatarView = activity.findViewById(R.id.headerPlayerImage);
 		Drawable drawable = ClientUtils.loadItemIcon(activity,
 				ItemCatalog.getInstance().getByIndex(avatarId).getPlayerName());
 		// When no drawable is found, the header avatar keeps its old image and gets no click
@@ -162,7 +162,7 @@ public class LeaderBoardItemActivity extends BaseActivity implements InviteView,
 	}
 
 	protected final void showPoints(int points) {
-		final TextView tv = (TextView) findViewById(R.id.headerPlayerPoint);
+		final TextView tv = findViewById(R.id.headerPlayerPoint);
 		tv.setVisibility(View.VISIBLE);
 		// NHIET_TINH has its own format. Every other category uses the cao_thu text.
 		tv.setText(category == GameType.NHIET_TINH ? String.format(

@@ -29,7 +29,7 @@ public class LeaderBoardMainActivity extends BaseActivity implements ChampionVie
 		this.adapter = new GameListAdapter(this, getResources().getStringArray(R.array.leaderboard_items),
 				getResources().obtainTypedArray(R.array.leaderboard_items_imgs),
 				getResources().getDrawable(R.drawable.champion_badge));
-		ListView list = (ListView) findViewById(R.id.lv);
+		ListView list = findViewById(R.id.lv);
 		list.setAdapter(this.adapter);
 		list.setOnItemClickListener(this);
 	}

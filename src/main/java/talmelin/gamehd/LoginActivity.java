@@ -53,12 +53,12 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
-		this.usernameInput = (EditText) findViewById(R.id.txtUsername);
-		this.passwordInput = (EditText) findViewById(R.id.txtPassword);
-		this.rePasswordInput = (EditText) findViewById(R.id.txtRePassword);
-		this.rememberBox = (CheckBox) findViewById(R.id.cbRememberPassword);
-		this.hotlineView = (TextView) findViewById(R.id.tv_hotline);
-		this.registerButton = (Button) findViewById(R.id.btnRegister);
+		this.usernameInput = findViewById(R.id.txtUsername);
+		this.passwordInput = findViewById(R.id.txtPassword);
+		this.rePasswordInput = findViewById(R.id.txtRePassword);
+		this.rememberBox = findViewById(R.id.cbRememberPassword);
+		this.hotlineView = findViewById(R.id.tv_hotline);
+		this.registerButton = findViewById(R.id.btnRegister);
 		this.registerButton.setOnClickListener(this);
 		findViewById(R.id.btnLogin).setOnClickListener(this);
 		findViewById(R.id.tv_forgetpwd).setOnClickListener(this);

@@ -54,16 +54,16 @@ public class LotteResultActivity extends BaseActivity implements LotteryView {
 		setContentView(R.layout.lottery_result);
 		setupHeader(getString(R.string.header_lotte), false);
 		
-		dateView = (TextView) this.findViewById(R.id.tv_selectDate);
-		selectDateButton = (Button) this.findViewById(R.id.btn_selectDate);
-		prevDayImage = (ImageView) findViewById(R.id.img_prev_day);
-		nextDayImage = (ImageView) findViewById(R.id.img_next_day);
+		dateView = this.findViewById(R.id.tv_selectDate);
+		selectDateButton = this.findViewById(R.id.btn_selectDate);
+		prevDayImage = findViewById(R.id.img_prev_day);
+		nextDayImage = findViewById(R.id.img_next_day);
 		
 		prevDayImage.setOnClickListener(new LottePrevDayClickListener(this));
 		nextDayImage.setOnClickListener(new LotteNextDayClickListener(this));
 		selectDateButton.setOnClickListener(new LotteDatePickerOpener(this));
 		
-		todayButton = (Button) this.findViewById(R.id.btn_today);
+		todayButton = this.findViewById(R.id.btn_today);
 		todayButton.setOnClickListener(new LotteTodayClickListener(this));
 		updateDateText(selectedDate);
 	}

@@ -21,7 +21,7 @@ final class LuckyBoxResultTask implements Runnable {
 	public final void run() {
 		// If selectedId is not in the layout this is null, and types 1 and 2 then neither update
 		// the view nor credit money.
-		ImageView boxImage = (ImageView)activity.findViewById(activity.selectedId);
+		ImageView boxImage = activity.findViewById(activity.selectedId);
 		// Type 0 shows the once-per-day refusal, types 1 and 2 open the box and credit amount
 		// locally, and other types do nothing.
 		switch (this.type) {

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements StatusView  {
 		}
 
 		String txt = ClientUtils.getResourceString(this, R.string.common_addmoney);
-		TextView addMoney = (TextView) findViewById(R.id.txt_addMoney);
+		TextView addMoney = findViewById(R.id.txt_addMoney);
 
 		int remains = PointTable.pointsForLevel(GameClient.getInstance().getLevel());
 		// For example, remains = 20 gives "<addmoney text> (+20%)".
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements StatusView  {
 		// the leaderboard ones.
 		if (!GameClient.getInstance().paymentEnabled) {
 			txt = ClientUtils.getResourceString(this, R.string.game_text_caothu);
-			ImageView iv = (ImageView) findViewById(R.id.img_addmoney);
+			ImageView iv = findViewById(R.id.img_addmoney);
 			iv.setImageDrawable(getResources().getDrawable(R.drawable.leaderboard));
 		}
 		addMoney.setText(txt);
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements StatusView  {
 				.setText(ClientUtils.formatWithSeparators(GameClient.getInstance().getUser().getMoney()));
 		((TextView) activity.findViewById(R.id.player_class))
 				.setText(WealthTitles.getLevelTitle(GameClient.getInstance().getUser().getMoney()));
-		TextView unreadView = (TextView) activity.findViewById(R.id.player_unreadmail);
+		TextView unreadView = activity.findViewById(R.id.player_unreadmail);
 		unreadView.setText(String.valueOf(unreadMails));
 		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_scale);
 		// A scale animation on the unread count draws attention only while there is unread mail;

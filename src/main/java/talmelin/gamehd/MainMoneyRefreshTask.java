@@ -18,7 +18,7 @@ final class MainMoneyRefreshTask implements Runnable {
 	public final void run() {
 		// Reads the balance when this runs, so it shows the latest value. player_money must exist
 		// in the current layout.
-		TextView moneyView = (TextView)this.activity.findViewById(R.id.player_money);
+		TextView moneyView = this.activity.findViewById(R.id.player_money);
 		int money = GameClient.getInstance().getUser().getMoney();
 		
 		moneyView.setText(ClientUtils.formatWithSeparators(money));

@@ -59,21 +59,21 @@ public class PlayerAssetFragment extends Fragment implements View.OnTouchListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.profile_asset, container, false);
 
-		gridView = (GridView) view.findViewById(R.id.gv_shopping_item);
-		emptyText = (TextView) view.findViewById(R.id.empty_list_view);
+		gridView = view.findViewById(R.id.gv_shopping_item);
+		emptyText = view.findViewById(R.id.empty_list_view);
 		gridView.setEmptyView(emptyText);
 		gridView.setOnItemClickListener(this);
 
 		// Find the tab buttons
-		avatarButton = (Button) view.findViewById(R.id.avatarBtn);
+		avatarButton = view.findViewById(R.id.avatarBtn);
 		// Each tab's tag holds its ItemType, and onTouch copies it into assetType. The tag and the
 		// button must match.
 		avatarButton.setTag(ItemType.Avatar);
 		avatarButton.setOnTouchListener(this);
-		assetButton = (Button) view.findViewById(R.id.assetBtn);
+		assetButton = view.findViewById(R.id.assetBtn);
 		assetButton.setTag(ItemType.Asset);
 		assetButton.setOnTouchListener(this);
-		wandButton = (Button) view.findViewById(R.id.wandBtn);
+		wandButton = view.findViewById(R.id.wandBtn);
 		wandButton.setTag(ItemType.Wand);
 		wandButton.setOnTouchListener(this);
 
@@ -85,7 +85,7 @@ public class PlayerAssetFragment extends Fragment implements View.OnTouchListene
 		PlayerAssetRefreshTask refreshTask = new PlayerAssetRefreshTask(this);
 		ClientUtils.runOnGameActivity(view, refreshTask);
 
-		emptyText = (TextView) view.findViewById(R.id.empty_list_view);
+		emptyText = view.findViewById(R.id.empty_list_view);
 		return view;
 	}
 

@@ -63,7 +63,7 @@ public class ProfileActivity extends BaseActivity implements LobbyView {
 
 		setContentView(R.layout.profile_detail);
 
-		tabHost = (TabHost) findViewById(android.R.id.tabhost);
+		tabHost = findViewById(android.R.id.tabhost);
 		// A TabHost found by id needs setup() before any tab is added.
 		tabHost.setup();
 
@@ -106,7 +106,7 @@ public class ProfileActivity extends BaseActivity implements LobbyView {
 		// Inflates the custom tab view
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View tabView = inflater.inflate(R.layout.custom_tab, null, false);
-		TextView tabTitle = (TextView) tabView.findViewById(R.id.tabTitleText);
+		TextView tabTitle = tabView.findViewById(R.id.tabTitleText);
 		tabTitle.setText(title);
 		return tabView;
 	}

@@ -79,22 +79,22 @@ public class ProfileInfoFragment extends Fragment implements View.OnClickListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.profile_info, container, false);
 
-		usernameView = (TextView) rootView.findViewById(R.id.tv_username);
-		moneyView = (TextView) rootView.findViewById(R.id.tv_usermoney);
-		classView = (TextView) rootView.findViewById(R.id.tv_class);
-		photo = (ImageView) rootView.findViewById(R.id.img_userphoto);
+		usernameView = rootView.findViewById(R.id.tv_username);
+		moneyView = rootView.findViewById(R.id.tv_usermoney);
+		classView = rootView.findViewById(R.id.tv_class);
+		photo = rootView.findViewById(R.id.img_userphoto);
 		photo.setOnClickListener(new AvatarClickListener(this));
 
-		fullName = (EditText) rootView.findViewById(R.id.tv_userfullname);
-		email = (EditText) rootView.findViewById(R.id.tv_email);
-		birthday = (TextView) rootView.findViewById(R.id.tv_userbirthday);
-		address = (EditText) rootView.findViewById(R.id.tv_useraddress);
-		sex = (TextView) rootView.findViewById(R.id.tv_usersex);
-		LinearLayout linearEmail = (LinearLayout) rootView.findViewById(R.id.profile_edit_email);
-		LinearLayout linearName = (LinearLayout) rootView.findViewById(R.id.profile_editFullName);
-		LinearLayout linearAddress = (LinearLayout) rootView.findViewById(R.id.profile_edit_address);
-		LinearLayout linearBirthday = (LinearLayout) rootView.findViewById(R.id.profile_edit_birthday);
-		LinearLayout linearSex = (LinearLayout) rootView.findViewById(R.id.profile_edit_sex);
+		fullName = rootView.findViewById(R.id.tv_userfullname);
+		email = rootView.findViewById(R.id.tv_email);
+		birthday = rootView.findViewById(R.id.tv_userbirthday);
+		address = rootView.findViewById(R.id.tv_useraddress);
+		sex = rootView.findViewById(R.id.tv_usersex);
+		LinearLayout linearEmail = rootView.findViewById(R.id.profile_edit_email);
+		LinearLayout linearName = rootView.findViewById(R.id.profile_editFullName);
+		LinearLayout linearAddress = rootView.findViewById(R.id.profile_edit_address);
+		LinearLayout linearBirthday = rootView.findViewById(R.id.profile_edit_birthday);
+		LinearLayout linearSex = rootView.findViewById(R.id.profile_edit_sex);
 		profileTable = (TableLayout) rootView.findViewById(R.id.tableLayout_profile);
 		// Set On Click Listener
 		linearEmail.setOnClickListener(this);
@@ -107,7 +107,7 @@ public class ProfileInfoFragment extends Fragment implements View.OnClickListene
 		email.setOnFocusChangeListener(this);
 		address.setOnFocusChangeListener(this);
 
-		Button btnSave = (Button) rootView.findViewById(R.id.btn_save);
+		Button btnSave = rootView.findViewById(R.id.btn_save);
 		btnSave.setOnClickListener(this);
 
 		// Clear focus to show every thing

@@ -49,7 +49,7 @@ public class RoomListActivity extends CommonActionActivity implements RankingVie
 		setupHeader(ClientUtils.getRoomTypeLabel(this, roomType), true);
 
 		// Define our grid view
-		roomGrid = (GridView) findViewById(R.id.gv_RoomList);
+		roomGrid = findViewById(R.id.gv_RoomList);
 
 		if (!GameClient.getInstance().connected) {
 			setupInviteButton();

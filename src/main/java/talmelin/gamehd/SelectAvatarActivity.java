@@ -27,7 +27,7 @@ public class SelectAvatarActivity extends BaseActivity implements PlayerListView
 		setContentView(R.layout.select_avatar);
 		setupHeader(getResources().getString(R.string.text_select_avatar), false);
 
-		avatarGrid = (GridView) findViewById(R.id.gv_avatar);
+		avatarGrid = findViewById(R.id.gv_avatar);
 
 		avatarGrid.setOnItemClickListener(this);
 	}

@@ -43,15 +43,15 @@ public class ShoppingActivity extends BaseActivity implements TurnView, View.OnC
 		setupHeader(ClientUtils.getResourceString(this, R.string.shop_title), false);
 
 		/* Define our grid view */
-		itemGrid = (GridView) findViewById(R.id.gv_shopping_item);
+		itemGrid = findViewById(R.id.gv_shopping_item);
 
 		/* Define listener attribute on our grid view */
 		itemGrid.setOnItemClickListener(this);
 
 		// Initialize the three shop-category buttons
-		this.avatarButton = (Button) findViewById(R.id.btn_avatar);
-		this.assetButton = (Button) findViewById(R.id.btn_asset);
-		this.wandButton = (Button) findViewById(R.id.btn_wand);
+		this.avatarButton = findViewById(R.id.btn_avatar);
+		this.assetButton = findViewById(R.id.btn_asset);
+		this.wandButton = findViewById(R.id.btn_wand);
 
 		// Define listener attribute on the three shop-category buttons
 		this.avatarButton.setPressed(true);

@@ -91,7 +91,7 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 		this.setupHeader(ClientUtils.getRoomTypeLabel(this, roomMode), true);
 		// Must come before updateAdapter, which hands tableType to the adapter on first creation.
 		this.tableType = getLast();
-		this.gridView = (GridView) findViewById(R.id.gridViewlistTable);
+		this.gridView = findViewById(R.id.gridViewlistTable);
 		this.gridView.setOnItemClickListener(this);
 		this.updateAdapter();
 		if (!GameClient.getInstance().connected)

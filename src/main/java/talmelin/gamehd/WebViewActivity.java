@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.webview);
 		String label = getResources().getString(R.string.game_text_thongbao);
 		this.setupHeader(label, false);
-		this.webView = (WebView) findViewById(R.id.webView);
+		this.webView = findViewById(R.id.webView);
 		webView.setWebViewClient(new WebActivityClient(this));
 		// The page is loaded by a posted task, not directly here.
 		this.postTask(new LoadUrlTask(this));

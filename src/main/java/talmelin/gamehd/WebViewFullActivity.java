@@ -21,7 +21,7 @@ public class WebViewFullActivity extends BaseActivity {
 		// The starting intent must carry extras with a "page" string.
 		Bundle b = getIntent().getExtras();
 		pageUrl = b.getString("page");
-		webView = (WebView) this.findViewById(R.id.webView1);
+		webView = this.findViewById(R.id.webView1);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setAppCacheEnabled(true);

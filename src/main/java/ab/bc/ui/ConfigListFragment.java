@@ -138,8 +138,8 @@ public class ConfigListFragment extends ListViewFragment implements AdapterView.
 		default:
 			break;
 		}
-		final TextView item = (TextView) view.findViewById(R.id.tv_title);
-		final ImageView icon = (ImageView) view.findViewById(R.id.img_icon);
+		final TextView item = view.findViewById(R.id.tv_title);
+		final ImageView icon = view.findViewById(R.id.img_icon);
 
 		item.setText(textId);
 		icon.setImageResource(drawableId);

@@ -61,10 +61,10 @@ public class DropwordDetailFragment extends Fragment {
 
 		View view = inflater
 				.inflate(R.layout.dropword_eventweek, container, false);
-		titleTargetView = (TextView) view.findViewById(R.id.tv_titleTarget);
-		targetWordView = (TextView) view.findViewById(R.id.tv_target_word);
-		guideView = (TextView) view.findViewById(R.id.tv_guideTarget);
-		totalWordsView = (TextView) view.findViewById(R.id.tv_total_words);
+		titleTargetView = view.findViewById(R.id.tv_titleTarget);
+		targetWordView = view.findViewById(R.id.tv_target_word);
+		guideView = view.findViewById(R.id.tv_guideTarget);
+		totalWordsView = view.findViewById(R.id.tv_total_words);
 
 		return view;
 	}

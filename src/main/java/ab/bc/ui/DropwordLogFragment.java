@@ -24,7 +24,7 @@ public class DropwordLogFragment extends Fragment {
 
 		View view = inflater
 				.inflate(R.layout.dropwordlog, container, false);
-		listView = (ListView) view.findViewById(R.id.lv_playerdropword);
+		listView = view.findViewById(R.id.lv_playerdropword);
 		
 		View emptyView = view.findViewById(R.id.empty_list_view);
 		// The empty view is shown while the adapter has no rows.

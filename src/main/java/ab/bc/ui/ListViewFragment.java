@@ -37,7 +37,7 @@ public abstract class ListViewFragment extends Fragment implements
 		View view = inflater
 				.inflate(R.layout.listview_simple, container, false);
 
-		ListView lv = (ListView) view.findViewById(R.id.lv);
+		ListView lv = view.findViewById(R.id.lv);
 		lv.setOnItemClickListener(this);
 		if (items != null) {
 			lv.setAdapter(createAdapter());

@@ -29,8 +29,8 @@ public final class ConfigListAdapter extends IntegerListAdapter {
         ConfigHolder holder = new ConfigHolder();
         if (view == null) {
             view = layoutinflater.inflate(R.layout.list_item_layout, null);
-            holder.title = (TextView) view.findViewById(R.id.tv_title);
-            holder.icon = (ImageView) view.findViewById(R.id.img_icon);
+            holder.title = view.findViewById(R.id.tv_title);
+            holder.icon = view.findViewById(R.id.img_icon);
             view.setTag(holder);
         } else {
         	holder = (ConfigHolder) view.getTag();

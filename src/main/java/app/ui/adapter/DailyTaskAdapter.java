@@ -62,7 +62,7 @@ public final class DailyTaskAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_dailytask_completed);
 			holder.doingLabel = (TextView) convertView
 					.findViewById(R.id.tv_dailytask_doing);
-			holder.icon = (ImageView) convertView.findViewById(R.id.img_dailytask);
+			holder.icon = convertView.findViewById(R.id.img_dailytask);
 			convertView.setTag(R.id.img_dailytask, holder.icon.getDrawable());
 			convertView.setTag(holder);
 		} else

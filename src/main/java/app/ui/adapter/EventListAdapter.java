@@ -46,12 +46,12 @@ public final class EventListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.eventhtml_item, null);
 
 			holder = new EventHolder();
-			holder.title = (TextView) convertView.findViewById(R.id.tv_eventtitle);
+			holder.title = convertView.findViewById(R.id.tv_eventtitle);
 			// Bold is applied only at inflation. Recycled rows keep it, so it is not repeated on
 			// each bind.
 			holder.title.setTypeface(null, Typeface.BOLD);
-			holder.date = (TextView) convertView.findViewById(R.id.tv_lastupdatedate);
-			holder.statusIcon = (ImageView) convertView.findViewById(R.id.img_msg_status);
+			holder.date = convertView.findViewById(R.id.tv_lastupdatedate);
+			holder.statusIcon = convertView.findViewById(R.id.img_msg_status);
 
 			convertView.setTag(holder);
 		} else

@@ -49,15 +49,15 @@ public final class FriendListAdapter extends BaseAdapter {
 			convertView = (View) inflater.inflate(R.layout.friendlist_item, null);
 		}
 		
-		TextView name = (TextView) convertView.findViewById(R.id.tv_player_username);
-		TextView level = (TextView) convertView.findViewById(R.id.tv_player_class);
-		TextView money = (TextView) convertView.findViewById(R.id.tv_player_money);
-		ImageView avatar = (ImageView) convertView.findViewById(R.id.img_player_avatar);
-		TextView status = (TextView) convertView.findViewById(R.id.tv_zone);
-		Button join = (Button) convertView.findViewById(R.id.btn_join);
-		ImageView reqReceived = (ImageView) convertView.findViewById(R.id.img_received_request);
-		Button accept = (Button) convertView.findViewById(R.id.btn_accept);
-		Button reject = (Button) convertView.findViewById(R.id.btn_reject);
+		TextView name = convertView.findViewById(R.id.tv_player_username);
+		TextView level = convertView.findViewById(R.id.tv_player_class);
+		TextView money = convertView.findViewById(R.id.tv_player_money);
+		ImageView avatar = convertView.findViewById(R.id.img_player_avatar);
+		TextView status = convertView.findViewById(R.id.tv_zone);
+		Button join = convertView.findViewById(R.id.btn_join);
+		ImageView reqReceived = convertView.findViewById(R.id.img_received_request);
+		Button accept = convertView.findViewById(R.id.btn_accept);
+		Button reject = convertView.findViewById(R.id.btn_reject);
 		
 		// All optional views are hidden first because a recycled row keeps the visibility from its
 		// previous entry.

@@ -57,10 +57,10 @@ public final class GameListAdapter extends BaseAdapter {
 			mView = gameLayoutInflater.inflate(R.layout.leaderboard_main_row_info,
 					null);
 			model = new DualImageHolder();
-			model.leftIcon = (ImageView) mView.findViewById(R.id.game_image);
-			model.leftLabel = (TextView) mView.findViewById(R.id.game_name);
-			model.rightIcon = (ImageView) mView.findViewById(R.id.champion_badge);
-			model.rightLabel = (TextView) mView.findViewById(R.id.champion_name);
+			model.leftIcon = mView.findViewById(R.id.game_image);
+			model.leftLabel = mView.findViewById(R.id.game_name);
+			model.rightIcon = mView.findViewById(R.id.champion_badge);
+			model.rightLabel = mView.findViewById(R.id.champion_name);
 			mView.setTag(model);
 		} else {
 			model = (DualImageHolder) mView.getTag();

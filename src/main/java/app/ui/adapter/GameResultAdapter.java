@@ -74,10 +74,10 @@ public final class GameResultAdapter extends BaseExpandableListAdapter {
 			LayoutInflater inf = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inf.inflate(R.layout.groupgame_item, null);
 		}
-		TextView groupName = (TextView) convertView.findViewById(R.id.tvGroup);
+		TextView groupName = convertView.findViewById(R.id.tvGroup);
 		groupName.setText(group.getName());
 		
-		ImageView arrow = (ImageView) convertView.findViewById(R.id.img_arrow);
+		ImageView arrow = convertView.findViewById(R.id.img_arrow);
 		arrow.setImageResource(isExpanded ? R.drawable.spin_up : R.drawable.spin_down);	
 		return convertView;
 	}
@@ -92,7 +92,7 @@ public final class GameResultAdapter extends BaseExpandableListAdapter {
 
 		Achievement ach = result.getPayload();
 		
-		ImageView img = (ImageView) convertView.findViewById(R.id.img_game);
+		ImageView img = convertView.findViewById(R.id.img_game);
 		int resourceId;
 		// Game types without a case, including 8 to 13 and 16, fall back to the same icon as type
 		// 4.
@@ -136,9 +136,9 @@ public final class GameResultAdapter extends BaseExpandableListAdapter {
 		}
 		img.setImageResource(resourceId);
 
-		ImageView type1 = (ImageView) convertView.findViewById(R.id.img_badge_type1);
-		ImageView type2 =(ImageView) convertView.findViewById(R.id.img_badge_type2);
-		ImageView type3 =(ImageView) convertView.findViewById(R.id.img_badge_type3);
+		ImageView type1 = convertView.findViewById(R.id.img_badge_type1);
+		ImageView type2 = convertView.findViewById(R.id.img_badge_type2);
+		ImageView type3 = convertView.findViewById(R.id.img_badge_type3);
 		List<HonorResult> badges = ach.getBadges();
 		// A non-null badge list must hold at least three entries, or get(2) throws.
 		if (badges != null) {
@@ -152,23 +152,23 @@ public final class GameResultAdapter extends BaseExpandableListAdapter {
 			type3.setOnClickListener(new BadgeClickListener(this, context, badges.get(2)));
 		}
 		
-		TextView level = (TextView) convertView.findViewById(R.id.tv_level);
+		TextView level = convertView.findViewById(R.id.tv_level);
 		// For example, level 5 and percent 40 show as "5 + 40%".
 		String lvlInfo = String.format("%d + %d%%", ach.getLevel(), ach.getLevelPercent());
 		level.setText(lvlInfo);
 		
-		TextView rank = (TextView) convertView.findViewById(R.id.tv_rank_detail);
+		TextView rank = convertView.findViewById(R.id.tv_rank_detail);
 		String rankTitle = ClientUtils.getRankLabel(context, ach.getRank());
 		rank.setText(rankTitle);
 		
-		TextView win = (TextView) convertView.findViewById(R.id.tv_numWin);
+		TextView win = convertView.findViewById(R.id.tv_numWin);
 		win.setText(String.valueOf(ach.getWinCount()));
 		
-		TextView lose = (TextView) convertView.findViewById(R.id.tv_numLose);
+		TextView lose = convertView.findViewById(R.id.tv_numLose);
 		// Losses are derived, not stored. For example, 10 played with 4 won shows 6.
 		lose.setText(String.valueOf(ach.getPlayCount() - ach.getWinCount()));
 		
-		TextView score = (TextView) convertView.findViewById(R.id.tv_besthand);
+		TextView score = convertView.findViewById(R.id.tv_besthand);
 		// The best hand is shown with separators and a trailing "$".
 		score.setText(ClientUtils.formatWithSeparators(ach.getBestHand()) + "$");
 		

@@ -36,8 +36,8 @@ public final class IconListAdapter extends BaseAdapter {
 		IconTextHolder holder = new IconTextHolder();
 		if (rowView == null) {
 			rowView = inflater.inflate(R.layout.list_item_layout, null);
-			holder.title = (TextView) rowView.findViewById(R.id.tv_title);
-			holder.icon = (ImageView) rowView.findViewById(R.id.img_icon);
+			holder.title = rowView.findViewById(R.id.tv_title);
+			holder.icon = rowView.findViewById(R.id.img_icon);
 			rowView.setTag(holder);
 		} else
 			holder = (IconTextHolder)rowView.getTag();

@@ -61,14 +61,14 @@ public final class LeaderboardAdapter extends BaseAdapter {
 		View view = null;
 		if (cv == null) {
 			view = inflater.inflate(R.layout.leaderboard_item_row_info, null);
-			holder.avatar = (ImageView) view.findViewById(R.id.playerImage);
-			holder.name = (TextView) view.findViewById(R.id.playerName);
+			holder.avatar = view.findViewById(R.id.playerImage);
+			holder.name = view.findViewById(R.id.playerName);
 			holder.positionImage = (ImageView) view
 					.findViewById(R.id.playerPositionImage);
 			holder.positionTitle = (TextView) view
 					.findViewById(R.id.playerPositionTitle);
-			holder.credits = (TextView) view.findViewById(R.id.playerCredits);
-			holder.level = (TextView) view.findViewById(R.id.playerLevel);
+			holder.credits = view.findViewById(R.id.playerCredits);
+			holder.level = view.findViewById(R.id.playerLevel);
 			holder.experience = (TextView) view
 					.findViewById(R.id.playerExperience);
 			holder.experienceIcon = (ImageView) view

@@ -64,8 +64,8 @@ public final class MailListAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_sendertitle);
 			holder.username = (TextView) rowView
 					.findViewById(R.id.tv_username);
-			holder.title = (TextView) rowView.findViewById(R.id.tv_title_mail);
-			holder.time = (TextView) rowView.findViewById(R.id.tv_mail_time);
+			holder.title = rowView.findViewById(R.id.tv_title_mail);
+			holder.time = rowView.findViewById(R.id.tv_mail_time);
 			holder.openIcon = (ImageView) rowView
 					.findViewById(R.id.img_mail_open);
 			rowView.setTag(holder);

@@ -52,7 +52,7 @@ public final class PossessionAdapter extends BaseAdapter {
 		if (rowView == null) {
 			rowView = inflater.inflate(R.layout.player_possession_item, null);
 		}
-		ImageView iconImg = (ImageView) rowView.findViewById(R.id.img_shopitem);
+		ImageView iconImg = rowView.findViewById(R.id.img_shopitem);
 		TimedSeat item = items.get(position);
 		Drawable icon = ClientUtils.loadItemIcon(context, item.getPlayerName());
 		iconImg.setImageDrawable(icon);

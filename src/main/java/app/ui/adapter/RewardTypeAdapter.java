@@ -27,8 +27,8 @@ public final class RewardTypeAdapter extends IntegerListAdapter {
     	RewardTypeHolder holder = new RewardTypeHolder();
         if(view == null) {  
             view =  layoutinflater.inflate(R.layout.list_item_layout, null);  
-            holder.title = (TextView)view.findViewById(R.id.tv_title);
-            holder.icon = (ImageView)view.findViewById(R.id.img_icon);
+            holder.title = view.findViewById(R.id.tv_title);
+            holder.icon = view.findViewById(R.id.img_icon);
             
             view.setTag(holder);
         } 

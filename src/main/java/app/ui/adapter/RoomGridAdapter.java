@@ -52,7 +52,7 @@ public final class RoomGridAdapter extends BaseAdapter {
 		IntPair room = rooms.get(position);
 		// A new cell is inflated on every call, so nothing from a recycled cell carries over.
 		rowView = inflater.inflate(R.layout.grid_room_item, null);
-		TextView roomId = (TextView) rowView.findViewById(R.id.tv_roomid);
+		TextView roomId = rowView.findViewById(R.id.tv_roomid);
 		ProgressBar bar = (ProgressBar) rowView
 				.findViewById(R.id.pb_roompercent);
 		// The second value is the fill percent: below 50 shows green, 50 to 79 yellow, and 80 or

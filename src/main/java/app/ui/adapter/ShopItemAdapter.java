@@ -52,7 +52,7 @@ public final class ShopItemAdapter extends BaseAdapter {
 			rowView = inflater.inflate(R.layout.player_possession_item, null);
 		}
 		Seat item = items.get(position);
-		ImageView iconImg = (ImageView) rowView.findViewById(R.id.img_shopitem);
+		ImageView iconImg = rowView.findViewById(R.id.img_shopitem);
 		Drawable icon = ClientUtils.loadItemIcon(context, item.getPlayerName());
 		// Falls back to default_avatar when no icon loads for the item's name.
 		iconImg.setImageDrawable(icon == null ? context.getResources()

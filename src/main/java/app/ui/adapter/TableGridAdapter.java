@@ -73,8 +73,8 @@ public final class TableGridAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_itemtable_betmoney);
 			holder.tableImage = (ImageView) rowView
 					.findViewById(R.id.grid_item_image);
-			holder.lockIcon = (ImageView) rowView.findViewById(R.id.img_lock_table);
-			holder.startedIcon = (ImageView) rowView.findViewById(R.id.img_game_started);
+			holder.lockIcon = rowView.findViewById(R.id.img_lock_table);
+			holder.startedIcon = rowView.findViewById(R.id.img_game_started);
 			rowView.setTag(holder);
 		} else
 			holder = (TableItemHolder) rowView.getTag();

@@ -53,7 +53,7 @@ public abstract class ContextMenuDialog extends Dialog {
 		// Inflated with no parent, so the explicit WRAP_CONTENT params set below are the ones the
 		// root uses.
 		rootView = (ViewGroup) inflater.inflate(R.layout.base_dialog, null);
-		buttonContainer = (ViewGroup) rootView.findViewById(R.id.root_container);
+		buttonContainer = rootView.findViewById(R.id.root_container);
 		// getMenuActions runs here in onCreate, not in the constructor. Fields a subclass sets
 		// after super(context) are therefore ready.
 		addMenuButtons();

@@ -33,7 +33,7 @@ public class ChanCuocGa extends RelativeLayout {
 		View view = layoutInflater.inflate(R.layout.chan_cuocga, this, true);
 		TextView textView = (TextView) view
 				.findViewById(R.id.tv_cuocga_title);
-		spinner = (Spinner) view.findViewById(R.id.spin_cuocga);
+		spinner = view.findViewById(R.id.spin_cuocga);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				styleable.CuocGaChan);
 		// Only attributes set in XML are visited, so without the values attribute the spinner gets

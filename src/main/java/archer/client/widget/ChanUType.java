@@ -24,8 +24,8 @@ public class ChanUType extends RelativeLayout {
 		LayoutInflater layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = layoutInflater.inflate(R.layout.chan_u_item, this, true);
-		TextView textView = (TextView) view.findViewById(R.id.tv_nameutype);
-		checkBox = (CheckBox) view.findViewById(R.id.chb_chan_utype);
+		TextView textView = view.findViewById(R.id.tv_nameutype);
+		checkBox = view.findViewById(R.id.chb_chan_utype);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				styleable.ChanLoaiU);
 		// Index 0 is read directly; if the attribute is absent, getString returns null and the

@@ -38,8 +38,8 @@ public final class ShoppingItemDialog extends ActionDialog
 		// getLevel and the price from getChips.
 		iconView.setImageDrawable(ClientUtils.loadItemIcon(context, item.getPlayerName()));
 		((TextView)findViewById(R.id.tv_shoppingitemname)).setText(item.getAvatarUrl());
-		((TextView)findViewById(R.id.tv_shoppingexpire)).setText((new StringBuilder(String.valueOf(item.getLevel()))).append(" ").append(context.getString(R.string.day)).toString());
-		((TextView)findViewById(R.id.tv_shoppingitemprice)).setText((new StringBuilder(String.valueOf(item.getChips()))).append("$").toString());
+		((TextView)findViewById(R.id.tv_shoppingexpire)).setText(item.getLevel() + " " + context.getString(R.string.day));
+		((TextView)findViewById(R.id.tv_shoppingitemprice)).setText(item.getChips() + "$");
 		// The description view is made visible only for Wand items.
 		if(item.getTable() == ItemType.Wand)
 		{

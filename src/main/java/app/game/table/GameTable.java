@@ -150,7 +150,7 @@ public abstract class GameTable extends org.anddev.andengine.d.c.b implements Di
         if (n > 0) {
             s = s + n + " phút ";
         }
-        MessageUtils.showMessageIfBackground(GameTextures.mainActivity, new StringBuilder(String.valueOf(s)).append(n2).append(" giây để nhận thưởng").toString());
+        MessageUtils.showMessageIfBackground(GameTextures.mainActivity, s + n2 + " giây để nhận thưởng");
     }
     
     public final void onTimerTapped() {

@@ -514,24 +514,19 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
   
   private void showMessage(String line1, String line2) {
     if (line1 != "")
-      line1 = new StringBuilder(String.valueOf(line1)).append("\n").toString();
+      line1 = line1 + "\n";
     if (line2 != "")
-      line2 = new StringBuilder(String.valueOf(line2)).append("\n").toString();
+      line2 = line2 + "\n";
     int seatNo = 0;
     while (seatNo < ((Round)seatManager).getCapacity()) {
       if (!((Round)seatManager).isEmpty(seatNo)) {
         if (releaseSeat(seatNo).isActive()) {
           if (releaseSeat(seatNo).moneyChange < 0) {
             releaseSeat(seatNo).showName(
-                new StringBuilder(String.valueOf(line1)).append(
-                    ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange)).append(" $")
-                    .toString());
+                line1 + ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange) + " $");
           } else if (releaseSeat(seatNo).moneyChange > 0) {
             releaseSeat(seatNo).showName(
-                new StringBuilder(String.valueOf(line2))
-                .append("+")
-                .append(ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange))
-                .append(" $").toString());
+                line2 + "+" + ClientUtils.formatWithSeparators(releaseSeat(seatNo).moneyChange) + " $");
           }
         }
       }
@@ -544,9 +539,8 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
     if (s.moneyChange != 0) {
       String text = "";
       if (s.moneyChange > 0)
-        text = new StringBuilder(String.valueOf(text)).append("+").toString();
-      s.showName(new StringBuilder(String.valueOf(text)).append(
-          ClientUtils.formatWithSeparators(s.moneyChange)).append(" $").toString());
+        text = text + "+";
+      s.showName(text + ClientUtils.formatWithSeparators(s.moneyChange) + " $");
     }
   }
   

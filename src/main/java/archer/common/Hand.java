@@ -45,17 +45,17 @@ public final class Hand extends CardList {
    * straight, e.g. 9 for 9-10-J-Q-K; -1 if none.
    */
   private int findStraightHigh() {
-    boolean flag;
+    boolean complete;
     int[] cnt = countRanks();
     for (int i = 10; i > 0; --i) {
-      flag = true;
+      complete = true;
       for (int j = 0; j < 5; ++j) {
         if (cnt[i + j] == 0) {
-          flag = false;
+          complete = false;
           break;
         }
       }
-      if (flag) {
+      if (complete) {
         return i;
       }
     }
@@ -63,7 +63,7 @@ public final class Hand extends CardList {
   }
 
   private int findStraightFlushHigh() {
-    boolean flag;
+    boolean complete;
     int suit = findFlushSuit();
     if (suit < 0) {
       return -1;
@@ -79,14 +79,14 @@ public final class Hand extends CardList {
       }
     }
     for (int i = 10; i > 0; --i) {
-      flag = true;
+      complete = true;
       for (int j = 0; j < 5; ++j) {
         if (cnt[i + j] == 0) {
-          flag = false;
+          complete = false;
           break;
         }
       }
-      if (flag) {
+      if (complete) {
         return i;
       }
     }

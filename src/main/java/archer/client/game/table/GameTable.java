@@ -396,18 +396,18 @@ public final class GameTable extends SmallGameTable implements OnTouchListener {
 	 * bod heads the labels of losing seats and bai those of winning seats.
 	 */
 	private void showScoreLabels(final String bod, final String bai) {
-		final String s1 = (bod != "") ? bod + "\n" : "";
-		final String s2 = (bai != "") ? bai + "\n" : "";
+		final String loserHead = (bod != "") ? bod + "\n" : "";
+		final String winnerHead = (bai != "") ? bai + "\n" : "";
 		for (int i = 0; i < ((GameTableState) this.seatManager).getCapacity(); i++) {
 			if (!((GameTableState) this.seatManager).isEmpty(i)
 					&& releaseSeat(i).isActive()) {
 				if (releaseSeat(i).moneyChange < 0) {
-					releaseSeat(i).showName(s1
+					releaseSeat(i).showName(loserHead
 							+ ClientUtils
 									.formatWithSeparators(releaseSeat(i).moneyChange)
 							+ " $");
 				} else if (releaseSeat(i).moneyChange > 0) {
-					releaseSeat(i).showName(s2
+					releaseSeat(i).showName(winnerHead
 							+ "+"
 							+ ClientUtils
 									.formatWithSeparators(releaseSeat(i).moneyChange)

@@ -51,9 +51,9 @@ public class ProgressWaitDialog extends ProgressDialog
 
 	public void dismiss()
 	{
-		// isShowing is read on the calling thread, and only then is the dismiss posted.
-		if(isShowing())
-			activity.runOnUiThread(new RetryTask(this));
+		// The dismiss is posted like show, and RetryTask reads isShowing on the UI thread, after
+		// a show posted before it has run.
+		activity.runOnUiThread(new RetryTask(this));
 		return;
 	}
 

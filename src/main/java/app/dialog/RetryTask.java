@@ -1,7 +1,8 @@
 package app.dialog;
 
 /**
- * Runs ProgressWaitDialog's own dismiss on the UI thread; it holds only the dialog.
+ * Runs ProgressWaitDialog's own dismiss on the UI thread when the dialog shows; it holds only
+ * the dialog.
  */
 final class RetryTask implements Runnable {
     final ProgressWaitDialog dialog;
@@ -12,6 +13,7 @@ final class RetryTask implements Runnable {
 
     @Override
     public final void run() {
-        ProgressWaitDialog.performDismiss(dialog);
+        if (dialog.isShowing())
+            ProgressWaitDialog.performDismiss(dialog);
     }
 }

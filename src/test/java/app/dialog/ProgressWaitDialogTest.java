@@ -17,7 +17,7 @@ public class ProgressWaitDialogTest {
 
 	/** show and dismiss reach the dialog on the UI thread; a finishing screen shows nothing. */
 	@Test
-	public void showsAndDismissesOnTheUiThread() {
+	public void showsAndDismissesOnTheUiThread() throws InterruptedException {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ProgressWaitDialog dialog = new ProgressWaitDialog(activity, false);
 
@@ -26,6 +26,16 @@ public class ProgressWaitDialogTest {
 		assertTrue(dialog.isShowing());
 
 		dialog.dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+
+		// Called from another thread, a dismiss right after show follows the show and closes it.
+		Thread worker = new Thread(() -> {
+			dialog.show();
+			dialog.dismiss();
+		});
+		worker.start();
+		worker.join();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 

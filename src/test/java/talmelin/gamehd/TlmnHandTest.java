@@ -196,6 +196,11 @@ public class TlmnHandTest {
 		press(table, scene.isRoundOver() ? 0 : 1);
 		assertTrue(screens.waitForText(table.getString(R.string.msg_invalid_choose_card)));
 		assertEquals(13, scene.getMySeat().cardGroup.size());
+		// A card dragged past the last one moves to the end of the hand.
+		Draggable first = scene.getMySeat().cardGroup.get(0);
+		Draggable last = scene.getMySeat().cardGroup.get(12);
+		SceneTaps.drag(table, first.O() + 8, first.P() + first.i() / 2, last.O() + last.h() + 20, last.P() + last.i() / 2);
+		assertEquals(12, scene.getMySeat().cardGroup.indexOf(first));
 	}
 
 	/**

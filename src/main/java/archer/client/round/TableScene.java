@@ -609,7 +609,7 @@ public final class TableScene extends SmallGameTable implements OnTouchListener 
         break;
       
       case MotionEvent.ACTION_MOVE:
-        getCurrentSeat().cardGroup.dropCard(ci);
+        getCurrentSeat().cardGroup.shiftOthers(ci);
         break;
     }
     return true;

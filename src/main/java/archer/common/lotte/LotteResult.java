@@ -42,14 +42,15 @@ public class LotteResult implements ILotteResult {
 	}
 
 	/**
-	 * Product of day of year, year and city id, e.g. day 10, year 100, city 3 gives 3000.
+	 * Year, day of year and city id (at most 255, the capital) each in a place of their own, so that
+	 * no two draws share a key: year 2026, day 10, city 3 gives (2026 * 366 + 10) * 256 + 3.
 	 */
 	public static int buildKey(Date date, int cityId) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		int year = calendar.get(Calendar.YEAR);
 		int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-		return dayOfYear * year * cityId;
+		return (year * 366 + dayOfYear) * 256 + cityId;
 	}
 
 	@Override

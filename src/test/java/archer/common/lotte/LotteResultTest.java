@@ -2,8 +2,11 @@ package archer.common.lotte;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
@@ -20,6 +23,9 @@ public class LotteResultTest {
 		assertTrue(result.isCompleted());
 		assertEquals("54321", LotteResult.toObjectImpl(result.toStringObject()).getFirstPrize());
 		assertNull(LotteResult.toObjectImpl(""));
+		// Draws of other days and cities keep keys of their own.
+		assertNotEquals(LotteResult.buildKey(new GregorianCalendar(2026, 0, 10).getTime(), 3),
+				LotteResult.buildKey(new GregorianCalendar(2026, 0, 30).getTime(), 1));
 	}
 
 	@Test

@@ -150,64 +150,72 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 	@Override
 	public final void showSettlement(int tableIndex, int money, int chips,
 			int endGameFrom, boolean isOwner) {
-		// Updates that arrive before the first full list are dropped. The values map as follows:
-		// money goes to bet, chips to player count, endGameFrom to level and isOwner to the lock
-		// flag.
-		if (tables == null || tables.size() == 0)
-			return;
-		TaskSlot table = this.findTable(tableIndex);
-		if (table != null) {
-			table.setEndHour(money);
-			table.setCapacity(chips);
-			table.setRank((byte) endGameFrom);
-			table.setVisible(isOwner);
-			runOnUiThread(new TableListRefreshRunnable(this));
-		}
+		runOnUiThread(() -> {
+			// Updates that arrive before the first full list are dropped. The values map as follows:
+			// money goes to bet, chips to player count, endGameFrom to level and isOwner to the lock
+			// flag.
+			if (tables == null || tables.size() == 0)
+				return;
+			TaskSlot table = this.findTable(tableIndex);
+			if (table != null) {
+				table.setEndHour(money);
+				table.setCapacity(chips);
+				table.setRank((byte) endGameFrom);
+				table.setVisible(isOwner);
+				runOnUiThread(new TableListRefreshRunnable(this));
+			}
+		});
 	}
 
 	@Override
 	public final void showPotChange(int tableIndex, int pot) {
-		if (tables == null || tables.size() == 0)
-			return;
-		TaskSlot table = this.findTable(tableIndex);
-		if (table != null) {
-			// A pot of zero swaps in a fresh empty slot at the same list position. This clears
-			// bet, level, lock and playing as well as the count.
-			if (pot == 0) {
-				this.tables.set(tables.indexOf(table), new TaskSlot(tableIndex,
-						0, 0));
-			} else {
-				table.setCapacity(pot);
+		runOnUiThread(() -> {
+			if (tables == null || tables.size() == 0)
+				return;
+			TaskSlot table = this.findTable(tableIndex);
+			if (table != null) {
+				// A pot of zero swaps in a fresh empty slot at the same list position. This clears
+				// bet, level, lock and playing as well as the count.
+				if (pot == 0) {
+					this.tables.set(tables.indexOf(table), new TaskSlot(tableIndex,
+							0, 0));
+				} else {
+					table.setCapacity(pot);
+				}
+				runOnUiThread(new TableListUpdateRunnable(this));
 			}
-			runOnUiThread(new TableListUpdateRunnable(this));
-		}
+		});
 	}
 
 	@Override
 	public final void showPlayerCards(int pot, List<TaskSlot> slots) {
 		this.hideLoading2();
-		this.tables.clear();
-		// pot is the number of tables. For example, pot 3 with one slot at index 1 gives three
-		// entries, and only entry 1 is filled. A slot index of pot or above throws
-		// IndexOutOfBoundsException.
-		for (int index = 0; index < pot; index++) {
-			this.tables.add(new TaskSlot(index, 0, 0));
-		}
-		for (TaskSlot slot : slots) {
-			TaskSlot existing = this.tables.get(slot.getStartHour());
-			// Slots with no players are skipped, so their placeholders stay empty.
-			if (existing != null && slot.getCapacity() > 0) {
-				existing.setCapacity(slot.getCapacity());
-				existing.setEndHour(slot.getEndHour());
-				existing.setRank(slot.getRank());
-				existing.setVisible(slot.isVisible());
-				existing.setRepeatable(slot.isRepeatable());
+		// The list and its updates are read and changed on the UI thread, in the order they came,
+		// where the grid reads them.
+		runOnUiThread(() -> {
+			this.tables.clear();
+			// pot is the number of tables. For example, pot 3 with one slot at index 1 gives three
+			// entries, and only entry 1 is filled. A slot index of pot or above throws
+			// IndexOutOfBoundsException.
+			for (int index = 0; index < pot; index++) {
+				this.tables.add(new TaskSlot(index, 0, 0));
 			}
-		}
-		// After sorting, list position no longer equals table index. Later updates therefore look
-		// tables up with findTable, never get(index).
-		Collections.sort(this.tables, new SlotComparator());
-		runOnUiThread(new TableListReloadRunnable(this));
+			for (TaskSlot slot : slots) {
+				TaskSlot existing = this.tables.get(slot.getStartHour());
+				// Slots with no players are skipped, so their placeholders stay empty.
+				if (existing != null && slot.getCapacity() > 0) {
+					existing.setCapacity(slot.getCapacity());
+					existing.setEndHour(slot.getEndHour());
+					existing.setRank(slot.getRank());
+					existing.setVisible(slot.isVisible());
+					existing.setRepeatable(slot.isRepeatable());
+				}
+			}
+			// After sorting, list position no longer equals table index. Later updates therefore look
+			// tables up with findTable, never get(index).
+			Collections.sort(this.tables, new SlotComparator());
+			runOnUiThread(new TableListReloadRunnable(this));
+		});
 	}
 
 	// Tells the player why they were removed from the previous table
@@ -428,13 +436,15 @@ public class TableListActivity extends CommonActionActivity implements TurnView,
 
 	@Override
 	public final void setPhaseActive(byte turn, boolean allow) {
-		if (tables == null || tables.size() == 0)
-			return;
-		TaskSlot seat = this.findTable(turn);
-		if (seat != null) {
-			// turn is used as a table index here.
-			seat.setRepeatable(allow);
-			runOnUiThread(new TableListRefreshAndSortRunnable(this));
-		}
+		runOnUiThread(() -> {
+			if (tables == null || tables.size() == 0)
+				return;
+			TaskSlot seat = this.findTable(turn);
+			if (seat != null) {
+				// turn is used as a table index here.
+				seat.setRepeatable(allow);
+				runOnUiThread(new TableListRefreshAndSortRunnable(this));
+			}
+		});
 	}
 }
